@@ -1,0 +1,17 @@
+package api;
+
+import com.telveto.salesman.model.bean.commom.WrappedBean;
+import com.telveto.salesman.model.bean.store.StoreAddressDataBean;
+
+import c.a.o;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+
+public interface StoreAddressService {
+
+    /**
+     * Store addresses by ID; primitive long, so the path is always filled.
+     */
+    @GET("api/salesman/store/addresses/{storeId}")
+    o<WrappedBean<StoreAddressDataBean>> getStoreAddresses(@Path("storeId") long storeId);
+}

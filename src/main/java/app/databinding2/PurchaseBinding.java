@@ -1,0 +1,26 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.store.visit.map.GoodsCollectionRuleViewModel;
+
+public abstract class PurchaseBinding extends ViewDataBinding {
+	protected GoodsCollectionRuleViewModel mViewModel;
+	public final CollectionHeaderView bannerPager;
+
+	protected PurchaseBinding(Object _bindingComponent, View _root,
+		int _localFieldCount, CollectionHeaderView bannerPager
+		) {
+		super(_bindingComponent, _root, _localFieldCount);
+		this.bannerPager = bannerPager;
+		// bannerPager is itself a binding. Registering it here makes this binding its container,
+		// so its rebind requests pass through this parent.
+		setContainedBinding(this.bannerPager);
+	}
+	public abstract void setViewModel(GoodsCollectionRuleViewModel viewModel);
+
+    public GoodsCollectionRuleViewModel getViewModel() { return mViewModel; }
+
+}

@@ -1,0 +1,34 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.recommend.viewmodel.RecommendListViewModel;
+
+import com.telveto.salesman.ui.TitleBar;
+
+/**
+ * Base for a titled recycler screen; the concrete binding implements setViewModel for
+ * RecommendListViewModel.
+ */
+public abstract class RecyclerTitleBinding5 extends ViewDataBinding {
+
+    // variables
+    protected RecommendListViewModel viewModel;
+
+    /**
+     * The views are stored as final fields, once, before any binding runs.
+     */
+    protected RecyclerTitleBinding5(Object component, View root, int localFieldCount
+        , RecyclerView recyclerView, TitleBar titleBar) {
+        super(component, root, localFieldCount);
+        this.recyclerView = recyclerView;
+        this.titleBar = titleBar;
+    }
+    public abstract void setViewModel(RecommendListViewModel vm);
+    public final RecyclerView recyclerView;
+    public final TitleBar titleBar;
+
+}

@@ -1,0 +1,199 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.r.e_2;
+
+import com.telveto.salesman.model.bean.store.StoreCollection;
+import com.telveto.salesman.ui.EasySimpleDraweeView;
+import app.store.visit.map.StoreCollectionPicker;
+import app.ui.filter.select.StoreChoiceViewModel;
+import app.helper.FormatUtils;
+
+/**
+ * Binds the selected StoreCollection of a StoreCollectionPicker onto a store row. Bit 1 is a
+ * change to selectedCollection, bit 2 is setViewModel and bit 4 is a full rebind from y(). The -1
+ * start sets all three.
+ */
+public class StoreCollectionItemBinding2 extends DraweeTextBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = null;
+    private StoreCollectionClickListener mOnClickListener;
+    private long mDirtyFlags = -1;
+    private final TextView mAddressView;
+
+    public StoreCollectionItemBinding2(DataBindingComponent bindingComponent, View view) {
+        // 6 matches the private constructor, which reads bindings[0] through bindings[5].
+        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 6, sIncludes, sViewsWithIds));
+    }
+
+    @Override
+    public void setViewModel(StoreCollectionPicker viewModel) {
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        b(27);
+        super.z();
+    }
+
+    @Override
+    protected void u() {
+        long j;
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        StoreCollectionPicker viewModel = this.mViewModel;
+        // Any of the three bits refreshes the texts and the photo. The click listener follows only
+        // bits 2 and 4.
+        long collectionFlags = j & 7;
+        int distanceVisibility = 0;
+        StoreCollectionClickListener storeCollectionClickListener = null;
+        String address = null;
+        String title;
+        String distanceText;
+        String headPhoto;
+        String storeBillInfo;
+        if (collectionFlags != 0) {
+            ObservableField<StoreCollection> observableField;
+            if (viewModel != null) {
+                observableField = viewModel.selectedCollection;
+            } else {
+                observableField = null;
+            }
+            a(0, observableField);
+            // A null view model or an empty field leaves every text and the photo null.
+            StoreCollection shop = observableField != null ? observableField.u() : null;
+            if (shop != null) {
+                title = shop.getTitle();
+                address = shop.getAddress();
+                headPhoto = shop.getHeadPhoto();
+                storeBillInfo = shop.getStoreBillInfo();
+                distanceText = shop.getDistanceText();
+            } else {
+                distanceText = null;
+                title = null;
+                address = null;
+                headPhoto = null;
+                storeBillInfo = null;
+            }
+            // When FormatUtils.isEmpty reports the distance text empty, tvDistance becomes GONE
+            // (8). Otherwise it stays VISIBLE (0). Bits 16 and 8 only record the branch in the
+            // local copy.
+            boolean isEmpty = FormatUtils.isEmpty(distanceText);
+            if (collectionFlags != 0) {
+                j |= isEmpty ? 16 : 8;
+            }
+            if (isEmpty) {
+                distanceVisibility = 8;
+            }
+            if ((j & 6) != 0 && viewModel != null) {
+                if (this.mOnClickListener == null) {
+                    storeCollectionClickListener = new StoreCollectionClickListener();
+                    this.mOnClickListener = storeCollectionClickListener;
+                } else {
+                    storeCollectionClickListener = this.mOnClickListener;
+                }
+                // One listener instance is reused and rebound. Without a view model it stays null,
+                // and tvDistance loses its click handler.
+                storeCollectionClickListener = storeCollectionClickListener.bind(viewModel);
+            }
+        } else {
+            headPhoto = null;
+            storeBillInfo = null;
+            storeCollectionClickListener = null;
+            distanceText = null;
+            title = null;
+        }
+        if ((j & 7) != 0) {
+            e_2.a(this.mAddressView, address);
+            StoreChoiceViewModel.bindStoreImage(this.ivHeadPhoto, headPhoto);
+            this.ivHeadPhoto.setImageUrl(headPhoto);
+            e_2.a(this.tvDistance, distanceText);
+            this.tvDistance.setVisibility(distanceVisibility);
+            e_2.a(this.tvStoreBillInfo, storeBillInfo);
+            e_2.a(this.tvTitle, title);
+        }
+        if ((j & 6) != 0) {
+            this.tvDistance.setOnClickListener(storeCollectionClickListener);
+        }
+    }
+
+    @Override
+    public boolean x() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void y() {
+        synchronized (this) {
+            // Assigns rather than ORs. 4 is in every mask in u(), so no pending change is skipped.
+            this.mDirtyFlags = 4;
+        }
+        z();
+    }
+
+    private StoreCollectionItemBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 1, (LinearLayout) bindings[0], (EasySimpleDraweeView) bindings[1],
+                (AppCompatTextView) bindings[5], (TextView) bindings[3], (TextView) bindings[2]);
+        this.llContainer.setTag(null);
+        this.mAddressView = (TextView) bindings[4];
+        this.mAddressView.setTag(null);
+        this.ivHeadPhoto.setTag(null);
+        this.tvDistance.setTag(null);
+        this.tvStoreBillInfo.setTag(null);
+        this.tvTitle.setTag(null);
+        a(view);
+        y();
+    }
+
+    @Override
+    protected boolean a(int i, Object obj, int i2) {
+        // Only slot 0, selectedCollection, is observed.
+        switch (i) {
+            case 0:
+                return onChangeStoreCollection((ObservableField) obj, i2);
+            default:
+                return false;
+        }
+    }
+
+    private boolean onChangeStoreCollection(ObservableField<StoreCollection> observableField, int i) {
+        if (i == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 1;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public static class StoreCollectionClickListener implements View.OnClickListener {
+        private StoreCollectionPicker mViewModel;
+
+        public StoreCollectionClickListener bind(StoreCollectionPicker storeCollectionPicker) {
+            this.mViewModel = storeCollectionPicker;
+            return storeCollectionPicker == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View view) {
+            // Calls openCollection on the picker bound most recently.
+            this.mViewModel.openCollection(view);
+        }
+    }
+}

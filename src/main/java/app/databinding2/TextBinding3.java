@@ -1,0 +1,24 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds one TextView and has no variables.
+ */
+public abstract class TextBinding3 extends ViewDataBinding {
+
+    @NonNull
+    public final TextView textView;
+
+    protected TextBinding3(@NonNull Object bindingComponent, @NonNull View root, int localFieldCount,
+                           @NonNull TextView textView
+    ) {
+        super(bindingComponent, root, localFieldCount);
+
+        this.textView = textView;
+    }
+}

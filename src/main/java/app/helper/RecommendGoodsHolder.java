@@ -1,0 +1,16 @@
+package app.helper;
+
+import com.telveto.salesman.model.bean.recommend.RecommendGoods;
+
+/**
+ * Mutable wrapper with a public field. The goods can be reassigned, and null is not checked.
+ */
+public class RecommendGoodsHolder {
+
+    public RecommendGoodsHolder(RecommendGoods goods) {
+        this.goods = goods;
+    }
+
+    public RecommendGoods goods;
+
+}

@@ -1,0 +1,20 @@
+package app.store.detail.viewmodel;
+
+import androidx.databinding.ObservableField;
+
+import com.telveto.salesman.model.bean.store.StoreLibrary;
+
+public class StoreLibraryToggle {
+    public ObservableField<StoreLibrary> libraries = new ObservableField<>();
+
+    /**
+     * Passing the current instance again goes through t(), since set ignores an identical value.
+     */
+    public void toggleLibrary(StoreLibrary library) {
+        if (libraries.u() == library) {
+            libraries.t();
+        } else {
+            libraries.set(library);
+        }
+    }
+}

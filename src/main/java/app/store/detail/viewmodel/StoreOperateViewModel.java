@@ -1,0 +1,30 @@
+package app.store.detail.viewmodel;
+
+import android.view.View;
+
+import androidx.databinding.ObservableField;
+
+import com.telveto.salesman.model.bean.store.Storeoperate;
+import com.telveto.salesman.module.store.detail.view.NewStoreDetailActivity;
+
+public class StoreOperateViewModel {
+    public ObservableField<Storeoperate> operates = new ObservableField<>();
+
+    /**
+     * ObservableField.set ignores the identical instance, so re-passing the current value goes
+     * through t() instead.
+     */
+    public void toggleOperate(Storeoperate operate) {
+        if (operates.u() == operate) {
+            operates.t();
+        } else {
+            operates.set(operate);
+        }
+    }
+
+    public void onOperateClick(View v) {
+        if (v.getContext() instanceof NewStoreDetailActivity) {
+            ((NewStoreDetailActivity) v.getContext()).onOperateClick(v, operates.u());
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.store.library.viewmodel;
+
+import androidx.databinding.ObservableField;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telveto.salesman.model.bean.store.option.StoreOptionGroup;
+import com.telveto.salesman.module.store.collection.view.StoreOptionAdapter;
+
+public class StoreOptionGroupSimpleViewModel {
+
+    public ObservableField<StoreOptionGroup> selectedGroup = new ObservableField<>();
+
+    /**
+     * Compares by reference (==).
+     */
+    public void selectGroup(StoreOptionGroup entity) {
+        if (selectedGroup.u() == entity) {
+            selectedGroup.t();
+        } else {
+            selectedGroup.b(entity);
+        }
+    }
+
+    /**
+     * A null group leaves the adapter untouched. The adapter must be a StoreOptionAdapter, or the
+     * cast throws.
+     */
+    public static void bindGroupSelection(RecyclerView rv, StoreOptionGroup group) {
+        if (group != null) {
+            ((StoreOptionAdapter) rv.getAdapter()).setGroup(group);
+        }
+    }
+
+}

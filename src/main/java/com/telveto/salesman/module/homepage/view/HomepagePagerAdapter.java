@@ -1,0 +1,60 @@
+package com.telveto.salesman.module.homepage.view;
+
+import androidx.fragment.app.h;
+import androidx.fragment.app.k;
+
+import com.telveto.salesman.app.BaseFragment;
+import com.telveto.salesman.module.account.view.AccountFragment;
+import com.telveto.salesman.module.store.visit.view.StoreAreaFragment;
+import com.telveto.salesman.module.store.visit.view.WaitDoneFragment;
+import com.telveto.salesman.module.work.view.WorkbenchFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * HomepagePagerAdapter
+ */
+
+public class HomepagePagerAdapter extends k {
+
+    /**
+     * The order is fixed and must match the tab buttons: 0 WaitDone, 1 StoreArea, 2 Workbench, 3
+     * Account. HomepageActivity relies on index 2 being WorkbenchFragment.
+     */
+    private List<BaseFragment> fragments;
+
+    public HomepagePagerAdapter(h fm) {
+        super(fm);
+        fragments = new ArrayList<>();
+        fragments.add(new WaitDoneFragment());
+        fragments.add(new StoreAreaFragment());
+        fragments.add(new WorkbenchFragment());
+        fragments.add(new AccountFragment());
+    }
+
+    @Override
+    public int a() {
+        return fragments.size();
+    }
+
+    /**
+     * Returns the first StoreAreaFragment, or null if there is none. With this constructor one is
+     * always found.
+     */
+    public StoreAreaFragment getStoreAreaFragment() {
+        StoreAreaFragment areaFragment = null;
+        for (BaseFragment fragment : fragments) {
+            if (fragment instanceof StoreAreaFragment) {
+                areaFragment = (StoreAreaFragment) fragment;
+                break;
+            }
+        }
+        return areaFragment;
+    }
+
+    @Override
+    public BaseFragment c(int position) {
+        return fragments.get(position);
+    }
+}

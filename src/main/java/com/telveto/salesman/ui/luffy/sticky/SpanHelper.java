@@ -1,0 +1,51 @@
+package com.telveto.salesman.ui.luffy.sticky;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+public class SpanHelper {
+
+    /**
+     * 优化GridLayoutManager
+     * 将HeaderView显示全行
+     */
+    public static void applyGridHeaderSpan(final RecyclerView recyclerView, final RecyclerView.g adapter, final int headerType) {
+        // This does nothing unless the list uses a GridLayoutManager.
+        RecyclerView.o gridLayoutManager = recyclerView.getLayoutManager();
+        if (gridLayoutManager instanceof GridLayoutManager) {
+            final GridLayoutManager manager = (GridLayoutManager) gridLayoutManager;
+            // The previous lookup is captured before it is replaced, so non-header rows keep their
+            // spans. Items fall back to 1 when there was no lookup. Calling this twice wraps the
+            // earlier wrapper.
+            final GridLayoutManager.c_2 originLookup = manager.Z();
+            manager.a(new GridLayoutManager.c_2() {
+                @Override
+                public int b(int i) {
+                    if (adapter.getItemViewType(i) == headerType) {
+                        return manager.Y();
+                    } else if (originLookup != null) {
+                        return originLookup.b(i);
+                    }
+                    return 1;
+                }
+            });
+        }
+    }
+
+    /**
+     * 优化StaggeredGridLayoutManager
+     * 将HeaderView显示全行
+     */
+    public static void applyStaggeredHeaderSpan(RecyclerView.c0 holder, RecyclerView.g adapter, int headerType) {
+        // Call this on every bind. The value passed is false for non-header types, so a recycled
+        // view does not keep a header setting.
+        ViewGroup.LayoutParams params = holder.a_5.getLayoutParams();
+        if (params instanceof StaggeredGridLayoutManager.c_2) {
+            StaggeredGridLayoutManager.c_2 layoutParams = (StaggeredGridLayoutManager.c_2) params;
+            layoutParams.a(adapter.getItemViewType(holder.i()) == headerType);
+        }
+    }
+}

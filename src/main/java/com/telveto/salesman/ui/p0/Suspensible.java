@@ -1,0 +1,8 @@
+package com.telveto.salesman.ui.p0;
+
+/**
+ * 悬浮索引
+ */
+
+public interface Suspensible {
+}

@@ -1,0 +1,98 @@
+package com.telveto.salesman.util.upgrade;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatDialogFragment;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
+
+import app.databinding2.GoodsCardBinding;
+import app.helper.ActivityNavigator;
+import app.helper.ViewUtils;
+
+import com.telveto.salesman.R;
+
+import java.text.NumberFormat;
+
+public class ApkDownloadDialog extends AppCompatDialogFragment {
+    private Dialog dialog;
+    private GoodsCardBinding binding;
+
+    private Dialog createDialog() {
+        binding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.dialog_download_apk, null, false);
+        ViewUtils.tintImage(binding.badgeImage, R.color.c16);
+        return new AlertDialog.Builder(getActivity())
+                .setCancelable(false)
+                .setView(binding.getRoot())
+                .create();
+    }
+
+    private boolean hasViews() {
+        return binding.subtitleText != null && binding.priceText != null && binding.titleText != null;
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (dialog == null) {
+            dialog = createDialog();
+            a(false);
+        }
+        return dialog;
+    }
+
+    public void show(FragmentActivity manager) {
+        if (!isAdded()) {
+            a(manager.d(), "downloadApk");
+        }
+    }
+
+    public void updateProgress(int max, int progress) {
+        progress = progress == 0 ? 2 : progress;
+        if (binding.loadingBar != null) {
+            binding.contentLayout.setVisibility(View.VISIBLE);
+            binding.loadingBar.setMax(max);
+            binding.loadingBar.setProgress(progress);
+
+            binding.iconImage.setVisibility(View.GONE);
+            binding.badgeImage.setVisibility(View.GONE);
+        }
+    if (hasViews()) {
+        binding.subtitleText.setText("");
+        binding.priceText.setText("APP更新中");
+        binding.titleText.setText(NumberFormat.getPercentInstance().format((float) progress / (float) max));
+    }
+
+    }
+
+    public void showInstall(Uri uri, String downloadUrl) {
+        if (hasViews()) {
+            binding.subtitleText.setText("点我安装");
+            binding.priceText.setText("新版本已下载");
+            binding.badgeImage.setVisibility(View.VISIBLE);
+            binding.contentLayout.setVisibility(View.GONE);
+            binding.iconImage.setVisibility(View.GONE);
+
+            binding.subtitleText.setOnClickListener(v -> {
+                ApkDownloader.install(getActivity(), uri, downloadUrl);
+            });
+        }
+    }
+
+    public void showRetry(String downloadUrl) {
+        if (hasViews()) {
+            binding.subtitleText.setText("点我重试");
+            binding.iconImage.setVisibility(View.VISIBLE);
+            binding.contentLayout.setVisibility(View.GONE);
+            binding.badgeImage.setVisibility(View.GONE);
+
+            binding.subtitleText.setOnClickListener(v -> {
+                ActivityNavigator.openUrlView(getActivity(), downloadUrl);
+            });
+            binding.priceText.setText("下载失败");
+        }
+    }
+}
