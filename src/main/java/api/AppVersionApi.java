@@ -3,7 +3,7 @@ package api;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
-import c.a.o;
+import io.reactivex.Observable;
 
 /**
  * The token is sent in the URL query as api_token, not in a header.
@@ -11,6 +11,6 @@ import c.a.o;
 public interface AppVersionApi {
 
     @GET("apps/latest/YOUR_APP_ID")
-    o<com.google.gson.l> getLatestVersion(@Query("api_token") String apiToken);
+    Observable<com.google.gson.JsonObject> getLatestVersion(@Query("api_token") String apiToken);
 
 }

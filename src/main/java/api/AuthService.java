@@ -5,7 +5,7 @@ import com.telveto.salesman.model.bean.account.UserBean;
 import com.telveto.salesman.model.bean.account.UserConfigDataBean;
 import com.telveto.salesman.model.bean.commom.WrappedBean;
 
-import c.a.o;
+import io.reactivex.Observable;
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -20,7 +20,7 @@ public interface AuthService {
      * 登录
      */
     @POST("api/salesman/auth/token")
-    o<WrappedBean<UserBean>> login(@Body PostLoginInfo postLoginInfo);
+    Observable<WrappedBean<UserBean>> login(@Body PostLoginInfo postLoginInfo);
 
     /**
      * Same endpoint and body as login, but returns a retrofit2 Call that can be run with execute()
@@ -33,5 +33,5 @@ public interface AuthService {
      * 获取用户各项配置信息
      */
     @GET("api/salesman/agent/paramConfig")
-    o<WrappedBean<UserConfigDataBean>> getParamConfig();
+    Observable<WrappedBean<UserConfigDataBean>> getParamConfig();
 }

@@ -8,7 +8,7 @@ import com.telveto.salesman.model.bean.bill.PostBillDataBean;
 import com.telveto.salesman.model.bean.commom.DataBean;
 import com.telveto.salesman.model.bean.commom.WrappedBean;
 
-import c.a.o;
+import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
@@ -24,7 +24,7 @@ public interface BillService {
     * 单据流转信息
     */
     @GET("api/salesman/bill/trace/{billId}")
-    o<WrappedBean<BillTraceDataBean>> getBillTrace(@Path("billId") long billId);
+    Observable<WrappedBean<BillTraceDataBean>> getBillTrace(@Path("billId") long billId);
 
     /**
     * 获取订单/进货单/退货单列表
@@ -36,7 +36,7 @@ public interface BillService {
     * @param limit 参数类型：Int 参数说明：返回数据的大小
     */
     @GET("api/salesman/bill/v2/list")
-    o<WrappedBean<BillMainListDataBean>> listBills(
+    Observable<WrappedBean<BillMainListDataBean>> listBills(
     @Query("storeId") long storeId,
     @Query("billType") String billType,
     @Query("startTime") String startTime,
@@ -55,7 +55,7 @@ public interface BillService {
     * @param limit 参数类型：Int 参数说明：返回数据的大小
     */
     @GET("api/salesman/bill/listByGoods")
-    o<WrappedBean<BillMainListDataBean>> listBillsByGoods(
+    Observable<WrappedBean<BillMainListDataBean>> listBillsByGoods(
     @Query("storeId") long storeId,
     @Query("keyword") String keyword,
     @Query("billType") String billType,
@@ -69,7 +69,7 @@ public interface BillService {
     * @param postBillDataBean 单据信息
     */
     @POST("api/salesman/bill/v2/new")
-    o<WrappedBean<BillFailRecordDataBean>> createBill(@Body PostBillDataBean postBillDataBean);
+    Observable<WrappedBean<BillFailRecordDataBean>> createBill(@Body PostBillDataBean postBillDataBean);
 
     /**
     * 根据关键字获取订单列表
@@ -81,7 +81,7 @@ public interface BillService {
     * @param limit 参数类型：Int 参数说明：返回数据的大小
     */
     @GET("api/salesman/bill/v2/list")
-    o<WrappedBean<BillMainListDataBean>> listBillsByKeyword(
+    Observable<WrappedBean<BillMainListDataBean>> listBillsByKeyword(
     @Query("keyword") String keyword,
     @Query("billType") String billType,
     @Query("startTime") String startTime,
@@ -93,13 +93,13 @@ public interface BillService {
     * 取消单据(补货订单)
     */
     @GET("api/salesman/bill/cancel/{billId}")
-    o<WrappedBean<DataBean>> cancelBill(@Path("billId") long billId);
+    Observable<WrappedBean<DataBean>> cancelBill(@Path("billId") long billId);
 
     /**
     * 取消售后单（提货单）
     */
     @GET("api/salesman/afterSales/cancel/{afsId}")
-    o<WrappedBean<DataBean>> cancelAfterSales(@Path("afsId") long afsId);
+    Observable<WrappedBean<DataBean>> cancelAfterSales(@Path("afsId") long afsId);
 
     /**
     * 获取某单据的商品列表（订单和进货单详情）
@@ -107,7 +107,7 @@ public interface BillService {
     * @param billId 单据ID
     */
     @GET("api/salesman/bill/{billId}")
-    o<WrappedBean<BillMainDetailDataBean>> getBillDetail(@Path("billId") long billId);
+    Observable<WrappedBean<BillMainDetailDataBean>> getBillDetail(@Path("billId") long billId);
 
     /**
     * 获取售后单的售后记录
@@ -115,7 +115,7 @@ public interface BillService {
     * @param afsId 售后单ID
     */
     @GET("api/salesman/afterSales/trace/{afsId}")
-    o<WrappedBean<BillTraceDataBean>> getAfterSalesTrace(@Path("afsId") long afsId);
+    Observable<WrappedBean<BillTraceDataBean>> getAfterSalesTrace(@Path("afsId") long afsId);
 
     /**
     * 获取售后单的商品列表
@@ -123,7 +123,7 @@ public interface BillService {
     * @param afsId 售后单ID
     */
     @GET("api/salesman/afterSales/{afsId}")
-    o<WrappedBean<BillMainDetailDataBean>> getAfterSalesDetail(@Path("afsId") long afsId);
+    Observable<WrappedBean<BillMainDetailDataBean>> getAfterSalesDetail(@Path("afsId") long afsId);
 
     /**
     * 获取提货单列表
@@ -135,7 +135,7 @@ public interface BillService {
     * @param endTime 参数类型：String 参数说明：结束时间
     */
     @GET("api/salesman/afterSales/list")
-    o<WrappedBean<BillMainListDataBean>> listAfterSales(
+    Observable<WrappedBean<BillMainListDataBean>> listAfterSales(
     @Query("storeId") Long storeId,
     @Query("goodsId") Long goodsId,
     @Query("limit") int limit,
@@ -154,7 +154,7 @@ public interface BillService {
     * @param limit 参数类型：Int 参数说明：返回数据的大小
     */
     @GET("api/salesman/bill/v2/list")
-    o<WrappedBean<BillMainListDataBean>> listBillsByGoodsId(
+    Observable<WrappedBean<BillMainListDataBean>> listBillsByGoodsId(
     @Query("storeId") Long storeId,
     @Query("goodsId") Long goodsId,
     @Query("billType") String billType,

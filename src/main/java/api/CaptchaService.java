@@ -3,7 +3,7 @@ package api;
 import com.telveto.salesman.model.bean.commom.DataBean;
 import com.telveto.salesman.model.bean.commom.WrappedBean;
 
-import c.a.o;
+import io.reactivex.Observable;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
@@ -17,5 +17,5 @@ public interface CaptchaService {
     * @param mobile 手机号
     */
     @GET("api/salesman/other/sendCaptcha")
-    o<WrappedBean<DataBean>> sendCaptcha(@Query("mobile") String mobile);
+    Observable<WrappedBean<DataBean>> sendCaptcha(@Query("mobile") String mobile);
 }

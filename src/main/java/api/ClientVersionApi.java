@@ -3,7 +3,7 @@ package api;
 import com.telveto.salesman.model.bean.commom.VersionDataBean;
 import com.telveto.salesman.model.bean.commom.WrappedBean;
 
-import c.a.o;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -15,7 +15,7 @@ public interface ClientVersionApi {
      * here is omitted from the request.
      */
     @GET("api1/client/last_version")
-    o<WrappedBean<VersionDataBean>> getLastClientVersion(@Query("kind") String kind,
+    Observable<WrappedBean<VersionDataBean>> getLastClientVersion(@Query("kind") String kind,
                                                          @Query("current_version") String version);
 
 }

@@ -7,7 +7,7 @@ import com.telveto.salesman.model.bean.coupon.PostCouponListBean;
 import com.telveto.salesman.model.bean.store.PostStoreVisit;
 import com.telveto.salesman.model.bean.store.StoreServiceFinishStatusBean;
 
-import c.a.o;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -21,20 +21,20 @@ import retrofit2.http.Query;
 public interface CouponApi {
 
     @GET("api/salesman/couponPlan/coupon/list")
-    o<WrappedBean<CouponStatusBean>> getCouponList(@Query("storeId") long storeId);
+    Observable<WrappedBean<CouponStatusBean>> getCouponList(@Query("storeId") long storeId);
 
     /**
      * The store id goes in the path. The coupons to push go in the body.
      */
     @POST("api/salesman/couponPlan/coupon/push/{storeId}")
-    o<WrappedBean<DataBean>> pushCoupons(@Path("storeId") long storeId, @Body PostCouponListBean post);
+    Observable<WrappedBean<DataBean>> pushCoupons(@Path("storeId") long storeId, @Body PostCouponListBean post);
 
     /**
      * Takes the same PostStoreVisit body as StoreVisitApi.signStoreVisit.
      */
     @POST("api/salesman/store/feedback/commit")
-    o<WrappedBean<DataBean>> commitFeedback(@Body PostStoreVisit post);
+    Observable<WrappedBean<DataBean>> commitFeedback(@Body PostStoreVisit post);
 
     @GET("api/salesman/store/tags/finish/status/{storeId}")
-    o<WrappedBean<StoreServiceFinishStatusBean>> getFinishStatus(@Path("storeId") long storeId);
+    Observable<WrappedBean<StoreServiceFinishStatusBean>> getFinishStatus(@Path("storeId") long storeId);
 }

@@ -5,7 +5,7 @@ import com.telveto.salesman.model.bean.achievement.EmployeeAchievementDataBean;
 import com.telveto.salesman.model.bean.achievement.EmployeeListDataBean;
 import com.telveto.salesman.model.bean.commom.WrappedBean;
 
-import c.a.o;
+import io.reactivex.Observable;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
@@ -20,7 +20,7 @@ public interface EmployeeService {
     * @param limit 返回数据大小
     */
     @GET("api/salesman/employee/list")
-    o<WrappedBean<EmployeeListDataBean>> getEmployeeList(@Query("offset") int offset,
+    Observable<WrappedBean<EmployeeListDataBean>> getEmployeeList(@Query("offset") int offset,
     @Query("limit") int limit);
 
     /**
@@ -30,7 +30,7 @@ public interface EmployeeService {
     * @param endTime 结束时间（格式yyyy-MM-dd)
     */
     @GET("api/salesman/employee/orderStoreRank")
-    o<WrappedBean<AchievementRankSalesDateBean>> getOrderStoreRank(@Query("employeeId") Long employeeId,
+    Observable<WrappedBean<AchievementRankSalesDateBean>> getOrderStoreRank(@Query("employeeId") Long employeeId,
     @Query("startTime") String startTime, @Query("endTime") String endTime);
 
     /**
@@ -40,7 +40,7 @@ public interface EmployeeService {
     * @param endTime 结束时间（格式yyyy-MM-dd)
     */
     @GET("api/salesman/employee/billRank")
-    o<WrappedBean<AchievementRankSalesDateBean>> getBillRank(@Query("employeeId") Long employeeId,
+    Observable<WrappedBean<AchievementRankSalesDateBean>> getBillRank(@Query("employeeId") Long employeeId,
     @Query("startTime") String startTime, @Query("endTime") String endTime);
 
     /**
@@ -50,6 +50,6 @@ public interface EmployeeService {
     * @param endTime 结束时间（格式yyyy-MM-dd)
     */
     @GET("api/salesman/employee/kpi")
-    o<WrappedBean<EmployeeAchievementDataBean>> getEmployeeKpi(@Query("employeeId") Long employeeId,
+    Observable<WrappedBean<EmployeeAchievementDataBean>> getEmployeeKpi(@Query("employeeId") Long employeeId,
     @Query("startTime") String startTime, @Query("endTime") String endTime);
 }

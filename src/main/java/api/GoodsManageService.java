@@ -10,7 +10,7 @@ import com.telveto.salesman.model.bean.recommend.PushResultDataBean;
 import com.telveto.salesman.model.bean.recommend.RecommendGoodsDataBean;
 import com.telveto.salesman.model.bean.recommend.ScanMatchGoodsBean;
 
-import c.a.o;
+import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
@@ -28,7 +28,7 @@ public interface GoodsManageService {
     * @param containBundle 参数类型：boolean 参数说明：是否包含套装，true：是，false：否
     */
     @GET("api/salesman/goods/allCategory/{storeId}")
-    o<WrappedBean<CategoryDataBean> > getAllCategory(@Path("storeId") long storeId, @Query("containBundle") boolean containBundle);
+    Observable<WrappedBean<CategoryDataBean> > getAllCategory(@Path("storeId") long storeId, @Query("containBundle") boolean containBundle);
 
     /**
     * 获取门店的所有品类
@@ -37,7 +37,7 @@ public interface GoodsManageService {
     * @param containBundle 参数类型：boolean 参数说明：是否包含套装，true：是，false：否
     */
     @GET("api/salesman/goods/allCategory/{storeId}")
-    o<WrappedBean<CategoryDataBean> > getAllCategoryWithBrand(
+    Observable<WrappedBean<CategoryDataBean> > getAllCategoryWithBrand(
     @Path("storeId") long storeId,
     @Query("needRecommendBrand") boolean needRecommendBrand,
     @Query("containBundle") boolean containBundle);
@@ -49,21 +49,21 @@ public interface GoodsManageService {
     * @param postPushRecommendBean 请求参数
     */
     @POST("api/salesman/goods/push/{storeId}")
-    o<WrappedBean<PushResultDataBean> > pushRecommend(@Path("storeId") long storeId, @Body PostPushRecommendBean postPushRecommendBean);
+    Observable<WrappedBean<PushResultDataBean> > pushRecommend(@Path("storeId") long storeId, @Body PostPushRecommendBean postPushRecommendBean);
 
     /**
     * 创建提货单
     * @param createBillBean 单据明细bean
     */
     @POST("api/salesman/afterSales/new")
-    o<WrappedBean<DataBean>> createPickupBill(@Body PostPickupBillBean createBillBean);
+    Observable<WrappedBean<DataBean>> createPickupBill(@Body PostPickupBillBean createBillBean);
 
     /**
      * Plainest call to goods/v2/list: only storeId, keyword and paging are sent, so no category,
      * brand or filter flags reach the server.
      */
     @GET("api/salesman/goods/v2/list")
-    o<WrappedBean<RecommendGoodsDataBean> > listGoodsV2(
+    Observable<WrappedBean<RecommendGoodsDataBean> > listGoodsV2(
     @Query("storeId") Long storeId,
     @Query("keyword") String keyword,
     @Query("limit") int limit,
@@ -74,7 +74,7 @@ public interface GoodsManageService {
      * that filter.
      */
     @GET("api/salesman/goods/v2/list")
-    o<WrappedBean<RecommendGoodsDataBean>> listGoodsV2ByCategorySeries(
+    Observable<WrappedBean<RecommendGoodsDataBean>> listGoodsV2ByCategorySeries(
             @Query("storeId") Long storeId,
             @Query("keyword") String keyword,
             @Query("limit") int limit,
@@ -88,7 +88,7 @@ public interface GoodsManageService {
      * explicitly rather than being omitted.
      */
     @GET("api/salesman/goods/v2/list")
-    o<WrappedBean<RecommendGoodsDataBean>> listGoodsV2Filtered(
+    Observable<WrappedBean<RecommendGoodsDataBean>> listGoodsV2Filtered(
             @Query("storeId") Long storeId,
             @Query("keyword") String keyword,
             @Query("limit") int limit,
@@ -102,7 +102,7 @@ public interface GoodsManageService {
      * Same as listGoodsV2Filtered without categoryId and brand.
      */
     @GET("api/salesman/goods/v2/list")
-    o<WrappedBean<RecommendGoodsDataBean>> listGoodsV2StoreFiltered(
+    Observable<WrappedBean<RecommendGoodsDataBean>> listGoodsV2StoreFiltered(
             @Query("storeId") Long storeId,
             @Query("keyword") String keyword,
             @Query("limit") int limit,
@@ -117,7 +117,7 @@ public interface GoodsManageService {
      * @param realStockQuota
      */
     @GET("api/salesman/goods/match")
-    o<WrappedBean<ScanMatchGoodsBean>> matchScannedGoods(@Query("barcode") String barcode, @Query("storeId") long storeId, @Query("realStockQuota") boolean realStockQuota);
+    Observable<WrappedBean<ScanMatchGoodsBean>> matchScannedGoods(@Query("barcode") String barcode, @Query("storeId") long storeId, @Query("realStockQuota") boolean realStockQuota);
 
 
     /**
@@ -125,7 +125,7 @@ public interface GoodsManageService {
      * and returns CheckPushResultBean.
      */
     @POST("api/salesman/goods/push/confirm/{storeId}")
-    o<WrappedBean<CheckPushResultBean> > confirmPushRecommend(@Path("storeId") long storeId, @Body PostPushRecommendBean postPushRecommendBean);
+    Observable<WrappedBean<CheckPushResultBean> > confirmPushRecommend(@Path("storeId") long storeId, @Body PostPushRecommendBean postPushRecommendBean);
 
 
 }

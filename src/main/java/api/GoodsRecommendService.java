@@ -9,7 +9,7 @@ import com.telveto.salesman.model.bean.recommend.PromotionListDataBean;
 import com.telveto.salesman.model.bean.recommend.RecommendGoodsDataBean;
 import com.telveto.salesman.model.bean.recommend.NorroRelGoodsDataBean;
 
-import c.a.o;
+import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
@@ -27,7 +27,7 @@ public interface GoodsRecommendService {
      * offset and limit query keys.
      */
     @GET("api/salesman/goods/filter/brandList")
-    o<WrappedBean<GoodsBrandDataBean>> getBrandFilter();
+    Observable<WrappedBean<GoodsBrandDataBean>> getBrandFilter();
 
     /**
     * 获得常补商品
@@ -36,7 +36,7 @@ public interface GoodsRecommendService {
     * @param storeId 门店id
     */
     @GET("api/salesman/goods/oftenEnough")
-    o<WrappedBean<RecommendGoodsDataBean> > getOftenEnoughGoods(@Query("offset") int page, @Query("limit") int size, @Query("storeId") long storeId);
+    Observable<WrappedBean<RecommendGoodsDataBean> > getOftenEnoughGoods(@Query("offset") int page, @Query("limit") int size, @Query("storeId") long storeId);
 
     /**
     * [获取系统推荐商品]
@@ -44,21 +44,21 @@ public interface GoodsRecommendService {
     * @param storeId 门店id
     */
     @GET("api/salesman/goods/recommend")
-    o<WrappedBean<NorroRelGoodsDataBean> > getNorroRelGoods(@Query("storeId") long storeId);
+    Observable<WrappedBean<NorroRelGoodsDataBean> > getNorroRelGoods(@Query("storeId") long storeId);
 
     /**
     * 获取品牌系列
     * @param storeId 门店id
     */
     @GET("api/salesman/goods/brand")
-    o<WrappedBean<BrandSeriesDataBean> > getBrandSeries(@Query("actId") long actId, @Query("storeId") long storeId);
+    Observable<WrappedBean<BrandSeriesDataBean> > getBrandSeries(@Query("actId") long actId, @Query("storeId") long storeId);
 
     /**
     * [获取活动商品]
     * @param postPromotionListBean 请求参数
     */
     @POST("api/salesman/goods/activityGoodsList")
-    o<WrappedBean<PromotionListDataBean>> getActivityGoods(@Body PostPromotionListBean postPromotionListBean);
+    Observable<WrappedBean<PromotionListDataBean>> getActivityGoods(@Body PostPromotionListBean postPromotionListBean);
 
     /**
     * 获取商品列表
@@ -69,7 +69,7 @@ public interface GoodsRecommendService {
     * @param offset 参数类型：int 参数说明：数据的偏移量
     */
     @GET("api/salesman/goods/goodsList")
-    o<WrappedBean<GoodsListDataBean> > listGoods(
+    Observable<WrappedBean<GoodsListDataBean> > listGoods(
     @Query("storeId") Long storeId,
     @Query("brand") String brand,
     @Query("keyword") String keyword,
@@ -81,6 +81,6 @@ public interface GoodsRecommendService {
      * [获取经销商热销商品]
      */
     @GET("api/salesman/goods/agentHotSales")
-    o<WrappedBean<RecommendGoodsDataBean>> getAgentHotSales(@Query("offset") int page, @Query("limit") int size, @Query("storeId") long storeId);
+    Observable<WrappedBean<RecommendGoodsDataBean>> getAgentHotSales(@Query("offset") int page, @Query("limit") int size, @Query("storeId") long storeId);
 
 }

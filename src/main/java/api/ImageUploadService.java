@@ -5,7 +5,7 @@ import com.telveto.salesman.model.bean.image.UploadImageResultDataBean;
 
 import java.util.Map;
 
-import c.a.o;
+import io.reactivex.Observable;
 import okhttp3.RequestBody;
 
 import retrofit2.http.Multipart;
@@ -25,6 +25,6 @@ public interface ImageUploadService {
      */
     @Multipart
     @POST("api/salesman/photo/ossImage")
-    o<WrappedBean<UploadImageResultDataBean>> uploadImage(@PartMap Map<String, RequestBody> params);
+    Observable<WrappedBean<UploadImageResultDataBean>> uploadImage(@PartMap Map<String, RequestBody> params);
 
 }

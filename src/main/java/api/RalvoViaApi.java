@@ -9,7 +9,7 @@ import com.telveto.salesman.model.bean.store.RalvoViaRuleDataBean;
 import com.telveto.salesman.model.bean.store.pool.PostRalvoViaHistory;
 import com.telveto.salesman.model.bean.store.pool.RalvoViaHistoryDataBean;
 
-import c.a.o;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -23,25 +23,25 @@ import retrofit2.http.Path;
 public interface RalvoViaApi {
 
     @GET("api/salesman/ardp/pcrl/detail/{pcrlId}")
-    o<WrappedBean<RalvoViaRuleDataBean>> getPoolRule(@Path("pcrlId") long pcrlId);
+    Observable<WrappedBean<RalvoViaRuleDataBean>> getPoolRule(@Path("pcrlId") long pcrlId);
 
     /**
      * The pool id goes in the path. The filter criteria travel in the POST body.
      */
     @POST("api/salesman/ardp/pcrl/storeList/{pcrlId}")
-    o<WrappedBean<RalvoViaListBean>> getPoolStoreList(@Path("pcrlId") long pcrlId, @Body PostRalvoVia post);
+    Observable<WrappedBean<RalvoViaListBean>> getPoolStoreList(@Path("pcrlId") long pcrlId, @Body PostRalvoVia post);
 
     @POST("api/salesman/ardp/pcrl/store/draw")
-    o<WrappedBean<DataBean>> drawPoolStore(@Body PostDrawRalvoVia post);
+    Observable<WrappedBean<DataBean>> drawPoolStore(@Body PostDrawRalvoVia post);
 
     @POST("api/salesman/ardp/pcrl/circulation/record")
-    o<WrappedBean<RalvoViaHistoryDataBean>> getPoolHistory(@Body PostRalvoViaHistory post);
+    Observable<WrappedBean<RalvoViaHistoryDataBean>> getPoolHistory(@Body PostRalvoViaHistory post);
 
     /**
      * The ids are boxed Longs. Retrofit rejects a null path value, so callers must pass both ids.
      */
     @GET("api/salesman/ardp/pcrl/store/return/{pcrlId}/{storeId}")
-    o<WrappedBean<DataBean>> returnPoolStore(@Path("pcrlId") Long pcrlId,
+    Observable<WrappedBean<DataBean>> returnPoolStore(@Path("pcrlId") Long pcrlId,
                                              @Path("storeId") Long storeId);
 
 }

@@ -4,7 +4,7 @@ import com.telveto.salesman.model.bean.commom.WrappedBean;
 import com.telveto.salesman.model.bean.goods.GoodsListDataBean;
 import com.telveto.salesman.model.bean.store.StoreListDataBean;
 
-import c.a.o;
+import io.reactivex.Observable;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
@@ -20,7 +20,7 @@ public interface SalesmanSearchService {
      * @param longitude 经度
      */
     @GET("api/salesman/store/salesmanStoreList")
-    o<WrappedBean<StoreListDataBean>> searchStores(@Query("keyword") String keyword, @Query("latitude") double latitude, @Query("longitude") double longitude, @Query("pcrlId") Long pcrlId, @Query("offset") int offset, @Query("limit") int limit);
+    Observable<WrappedBean<StoreListDataBean>> searchStores(@Query("keyword") String keyword, @Query("latitude") double latitude, @Query("longitude") double longitude, @Query("pcrlId") Long pcrlId, @Query("offset") int offset, @Query("limit") int limit);
 
     /**
      * [获取代理商商品列表]
@@ -29,5 +29,5 @@ public interface SalesmanSearchService {
      * @param limit 分页数量
      */
     @GET("api/salesman/goods/agentGoodsList")
-    o<WrappedBean<GoodsListDataBean>> listAgentGoods(@Query("keyword") String keyword, @Query("offset") int offset, @Query("limit") int limit);
+    Observable<WrappedBean<GoodsListDataBean>> listAgentGoods(@Query("keyword") String keyword, @Query("offset") int offset, @Query("limit") int limit);
 }

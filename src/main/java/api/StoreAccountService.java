@@ -3,7 +3,7 @@ package api;
 import com.telveto.salesman.model.bean.commom.WrappedBean;
 import com.telveto.salesman.model.bean.store.account.StoreRecordCheckAccountDataBean;
 
-import c.a.o;
+import io.reactivex.Observable;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
@@ -14,11 +14,11 @@ public interface StoreAccountService {
      * spaces.
      */
     @GET("api/salesman/store/findByAccount/{account}")
-    o<WrappedBean<StoreRecordCheckAccountDataBean>> findStoreByAccount(@Path("account") String account);
+    Observable<WrappedBean<StoreRecordCheckAccountDataBean>> findStoreByAccount(@Path("account") String account);
 
     /**
      * The mobile number and captcha travel in the query string of a GET.
      */
     @GET("api/salesman/store/record/verifyCaptcha")
-    o<WrappedBean<StoreRecordCheckAccountDataBean>> verifyRecordCaptcha(@Query("mobile") String mobile, @Query("captcha") String captcha);
+    Observable<WrappedBean<StoreRecordCheckAccountDataBean>> verifyRecordCaptcha(@Query("mobile") String mobile, @Query("captcha") String captcha);
 }

@@ -5,7 +5,7 @@ import com.telveto.salesman.model.bean.commom.WrappedBean;
 
 import java.util.Map;
 
-import c.a.o;
+import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
@@ -19,5 +19,5 @@ public interface StoreCoordinateService {
      * 参数 {@linkplain Map} 为请求参数
      */
     @POST("api/salesman/store/coordinate")
-    o<WrappedBean<DataBean>> updateCoordinate(@Body Map params);
+    Observable<WrappedBean<DataBean>> updateCoordinate(@Body Map params);
 }

@@ -9,7 +9,7 @@ import com.telveto.salesman.model.bean.store.PostStoreApproveApply;
 import com.telveto.salesman.model.bean.store.StoreApproveApplyDataBean;
 import com.telveto.salesman.model.bean.store.StoreMakeAccountDataBean;
 
-import c.a.o;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -24,24 +24,24 @@ public interface StoreRegisterApi {
      * separate URL.
      */
     @GET("api/salesman/store/area/{level}/{parentId}")
-    o<WrappedBean<AreaDataBean>> getAreaList(@Path("level") int level, @Path("parentId") long parentId);
+    Observable<WrappedBean<AreaDataBean>> getAreaList(@Path("level") int level, @Path("parentId") long parentId);
 
     /**
      * The captcha and phone-verify calls share the completeInfo path prefix.
      */
     @POST("api/salesman/store/completeInfo/sendCaptcha")
-    o<WrappedBean<DataBean>> sendCaptcha(@Body PostGenerateCaptcha post);
+    Observable<WrappedBean<DataBean>> sendCaptcha(@Body PostGenerateCaptcha post);
 
     @POST("api/salesman/store/completeInfo/verifyphone")
-    o<WrappedBean<StoreMakeAccountDataBean>> verifyPhone(@Body PostStoreAccount post);
+    Observable<WrappedBean<StoreMakeAccountDataBean>> verifyPhone(@Body PostStoreAccount post);
 
     @POST("api/salesman/store/saveInfo")
-    o<WrappedBean<DataBean>> saveStoreInfo(@Body PostStoreApproveApply post);
+    Observable<WrappedBean<DataBean>> saveStoreInfo(@Body PostStoreApproveApply post);
 
     /**
      * Here storeId is sent as a query parameter, not in the path as in the other store calls.
      */
     @GET("api/salesman/store/approveApply")
-    o<WrappedBean<StoreApproveApplyDataBean>> getApproveApply(@Query("storeId") long storeId);
+    Observable<WrappedBean<StoreApproveApplyDataBean>> getApproveApply(@Query("storeId") long storeId);
 
 }

@@ -17,7 +17,7 @@ import com.telveto.salesman.model.bean.store.collection.StoreGoodsCollectionTask
 import com.telveto.salesman.model.bean.store.collection.StoreGoodsCollectionTaskGoodsResultDataBean;
 import com.telveto.salesman.model.bean.store.option.StoreOptionGroupDataBean;
 
-import c.a.o;
+import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
@@ -33,13 +33,13 @@ public interface StoreService {
      * Option groups for the survey form; takes no parameters.
      */
     @GET("api/salesman/feature/options/survey")
-    o<WrappedBean<StoreOptionGroupDataBean>> getSurveyOptions();
+    Observable<WrappedBean<StoreOptionGroupDataBean>> getSurveyOptions();
 
     /**
      * Survey data for one store, keyed by the storeId query value rather than a path segment.
      */
     @GET("api/salesman/store/survey")
-    o<WrappedBean<StoreLibraryDataBean>> getStoreSurvey(@Query("storeId") long storeId);
+    Observable<WrappedBean<StoreLibraryDataBean>> getStoreSurvey(@Query("storeId") long storeId);
 
     /**
     * 功能描述:查询路线访销情况
@@ -49,13 +49,13 @@ public interface StoreService {
     * @param pageSize 每页大小
     */
     @GET("api/salesman/store/routes/visitInfo/{routeId}")
-    o<WrappedBean<StoreCollectionRouteHistoryDataBean>> getRouteVisitInfo(@Path("routeId") long routeId, @Query("page") int page, @Query("pageSize") int pageSize);
+    Observable<WrappedBean<StoreCollectionRouteHistoryDataBean>> getRouteVisitInfo(@Path("routeId") long routeId, @Query("page") int page, @Query("pageSize") int pageSize);
 
     /**
      * Posts a PostAreaConvert body and returns StoreZSKXAreaDataBean.
      */
     @POST("api/salesman/area/convert")
-    o<WrappedBean<StoreZSKXAreaDataBean>> convertArea(@Body PostAreaConvert areaConvert);
+    Observable<WrappedBean<StoreZSKXAreaDataBean>> convertArea(@Body PostAreaConvert areaConvert);
 
     /**
     * 功能描述:保存门店
@@ -63,28 +63,28 @@ public interface StoreService {
     * @param postStoreLibrary 门店信息
     */
     @POST("api/salesman/store/v3/save")
-    o<WrappedBean<StoreLibraryDataBean>> saveStore(@Body PostStoreLibrary postStoreLibrary);
+    Observable<WrappedBean<StoreLibraryDataBean>> saveStore(@Body PostStoreLibrary postStoreLibrary);
 
     /**
     * 保存门店编辑路线
     *
     */
     @POST("api/salesman/store/routes/save")
-    o<WrappedBean<DataBean>> saveStoreRoute(@Body PostStoreRoute jsonObj);
+    Observable<WrappedBean<DataBean>> saveStoreRoute(@Body PostStoreRoute jsonObj);
 
     /**
      * Records a survey visit; the Java parameter is named postSurveyStore, but its type is
      * PostSurveySign.
      */
     @POST("api/salesman/store/survey/visit")
-    o<WrappedBean<DataBean>> signSurveyVisit(@Body PostSurveySign postSurveyStore);
+    Observable<WrappedBean<DataBean>> signSurveyVisit(@Body PostSurveySign postSurveyStore);
 
     /**
      * Posts the collection task to the gather/done path; the response is a plain DataBean and
      * carries no task data.
      */
     @POST("api/salesman/store/sign/gather/done")
-    o<WrappedBean<DataBean>> completeGoodsCollection(@Body PostStoreGoodsCollectionTask taskObj);
+    Observable<WrappedBean<DataBean>> completeGoodsCollection(@Body PostStoreGoodsCollectionTask taskObj);
 
     /**
     * 查询拜访门店列表
@@ -96,7 +96,7 @@ public interface StoreService {
     * @param limit 分页大小
     */
     @GET("api/salesman/store/list")
-    o<WrappedBean<StoreCollectionListBean>> listStores(@Query("storeSource") Integer storeSource,
+    Observable<WrappedBean<StoreCollectionListBean>> listStores(@Query("storeSource") Integer storeSource,
     @Query("keyword") String keyword,
     @Query("longitude") double longitude,
     @Query("latitude") double latitude,
@@ -110,7 +110,7 @@ public interface StoreService {
     * @param limit
     */
     @GET("api/salesman/store/record/recentFullStore")
-    o<WrappedBean<SurveyStoreDataBean>> listRecentFullStores(
+    Observable<WrappedBean<SurveyStoreDataBean>> listRecentFullStores(
     @Query("surveyStoreId") Long surveyStoreId,
     @Query("offset") int offset,
     @Query("limit") int limit);
@@ -122,7 +122,7 @@ public interface StoreService {
     * @param interrelateAction
     */
     @GET("api/salesman/store/interrelate")
-    o<WrappedBean<DataBean>> interrelateStore(
+    Observable<WrappedBean<DataBean>> interrelateStore(
     @Query("surveyStoreId") Long surveyStoreId,
     @Query("storeId") Long storeId,
     @Query("interrelateAction") String interrelateAction);
@@ -131,14 +131,14 @@ public interface StoreService {
      * The Java parameter is bindingAccount, but it is sent under the query key account.
      */
     @GET("api/salesman/store/check")
-    o<WrappedBean<StoreLibraryDataBean>> checkStoreAccount(@Query("account") String bindingAccount);
+    Observable<WrappedBean<StoreLibraryDataBean>> checkStoreAccount(@Query("account") String bindingAccount);
 
     /**
      * storeTitle may be null and is then omitted from the query. Longitude precedes latitude,
      * unlike searchStores in SalesmanSearchService, so check the argument order.
      */
     @GET("api/salesman/store/record/recentSurveyStore")
-    o<WrappedBean<SurveyStoreDataBean>> listRecentSurveyStores(
+    Observable<WrappedBean<SurveyStoreDataBean>> listRecentSurveyStores(
     @Query("storeTitle") String storeTitle,
     @Query("longitude") double longitude,
     @Query("latitude") double latitude,
@@ -156,7 +156,7 @@ public interface StoreService {
     * @param offset 数据偏移量
     */
     @GET("api/salesman/store/routeStores")
-    o<WrappedBean<StoreCollectionListBean>> listRouteStores(@Query("routeType") String routeType,
+    Observable<WrappedBean<StoreCollectionListBean>> listRouteStores(@Query("routeType") String routeType,
     @Query("longitude") double longitude,
     @Query("latitude") double latitude,
     @Query("surveyStatus") Integer surveyStatus,
@@ -171,13 +171,13 @@ public interface StoreService {
     * @param storeId 门店id
     */
     @GET("api/salesman/store/sign/gather/barcode")
-    o<WrappedBean<StoreGoodsCollectionTaskGoodsResultDataBean>> getGoodsCollectionByBarcode(@Query("barcode") String barcode, @Query("storeId") long storeId);
+    Observable<WrappedBean<StoreGoodsCollectionTaskGoodsResultDataBean>> getGoodsCollectionByBarcode(@Query("barcode") String barcode, @Query("storeId") long storeId);
 
     /**
     * 查询业务员路线门店
     */
     @GET("api/salesman/store/routeStores")
-    o<WrappedBean<StoreCollectionListBean>> listRouteStoresDetailed(@Query("routeType") String routeType,
+    Observable<WrappedBean<StoreCollectionListBean>> listRouteStoresDetailed(@Query("routeType") String routeType,
     @Query("routeId") long routeId,
     @Query("orderBy") String orderBy,
     @Query("longitude") double longitude,
@@ -198,7 +198,7 @@ public interface StoreService {
     * @param pageSize 每页大小
     */
     @GET("api/salesman/store/routes/fullInfoList")
-    o<WrappedBean<StoreCollectionRouteDataBean>> listRouteHistory(@Query("orderBy") String orderBy,
+    Observable<WrappedBean<StoreCollectionRouteDataBean>> listRouteHistory(@Query("orderBy") String orderBy,
     @Query("startDate") String startDate,
     @Query("endDate") String endDate,
     @Query("page") int page,
@@ -208,13 +208,13 @@ public interface StoreService {
      * returnImmutableStatus is a primitive, so it is always sent as true or false.
      */
     @GET("api/salesman/feature/options/outstore")
-    o<WrappedBean<StoreOptionGroupDataBean>> getOutStoreOptions(@Query("returnImmutableStatus") boolean returnImmutableStatus);
+    Observable<WrappedBean<StoreOptionGroupDataBean>> getOutStoreOptions(@Query("returnImmutableStatus") boolean returnImmutableStatus);
 
     /**
     * [查询业务员路线]
     */
     @GET("api/salesman/store/routes/list")
-    o<WrappedBean<StoreCollectionRouteDataBean>> listRoutes();
+    Observable<WrappedBean<StoreCollectionRouteDataBean>> listRoutes();
 
     /**
     * [获取门店采集信息]
@@ -222,18 +222,18 @@ public interface StoreService {
     * @param storeId 门店id
     */
     @GET("api/salesman/store/sign/gather/record")
-    o<WrappedBean<StoreGoodsCollectionTaskDataBean>> getGoodsCollectionRecord(@Query("storeId") long storeId);
+    Observable<WrappedBean<StoreGoodsCollectionTaskDataBean>> getGoodsCollectionRecord(@Query("storeId") long storeId);
 
     /**
      * Same as getOutStoreOptions, but for the instore option group.
      */
     @GET("api/salesman/feature/options/instore")
-    o<WrappedBean<StoreOptionGroupDataBean>> getInStoreOptions(@Query("returnImmutableStatus") boolean returnImmutableStatus);
+    Observable<WrappedBean<StoreOptionGroupDataBean>> getInStoreOptions(@Query("returnImmutableStatus") boolean returnImmutableStatus);
 
     /**
      * The Java parameter is id, bound to the storeId path segment; as a primitive it is always
      * present.
      */
     @GET("api/salesman/store/{storeId}")
-    o<WrappedBean<StoreLibraryDataBean>> getStore(@Path("storeId") long id);
+    Observable<WrappedBean<StoreLibraryDataBean>> getStore(@Path("storeId") long id);
 }

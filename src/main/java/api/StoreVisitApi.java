@@ -8,7 +8,7 @@ import com.telveto.salesman.model.bean.store.StoreVisitInfoDataBean;
 import com.telveto.salesman.model.bean.store.StoreVisitListDataBean;
 import com.telveto.salesman.model.bean.store.waitdone.StoreWaitDoneDataBean;
 
-import c.a.o;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -22,7 +22,7 @@ public interface StoreVisitApi {
      * The current coordinates are sent as query values.
      */
     @GET("api/salesman/store/visit/todayPlan")
-    o<WrappedBean<StoreWaitDoneDataBean>> getTodayVisitPlan(@Query("latitude") double latitude,
+    Observable<WrappedBean<StoreWaitDoneDataBean>> getTodayVisitPlan(@Query("latitude") double latitude,
                                                             @Query("longitude") double longitude);
 
     /**
@@ -31,7 +31,7 @@ public interface StoreVisitApi {
      * from the URL.
      */
     @GET("api/salesman/store/visit/list")
-    o<WrappedBean<StoreVisitListDataBean>> getVisitList(@Query("storeSource") Integer storeSource,
+    Observable<WrappedBean<StoreVisitListDataBean>> getVisitList(@Query("storeSource") Integer storeSource,
                                                         @Query("keyword") String keyword,
                                                         @Query("longitude") double longitude,
                                                         @Query("latitude") double latitude,
@@ -39,20 +39,20 @@ public interface StoreVisitApi {
                                                         @Query("limit") int limit);
 
     @GET("api/salesman/store/{storeId}")
-    o<WrappedBean<NewStoreDataBean>> getStore(@Path("storeId") long storeId);
+    Observable<WrappedBean<NewStoreDataBean>> getStore(@Path("storeId") long storeId);
 
     /**
      * The action string is spliced into the path, so its value selects which sign endpoint is
      * called.
      */
     @POST("api/salesman/store/sign/{action}")
-    o<WrappedBean<StoreVisitInfoDataBean>> signStoreVisit(@Path("action") String action, @Body PostStoreVisit post);
+    Observable<WrappedBean<StoreVisitInfoDataBean>> signStoreVisit(@Path("action") String action, @Body PostStoreVisit post);
 
     /**
      * This list pages by page and pageSize, unlike the offset and limit used by getVisitList.
      */
     @GET("api/salesman/store/feedback/list")
-    o<WrappedBean<StoreProblemFeedbackHistoryDataBean>> getFeedbackList(@Query("page") int page,
+    Observable<WrappedBean<StoreProblemFeedbackHistoryDataBean>> getFeedbackList(@Query("page") int page,
                                                                         @Query("pageSize") int pageSize,
                                                                         @Query("storeId") long storeId);
 }

@@ -7,7 +7,7 @@ import com.telveto.salesman.model.bean.commom.WrappedBean;
 
 import java.util.Map;
 
-import c.a.o;
+import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
@@ -22,7 +22,7 @@ public interface WorkbenchService {
     * 获取导航入口各菜单状态
     */
     @GET("api/salesman/employee/entrance")
-    o<WrappedBean<WorkbenchEntranceDataBean>> getWorkbenchEntrance();
+    Observable<WrappedBean<WorkbenchEntranceDataBean>> getWorkbenchEntrance();
 
     /**
     * 根据时间段获取该业务员对应的KPI指标：包括活跃门店数、下单门店数、下单金额
@@ -30,7 +30,7 @@ public interface WorkbenchService {
     * @param endTime 结束时间， 格式 yyyy-MM-dd
     */
     @GET("api/salesman/store/kpi")
-    o<WrappedBean<SalesmanKPIDataBean>> getStoreKpi(@Query("startTime") String startTime,
+    Observable<WrappedBean<SalesmanKPIDataBean>> getStoreKpi(@Query("startTime") String startTime,
     @Query("endTime") String endTime);
 
     /**
@@ -40,7 +40,7 @@ public interface WorkbenchService {
     *    sendType：操作类型
     */
     @POST("api/salesman/account/sendcaptcha")
-    o<WrappedBean<DataBean>> sendCaptcha(@Body Map<String, String> params);
+    Observable<WrappedBean<DataBean>> sendCaptcha(@Body Map<String, String> params);
 
     /**
     * 【绑定/更改 账号】验证验证码
@@ -50,7 +50,7 @@ public interface WorkbenchService {
     *     sendType：操作类型
     */
     @POST("api/salesman/account/verifyphone")
-    o<WrappedBean<DataBean>> verifyPhone(@Body Map<String, String> params);
+    Observable<WrappedBean<DataBean>> verifyPhone(@Body Map<String, String> params);
 
     /**
     * 【绑定/更改 账号】绑定邮箱
@@ -60,17 +60,17 @@ public interface WorkbenchService {
     *   mobile：手机号
     */
     @POST("api/salesman/account/bindmail")
-    o<WrappedBean<DataBean>> bindMail(@Body Map<String, String> params);
+    Observable<WrappedBean<DataBean>> bindMail(@Body Map<String, String> params);
 
     /**
     * 修改密码
     */
     @POST("api/salesman/account/chgpwd")
-    o<WrappedBean<DataBean>> changePassword(@Body Map<String, String> params);
+    Observable<WrappedBean<DataBean>> changePassword(@Body Map<String, String> params);
 
     /**
     * 验证邮箱验证码
     */
     @POST("api/salesman/account/vermail")
-    o<WrappedBean<DataBean>> verifyMail(@Body Map<String, String> params);
+    Observable<WrappedBean<DataBean>> verifyMail(@Body Map<String, String> params);
 }

@@ -77,7 +77,7 @@ public class AccountInputBinding extends TextInputBinding {
             }
         }
         if ((dirtyFlags & 0x7) != 0) {
-            androidx.databinding.r.e_2.a(this.accountLabel, accountErrorTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.accountLabel, accountErrorTextGet);
         }
     }
 

@@ -185,7 +185,7 @@ public class ActivityBillConfirmBindingImpl extends TitleSwipeRefreshBinding  {
             case 4 :
                 return onChangePickup(((ObservableBoolean) object), fieldId);
             case 5 :
-                return onChangeTitle(((androidx.databinding.l<String>) object), fieldId);
+                return onChangeTitle(((androidx.databinding.ObservableList<String>) object), fieldId);
             case 6 :
                 return onChangeViewModel(((BillConfirmViewModel) object), fieldId);
         }
@@ -240,7 +240,7 @@ public class ActivityBillConfirmBindingImpl extends TitleSwipeRefreshBinding  {
         }
         return false;
     }
-    private boolean onChangeTitle(androidx.databinding.l<String> ObservableList, int fieldId) {
+    private boolean onChangeTitle(androidx.databinding.ObservableList<String> ObservableList, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x20L;
@@ -282,7 +282,7 @@ public class ActivityBillConfirmBindingImpl extends TitleSwipeRefreshBinding  {
         String remarkTextViewModelRemarkText = null;
         String viewModelSelectedAddressGetContacts = null;
         String viewModelSelectedAddressGetTel = null;
-        androidx.databinding.l<String> viewModelThumbs = null;
+        androidx.databinding.ObservableList<String> viewModelThumbs = null;
         int viewModelIsFreeOrderViewVISIBLEViewGONE = 0;
         ObservableField<String> viewModelRemarkText = null;
         boolean viewModelSelectedAddressisAddressEnable = false;
@@ -356,10 +356,10 @@ public class ActivityBillConfirmBindingImpl extends TitleSwipeRefreshBinding  {
                 }
 
 
-                // read FormatUtils.getString3(R.string.goods_count_format, viewModel.postBill.goodsSize)
-                goodsCountFormatText = FormatUtils.getString3(R.string.goods_count_format, new Object[]{viewModelPostBillGoodsSize});
-                // read FormatUtils.getString3(R.string.gift_goods_total, viewModel.postBill.main.originalTotal)
-                viewModelPostBillMainGetOriginalTotalGoodsCountFormatTotalGiftGoodsTotalViewModelPostBillMainGetOriginalTotalJavaLangString = FormatUtils.getString3(R.string.gift_goods_total, new Object[]{viewModelPostBillMainGetOriginalTotal});
+                // read FormatUtils.getString(R.string.goods_count_format, viewModel.postBill.goodsSize)
+                goodsCountFormatText = FormatUtils.getString(R.string.goods_count_format, new Object[]{viewModelPostBillGoodsSize});
+                // read FormatUtils.getString(R.string.gift_goods_total, viewModel.postBill.main.originalTotal)
+                viewModelPostBillMainGetOriginalTotalGoodsCountFormatTotalGiftGoodsTotalViewModelPostBillMainGetOriginalTotalJavaLangString = FormatUtils.getString(R.string.gift_goods_total, new Object[]{viewModelPostBillMainGetOriginalTotal});
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 

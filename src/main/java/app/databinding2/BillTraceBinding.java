@@ -285,8 +285,8 @@ public class BillTraceBinding extends SpanTextBinding {
         }
 
         if ((dirtyFlags & 0x19L) != 0) {
-                ViewBindingAdapter.d(this.container, containerPadding);
-                ViewBindingAdapter.d(this.iconImage, iconPadding);
+                ViewBindingAdapter.setPaddingTop(this.container, containerPadding);
+                ViewBindingAdapter.setPaddingTop(this.iconImage, iconPadding);
                 ImageViewBindingAdapter.setImageDrawable(this.iconImage, iconBackground);
                 this.titleText.setTextColor(titleTextColor);
                 this.lineView.setVisibility(lineVisibility);

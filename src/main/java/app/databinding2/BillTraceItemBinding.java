@@ -245,11 +245,11 @@ public class BillTraceItemBinding extends BillTraceItemBindingBase {
         // at their defaults are never applied.
         if ((26 & dirtyFlags) != 0) {
 
-            ViewBindingAdapter.a(rootLayout, paddingBottom);
+            ViewBindingAdapter.setPaddingBottom(rootLayout, paddingBottom);
         }
         if ((25 & dirtyFlags) != 0) {
 
-            ViewBindingAdapter.d(rootLayout, paddingTop);
+            ViewBindingAdapter.setPaddingTop(rootLayout, paddingTop);
         }
         if ((28 & dirtyFlags) != 0) {
 

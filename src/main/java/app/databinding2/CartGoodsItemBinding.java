@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.r.e_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.telveto.salesman.model.data.CartGoods;
 import com.telveto.salesman.model.data.Goods;
@@ -19,7 +19,7 @@ import app.cart.viewmodel.CartItemViewModel;
 
 /**
  * Binds the goods of a CartItemViewModel onto a cart row with an AmountWidget. Bit 1 is a change
- * to goods, bit 2 is setViewModel and bit 4 is a full rebind from y(). The -1 start sets all
+ * to goods, bit 2 is setViewModel and bit 4 is a full rebind from invalidateAll(). The -1 start sets all
  * three.
  */
 public class CartGoodsItemBinding extends AmountItemBinding {
@@ -36,7 +36,7 @@ public class CartGoodsItemBinding extends AmountItemBinding {
 
     public CartGoodsItemBinding(DataBindingComponent bindingComponent, View view) {
         // 7 matches the private constructor, which reads bindings[0] through bindings[6].
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -45,12 +45,12 @@ public class CartGoodsItemBinding extends AmountItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        b(27);
-        super.z();
+        notifyPropertyChanged(27);
+        super.requestRebind();
     }
 
     @Override
-    protected void u() {
+    protected void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -75,12 +75,12 @@ public class CartGoodsItemBinding extends AmountItemBinding {
             } else {
                 observableField = null;
             }
-            a(0, observableField);
+            updateRegistration(0, observableField);
             // The field holds CartGoods but is read through the Goods type, so every value below
             // comes from Goods getters.
             Goods goods;
             if (observableField != null) {
-                goods = observableField.u();
+                goods = observableField.get();
             } else {
                 goods = null;
             }
@@ -134,10 +134,10 @@ public class CartGoodsItemBinding extends AmountItemBinding {
             // setAmount(3) and then setMaxAmount(10).
             this.amountWidget.setAmount(amount);
             this.amountWidget.setMaxAmount(stock);
-            e_2.a(this.mboundView4, unitFormat);
-            e_2.a(this.mboundView5, stockFormat);
+            TextViewBindingAdapter.setText(this.mboundView4, unitFormat);
+            TextViewBindingAdapter.setText(this.mboundView5, stockFormat);
             this.ivThumb.setImageUrl(thumb);
-            e_2.a(this.tvTitle, title);
+            TextViewBindingAdapter.setText(this.tvTitle, title);
         }
         // ivCheck gets the listener that calls onCheckClick, and the row root gets the one that
         // calls showDeleteDialog. A null view model clears both.
@@ -148,7 +148,7 @@ public class CartGoodsItemBinding extends AmountItemBinding {
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -158,12 +158,12 @@ public class CartGoodsItemBinding extends AmountItemBinding {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Assigns rather than ORs. 4 is in every mask in u(), so no pending change is skipped.
+            // Assigns rather than ORs. 4 is in every mask in executeBindings(), so no pending change is skipped.
             this.mDirtyFlags = 4;
         }
-        z();
+        requestRebind();
     }
 
     private CartGoodsItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -179,12 +179,12 @@ public class CartGoodsItemBinding extends AmountItemBinding {
         this.mboundView5.setTag(null);
         this.ivThumb.setTag(null);
         this.tvTitle.setTag(null);
-        a(view);
-        y();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected boolean a(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int i, Object obj, int i2) {
         switch (i) {
             case 0:
                 return onChangeGoods((ObservableField) obj, i2);

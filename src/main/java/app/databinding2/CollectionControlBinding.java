@@ -320,8 +320,8 @@ public class CollectionControlBinding extends ContentPageBinding  {
         }
         // The icon and label both derive from stepIndexIsLast, so they always update together.
         if ((dirtyFlags & 0x1aL) != 0) {
-            androidx.databinding.r.e_2.a(this.submitText, submitIcon);
-            androidx.databinding.r.e_2.a(this.submitText, submitLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableRight(this.submitText, submitIcon);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.submitText, submitLabel);
         }
 
     }

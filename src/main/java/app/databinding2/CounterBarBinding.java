@@ -213,7 +213,7 @@ public class CounterBarBinding extends RecyclerTitleBinding4  {
         if ((dirtyFlags & 0xbL) != 0) {
 
                 CouponPushViewModel.setSelectedCount(this.countText, viewModelSelectedCountGet);
-            androidx.databinding.r.f.a(this.actionText, androidx.databinding.r.b_2.a(actionTextColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.actionText, androidx.databinding.adapters.Converters.convertColorToDrawable(actionTextColor));
         }
         if ((dirtyFlags & 0xaL) != 0) {
 

@@ -25,7 +25,7 @@ import com.telveto.salesman.ui.progress.KXPieChart;
 
 public class EmployeeAchievementBinding extends PieChartBinding2 {
 
-    private static final ViewDataBinding.j INCLUDES;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEW_IDS;
     private SignClickListener mStoreClickListener;
     private AchievementClickListener mAchievementClickListener;
@@ -33,7 +33,7 @@ public class EmployeeAchievementBinding extends PieChartBinding2 {
     private AgentClickListener mAgentClickListener;
     private BillClickListener mBillClickListener;
     /**
-     * Starts with every bit set; the constructor's closing call to y() replaces this with 0x200.
+     * Starts with every bit set; the constructor's closing call to invalidateAll() replaces this with 0x200.
      */
     private long mDirtyFlags = -1L;
     private final RelativeLayout rootLayout;
@@ -88,10 +88,10 @@ public class EmployeeAchievementBinding extends PieChartBinding2 {
     private final LinearLayout refreshLayout2;
     private final TextView titleBarTextView;
 
-    public EmployeeAchievementBinding(androidx.databinding.f bindingComponent, View view) {
+    public EmployeeAchievementBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 61 is the number of view slots. It matches the size given to INCLUDES and the highest
         // index used, 60, plus one.
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 61, INCLUDES, VIEW_IDS));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 61, INCLUDES, VIEW_IDS));
     }
 
     /**
@@ -155,12 +155,12 @@ public class EmployeeAchievementBinding extends PieChartBinding2 {
             // values. Only the fixed chart labels, gated by 0x200 alone, are skipped.
             mDirtyFlags |= 0x100L;
         }
-        b(27);
-        super.z();
+        notifyPropertyChanged(27);
+        super.requestRebind();
     }
 
     @Override
-    protected void u() {
+    protected void executeBindings() {
         long flags;
         // Snapshot and clear under the lock. A change that arrives while views are being written
         // then sets fresh bits for the next pass and is not lost.
@@ -226,7 +226,7 @@ public class EmployeeAchievementBinding extends PieChartBinding2 {
         int agentTargetVisibility;
         BillClickListener billClickListener;
         // Bits 0x1 to 0x80 come from the eight observable slots, 0x100 from setViewModel and 0x200
-        // from y(). Each section tests its own bit plus 0x300, so a new view model or a full
+        // from invalidateAll(). Each section tests its own bit plus 0x300, so a new view model or a full
         // rebind recomputes everything. For example, a change in slot 0 alone sets 0x1, and 0x1 &
         // 0x302 is 0, so the arrow drawable is left as it is.
         if ((0x3ffL & flags) != 0L) {
@@ -239,10 +239,10 @@ public class EmployeeAchievementBinding extends PieChartBinding2 {
                     hasDataField = null;
                 }
                 // Slot 0; changes on it set bit 0x1, which is part of the 0x301 mask above.
-                a(0, hasDataField);
+                updateRegistration(0, hasDataField);
                 boolean hasData;
                 if (hasDataField != null) {
-                    hasData = hasDataField.u();
+                    hasData = hasDataField.get();
                 } else {
                     hasData = false;
                 }
@@ -310,10 +310,10 @@ public class EmployeeAchievementBinding extends PieChartBinding2 {
                 } else {
                     popupShowingField = null;
                 }
-                a(1, popupShowingField);
+                updateRegistration(1, popupShowingField);
                 boolean popupShowing;
                 if (popupShowingField != null) {
-                    popupShowing = popupShowingField.u();
+                    popupShowing = popupShowingField.get();
                 } else {
                     popupShowing = false;
                 }
@@ -323,9 +323,9 @@ public class EmployeeAchievementBinding extends PieChartBinding2 {
                 // Shows the up arrow while the popup is showing, otherwise the down arrow. The
                 // down arrow is also used with no view model.
                 if (popupShowing) {
-                    arrowDrawable = ViewDataBinding.b(arrowDropView, com.telveto.salesman.R.drawable.sl_arrow_drop_up_c0_24dp);
+                    arrowDrawable = ViewDataBinding.getDrawableFromResource(arrowDropView, com.telveto.salesman.R.drawable.sl_arrow_drop_up_c0_24dp);
                 } else {
-                    arrowDrawable = ViewDataBinding.b(arrowDropView, com.telveto.salesman.R.drawable.sl_arrow_drop_down_c0_24dp);
+                    arrowDrawable = ViewDataBinding.getDrawableFromResource(arrowDropView, com.telveto.salesman.R.drawable.sl_arrow_drop_down_c0_24dp);
                 }
             } else {
                 arrowDrawable = null;
@@ -338,9 +338,9 @@ public class EmployeeAchievementBinding extends PieChartBinding2 {
                 } else {
                     loadingField = null;
                 }
-                a(2, loadingField);
+                updateRegistration(2, loadingField);
                 if (loadingField != null) {
-                    loading = loadingField.u();
+                    loading = loadingField.get();
                 } else {
                     loading = false;
                 }
@@ -362,9 +362,9 @@ public class EmployeeAchievementBinding extends PieChartBinding2 {
                     } else {
                         achievementField = null;
                     }
-                    a(3, achievementField);
+                    updateRegistration(3, achievementField);
                     if (achievementField != null) {
-                        achievement = achievementField.u();
+                        achievement = achievementField.get();
                     } else {
                         achievement = null;
                     }
@@ -442,9 +442,9 @@ public class EmployeeAchievementBinding extends PieChartBinding2 {
                 } else {
                     errorVisibleField = null;
                 }
-                a(4, errorVisibleField);
+                updateRegistration(4, errorVisibleField);
                 if (errorVisibleField != null) {
-                    errorVisible = errorVisibleField.u();
+                    errorVisible = errorVisibleField.get();
                 } else {
                     errorVisible = false;
                 }
@@ -471,10 +471,10 @@ public class EmployeeAchievementBinding extends PieChartBinding2 {
                 } else {
                     displayStatusField = null;
                 }
-                a(5, displayStatusField);
+                updateRegistration(5, displayStatusField);
                 EmployeeAchievementDataBean.DisplayStatus displayStatus;
                 if (displayStatusField != null) {
-                    displayStatus = displayStatusField.u();
+                    displayStatus = displayStatusField.get();
                 } else {
                     displayStatus = null;
                 }
@@ -640,9 +640,9 @@ public class EmployeeAchievementBinding extends PieChartBinding2 {
                 } else {
                     titleField = null;
                 }
-                a(6, titleField);
+                updateRegistration(6, titleField);
                 if (titleField != null) {
-                    title = titleField.u();
+                    title = titleField.get();
                 } else {
                     title = null;
                 }
@@ -657,10 +657,10 @@ public class EmployeeAchievementBinding extends PieChartBinding2 {
                 } else {
                     allStorePrivilegeField = null;
                 }
-                a(7, allStorePrivilegeField);
+                updateRegistration(7, allStorePrivilegeField);
                 boolean allStorePrivilege;
                 if (allStorePrivilegeField != null) {
-                    allStorePrivilege = allStorePrivilegeField.u();
+                    allStorePrivilege = allStorePrivilegeField.get();
                 } else {
                     allStorePrivilege = false;
                 }
@@ -690,7 +690,7 @@ public class EmployeeAchievementBinding extends PieChartBinding2 {
                     dimension1 = storeSalesValue.getResources().getDimension(R.dimen.px0);
                 }
                 if (!allStorePrivilege) {
-                    drawable = ViewDataBinding.b(agentBillAmountView, R.drawable.sl_keyboard_arrow_right_c2_24dp);
+                    drawable = ViewDataBinding.getDrawableFromResource(agentBillAmountView, R.drawable.sl_keyboard_arrow_right_c2_24dp);
                     achievementObject = drawable;
                 }
                 // achievementObject ends as the achievement read above whatever the privilege. The
@@ -774,10 +774,10 @@ public class EmployeeAchievementBinding extends PieChartBinding2 {
             if (viewModel != null) {
                 achievementField = viewModel.achievement;
             }
-            a(3, achievementField);
+            updateRegistration(3, achievementField);
             // The field's current value wins; achievementObject, the achievement read earlier in
             // this pass, is only used when there is no field.
-            if ((achievementField != null ? achievementField.u() : achievementObject) == null) {
+            if ((achievementField != null ? achievementField.get() : achievementObject) == null) {
                 achievementMissing = 1;
             } else {
                 achievementMissing = 0;
@@ -846,36 +846,36 @@ public class EmployeeAchievementBinding extends PieChartBinding2 {
             EmployeeAchievementViewModel.bindPieChart(pieChartTwo, storeCountFloat, orderStoreCountFloat);
             EmployeeAchievementViewModel.bindPieChart(this.pieChartThree, agentTargetAmountFloat, agentBillAmountFloat);
             EmployeeAchievementViewModel.bindPieChart(pieChartFour, planSignStoreCountFloat, actualPlanSignStoreCountFloat);
-            androidx.databinding.r.e_2.a(storeSalesValue, storeBillSalesPrice);
-            androidx.databinding.r.e_2.a(storeLeisureTitle, storeBillLeisureFoodTitle);
-            androidx.databinding.r.e_2.a(storeLeisureValue, storeBillLeisureFoodPrice);
-            androidx.databinding.r.e_2.a(billRankValue, billRankNumFormatSpannable);
-            androidx.databinding.r.e_2.a(orderRankTitle, agentBillPercentage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(storeSalesValue, storeBillSalesPrice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(storeLeisureTitle, storeBillLeisureFoodTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(storeLeisureValue, storeBillLeisureFoodPrice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(billRankValue, billRankNumFormatSpannable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(orderRankTitle, agentBillPercentage);
             this.signPieChart.a(agentBillAmountFormat);
             this.targetPieChart.a(agentTargetAmountFormat);
-            androidx.databinding.r.e_2.a(newStoreValue, orderStoreRankNumFormatSpannable);
-            androidx.databinding.r.e_2.a(agentBillValue, orderStorePercentage);
-            androidx.databinding.r.e_2.a(signStatValue, activeStorePercentage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(newStoreValue, orderStoreRankNumFormatSpannable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(agentBillValue, orderStorePercentage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(signStatValue, activeStorePercentage);
             this.orderPieChart.a(orderStoreCountFormat);
             this.storePieChart.a(storeCountFormat);
             this.activePieChart.a(activeStoreCountFormat);
-            androidx.databinding.r.e_2.a(partTwoValue, newStoreFormatString);
-            androidx.databinding.r.e_2.a(partThreeValue, signStoreCountFormat);
-            androidx.databinding.r.e_2.a(agentTargetValue, signStoreCountPercentage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(partTwoValue, newStoreFormatString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(partThreeValue, signStoreCountFormat);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(agentTargetValue, signStoreCountPercentage);
             this.agentPieChart.a(actualPlanSignStoreCountFormat);
             this.targetStorePieChart.a(planSignStoreCountFormat);
-            androidx.databinding.r.e_2.a(titleBarTextView, storeBillSalesTitle);
-            androidx.databinding.r.e_2.a(labelTwo, titleBarTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleBarTextView, storeBillSalesTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(labelTwo, titleBarTitle);
         }
         if ((0x380L & flags) != 0L) {
-            androidx.databinding.r.f.c(storeSalesValue, dimension1);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingRight(storeSalesValue, dimension1);
             this.storeIcon.setVisibility(iconVisibility);
             // agentBillLayout and refreshLayout2 each take enabled state from allStorePrivilege,
             // visibility from displayStatus and a click listener from the view model. Each of
             // these is gated by its own mask.
             this.agentBillLayout.setEnabled(enabled);
-            androidx.databinding.r.e_2.a(agentBillAmountView, drawable);
-            androidx.databinding.r.f.b(agentBillAmountView, dimension);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableRight(agentBillAmountView, drawable);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingLeft(agentBillAmountView, dimension);
             refreshLayout2.setEnabled(enabled);
         }
         // One value can drive several views: signStatVisibility also hides agentBillLayout,
@@ -923,31 +923,31 @@ public class EmployeeAchievementBinding extends PieChartBinding2 {
         // arrowDropView takes its drawable, text and visibility from three separate masks
         // (popupShowing, titleText, hasData), so each can change without rewriting the others.
         if ((0x302L & flags) != 0L) {
-            androidx.databinding.r.e_2.a(arrowDropView, arrowDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableRight(arrowDropView, arrowDrawable);
         }
         if ((0x340L & flags) != 0L) {
-            androidx.databinding.r.e_2.a(arrowDropView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(arrowDropView, title);
         }
         if ((0x301L & flags) != 0L) {
             arrowDropView.setVisibility(hasDataVisibility);
         }
-        // Bit 0x200 is set only through y(), so these fixed colours and labels for the seven
+        // Bit 0x200 is set only through invalidateAll(), so these fixed colours and labels for the seven
         // included charts are written on a full rebind, never on a model change.
         if ((0x200L & flags) != 0L) {
-            this.signPieChart.a(androidx.databinding.r.b_2.a(ViewDataBinding.a(w(), R.color.c6)));
-            this.signPieChart.a((CharSequence) w().getResources().getString(R.string.ach_station_all_sales));
-            this.targetPieChart.a(androidx.databinding.r.b_2.a(ViewDataBinding.a(w(), R.color.pie_progress_default)));
-            this.targetPieChart.a((CharSequence) w().getResources().getString(R.string.ach_station_target));
-            this.orderPieChart.a(androidx.databinding.r.b_2.a(ViewDataBinding.a(w(), R.color.c6)));
-            this.orderPieChart.a((CharSequence) w().getResources().getString(R.string.ach_already_order));
-            this.storePieChart.a(androidx.databinding.r.b_2.a(ViewDataBinding.a(w(), R.color.pie_progress_default)));
-            this.storePieChart.a((CharSequence) w().getResources().getString(R.string.ach_all_store_amount));
-            this.activePieChart.a(androidx.databinding.r.b_2.a(ViewDataBinding.a(w(), R.color.c1)));
-            this.activePieChart.a((CharSequence) w().getResources().getString(R.string.ach_active_store));
-            this.agentPieChart.a(androidx.databinding.r.b_2.a(ViewDataBinding.a(w(), R.color.c6)));
-            this.agentPieChart.a((CharSequence) w().getResources().getString(R.string.ach_all_visit_store));
-            this.targetStorePieChart.a(androidx.databinding.r.b_2.a(ViewDataBinding.a(w(), R.color.pie_progress_default)));
-            this.targetStorePieChart.a((CharSequence) w().getResources().getString(R.string.ach_all_plan_visit_store));
+            this.signPieChart.a(androidx.databinding.adapters.Converters.convertColorToDrawable(ViewDataBinding.getColorFromResource(getRoot(), R.color.c6)));
+            this.signPieChart.a((CharSequence) getRoot().getResources().getString(R.string.ach_station_all_sales));
+            this.targetPieChart.a(androidx.databinding.adapters.Converters.convertColorToDrawable(ViewDataBinding.getColorFromResource(getRoot(), R.color.pie_progress_default)));
+            this.targetPieChart.a((CharSequence) getRoot().getResources().getString(R.string.ach_station_target));
+            this.orderPieChart.a(androidx.databinding.adapters.Converters.convertColorToDrawable(ViewDataBinding.getColorFromResource(getRoot(), R.color.c6)));
+            this.orderPieChart.a((CharSequence) getRoot().getResources().getString(R.string.ach_already_order));
+            this.storePieChart.a(androidx.databinding.adapters.Converters.convertColorToDrawable(ViewDataBinding.getColorFromResource(getRoot(), R.color.pie_progress_default)));
+            this.storePieChart.a((CharSequence) getRoot().getResources().getString(R.string.ach_all_store_amount));
+            this.activePieChart.a(androidx.databinding.adapters.Converters.convertColorToDrawable(ViewDataBinding.getColorFromResource(getRoot(), R.color.c1)));
+            this.activePieChart.a((CharSequence) getRoot().getResources().getString(R.string.ach_active_store));
+            this.agentPieChart.a(androidx.databinding.adapters.Converters.convertColorToDrawable(ViewDataBinding.getColorFromResource(getRoot(), R.color.c6)));
+            this.agentPieChart.a((CharSequence) getRoot().getResources().getString(R.string.ach_all_visit_store));
+            this.targetStorePieChart.a(androidx.databinding.adapters.Converters.convertColorToDrawable(ViewDataBinding.getColorFromResource(getRoot(), R.color.pie_progress_default)));
+            this.targetStorePieChart.a((CharSequence) getRoot().getResources().getString(R.string.ach_all_plan_visit_store));
         }
         if ((flags & 0x318L) != 0L) {
             this.achievementContentLayout.setVisibility(achievementContentVisibility);
@@ -960,17 +960,17 @@ public class EmployeeAchievementBinding extends PieChartBinding2 {
             EmployeeAchievementViewModel.setRefreshing(refreshLayout, loading);
         }
         // Called for all seven included charts on every pass, whichever bits were set.
-        d(signPieChart);
-        d(targetPieChart);
-        d(orderPieChart);
-        d(storePieChart);
-        d(activePieChart);
-        d(agentPieChart);
-        d(targetStorePieChart);
+        executeBindingsOn(signPieChart);
+        executeBindingsOn(targetPieChart);
+        executeBindingsOn(orderPieChart);
+        executeBindingsOn(storePieChart);
+        executeBindingsOn(activePieChart);
+        executeBindingsOn(agentPieChart);
+        executeBindingsOn(targetStorePieChart);
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         // Own flags are checked under the lock. The included bindings are asked after it is
         // released, in field order, stopping at the first that reports true.
         synchronized (this) {
@@ -978,48 +978,48 @@ public class EmployeeAchievementBinding extends PieChartBinding2 {
                 return true;
             }
         }
-        if (signPieChart.x()) {
+        if (signPieChart.hasPendingBindings()) {
             return true;
         }
-        if (targetPieChart.x()) {
+        if (targetPieChart.hasPendingBindings()) {
             return true;
         }
-        if (orderPieChart.x()) {
+        if (orderPieChart.hasPendingBindings()) {
             return true;
         }
-        if (storePieChart.x()) {
+        if (storePieChart.hasPendingBindings()) {
             return true;
         }
-        if (activePieChart.x()) {
+        if (activePieChart.hasPendingBindings()) {
             return true;
         }
-        if (agentPieChart.x()) {
+        if (agentPieChart.hasPendingBindings()) {
             return true;
         }
-        if (targetStorePieChart.x()) {
+        if (targetStorePieChart.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, replacing any pending bits. 0x200 is in every section mask,
             // so the next pass recomputes everything, including the fixed chart labels.
             mDirtyFlags = 0x200L;
         }
-        signPieChart.y();
-        targetPieChart.y();
-        orderPieChart.y();
-        storePieChart.y();
-        activePieChart.y();
-        agentPieChart.y();
-        targetStorePieChart.y();
-        z();
+        signPieChart.invalidateAll();
+        targetPieChart.invalidateAll();
+        orderPieChart.invalidateAll();
+        storePieChart.invalidateAll();
+        activePieChart.invalidateAll();
+        agentPieChart.invalidateAll();
+        targetStorePieChart.invalidateAll();
+        requestRebind();
     }
 
-    private EmployeeAchievementBinding(androidx.databinding.f bindingComponent, View view, Object[] bindings) {
+    private EmployeeAchievementBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Indices 58, 59 and 60 are the views keyed by id in VIEW_IDS. The 8 matches the
         // observable slots 0 through 7.
         super(bindingComponent, view, 8, (AppCompatImageView) bindings[59], (KXPieChart) bindings[34], (KXPieChart) bindings[30], (KXPieChart) bindings[21], (KXPieChart) bindings[46], (RelativeLayout) bindings[58], (SwipeRefreshLayout) bindings[5], (TextView) bindings[60], (TextView) bindings[4], (TextView) bindings[1]);
@@ -1058,11 +1058,11 @@ public class EmployeeAchievementBinding extends PieChartBinding2 {
         this.orderRankContainer = (LinearLayout) bindings[23];
         this.orderRankContainer.setTag(null);
         // Indices 51 to 57 are the included item-info layouts listed in INCLUDES. They go through
-        // a(...) instead of setTag(null).
+        // setContainedBinding(...) instead of setTag(null).
         this.signPieChart = (HeaderBinding) bindings[51];
-        a(this.signPieChart);
+        setContainedBinding(this.signPieChart);
         this.targetPieChart = (HeaderBinding) bindings[52];
-        a(this.targetPieChart);
+        setContainedBinding(this.targetPieChart);
         this.orderDivider = (View) bindings[24];
         this.orderDivider.setTag(null);
         this.orderStatLayout = (LinearLayout) bindings[25];
@@ -1088,11 +1088,11 @@ public class EmployeeAchievementBinding extends PieChartBinding2 {
         this.signStatContainer = (LinearLayout) bindings[36];
         this.signStatContainer.setTag(null);
         this.orderPieChart = (HeaderBinding) bindings[53];
-        a(this.orderPieChart);
+        setContainedBinding(this.orderPieChart);
         this.storePieChart = (HeaderBinding) bindings[54];
-        a(this.storePieChart);
+        setContainedBinding(this.storePieChart);
         this.activePieChart = (HeaderBinding) bindings[55];
-        a(this.activePieChart);
+        setContainedBinding(this.activePieChart);
         this.signStatDivider = (View) bindings[37];
         this.signStatDivider.setTag(null);
         this.partOneLayout = (LinearLayout) bindings[38];
@@ -1116,9 +1116,9 @@ public class EmployeeAchievementBinding extends PieChartBinding2 {
         this.agentTargetContainer = (LinearLayout) bindings[48];
         this.agentTargetContainer.setTag(null);
         this.agentPieChart = (HeaderBinding) bindings[56];
-        a(this.agentPieChart);
+        setContainedBinding(this.agentPieChart);
         this.targetStorePieChart = (HeaderBinding) bindings[57];
-        a(this.targetStorePieChart);
+        setContainedBinding(this.targetStorePieChart);
         this.loadingDivider = (View) bindings[49];
         this.loadingDivider.setTag(null);
         this.loadingProgress = (ProgressBar) bindings[50];
@@ -1134,9 +1134,9 @@ public class EmployeeAchievementBinding extends PieChartBinding2 {
         refreshLayout.setTag(null);
         this.labelOne.setTag(null);
         this.labelTwo.setTag(null);
-        a(view);
+        setRootTag(view);
         // Runs last, once every field is assigned, and leaves the flags at 0x200.
-        y();
+        invalidateAll();
     }
 
     /**
@@ -1166,8 +1166,8 @@ public class EmployeeAchievementBinding extends PieChartBinding2 {
     }
 
     @Override
-    protected boolean a(int fieldId, Object observable, int propertyId) {
-        // Slot numbers match the a(slot, field) calls in u(): 0 hasData, 1 popupShowing, 2
+    protected boolean onFieldChange(int fieldId, Object observable, int propertyId) {
+        // Slot numbers match the updateRegistration(slot, field) calls in executeBindings(): 0 hasData, 1 popupShowing, 2
         // loading, 3 achievement, 4 errorVisible, 5 displayStatus, 6 titleText, 7
         // allStorePrivilege. Each handler sets bit 1 << slot, e.g. slot 3 sets 0x8 and slot 7 sets
         // 0x80.
@@ -1319,10 +1319,10 @@ public class EmployeeAchievementBinding extends PieChartBinding2 {
         // (orderRankContainer) holds 51 and 52, 36 (signStatContainer) holds 53 to 55, 48
         // (agentTargetContainer) holds 56 and 57. Changing the layout means updating these
         // indices, the constructor casts and the size 61 together.
-        INCLUDES = new ViewDataBinding.j(61);
-        INCLUDES.a(23, new String[]{"view_achievement_item_info", "view_achievement_item_info"}, new int[]{51, 52}, new int[]{R.layout.view_achievement_item_info, R.layout.view_achievement_item_info});
-        INCLUDES.a(36, new String[]{"view_achievement_item_info", "view_achievement_item_info", "view_achievement_item_info"}, new int[]{53, 54, 55}, new int[]{R.layout.view_achievement_item_info, R.layout.view_achievement_item_info, R.layout.view_achievement_item_info});
-        INCLUDES.a(48, new String[]{"view_achievement_item_info", "view_achievement_item_info"}, new int[]{56, 57}, new int[]{R.layout.view_achievement_item_info, R.layout.view_achievement_item_info});
+        INCLUDES = new ViewDataBinding.IncludedLayouts(61);
+        INCLUDES.setIncludes(23, new String[]{"view_achievement_item_info", "view_achievement_item_info"}, new int[]{51, 52}, new int[]{R.layout.view_achievement_item_info, R.layout.view_achievement_item_info});
+        INCLUDES.setIncludes(36, new String[]{"view_achievement_item_info", "view_achievement_item_info", "view_achievement_item_info"}, new int[]{53, 54, 55}, new int[]{R.layout.view_achievement_item_info, R.layout.view_achievement_item_info, R.layout.view_achievement_item_info});
+        INCLUDES.setIncludes(48, new String[]{"view_achievement_item_info", "view_achievement_item_info"}, new int[]{56, 57}, new int[]{R.layout.view_achievement_item_info, R.layout.view_achievement_item_info});
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(R.id.rl_title_bar, 58);
         VIEW_IDS.put(R.id.iv_left_icon, 59);

@@ -27,7 +27,7 @@ import java.util.List;
  * Binds a GoodsSelectViewModel to the search layout. Bits 0x1 to 0x10 are the observables in slots
  * 0 to 4, 0x20 is the model, 0x40 is property 39 of the model, and 0x80 is a full invalidation.
  */
-public class GoodsSearchBinding extends GoodsSearchBaseBinding {
+public class GoodsSearchBinding extends SearchListBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
 

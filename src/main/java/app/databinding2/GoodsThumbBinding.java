@@ -11,11 +11,11 @@ import com.telveto.salesman.ui.EasySimpleDraweeView;
 
 /**
  * Shows the title and thumbnail from GoodsChoiceViewModel.selectedGoods. Dirty bits: 0x1 means
- * selectedGoods changed, 0x2 means setModel ran, and 0x4 is a full rebind from y().
+ * selectedGoods changed, 0x2 means setModel ran, and 0x4 is a full rebind from invalidateAll().
  */
 public class GoodsThumbBinding extends ProductImageBinding {
 
-    private static final androidx.databinding.ViewDataBinding.j sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // No views are looked up by id. All three slots come from the layout's bound views.
@@ -27,10 +27,10 @@ public class GoodsThumbBinding extends ProductImageBinding {
     private final android.widget.RelativeLayout mRoot;
     private final android.widget.TextView mTitleView;
 
-    public GoodsThumbBinding(androidx.databinding.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public GoodsThumbBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private GoodsThumbBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private GoodsThumbBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 matches the single observed field, local id 0 for selectedGoods.
         super(bindingComponent, root, 1
             , (EasySimpleDraweeView) bindings[1]
@@ -40,20 +40,20 @@ public class GoodsThumbBinding extends ProductImageBinding {
         this.mTitleView = (android.widget.TextView) bindings[2];
         this.mTitleView.setTag(null);
         this.thumbView.setTag(null);
-        a(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,19 +68,19 @@ public class GoodsThumbBinding extends ProductImageBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        b(27);
-        super.z();
+        notifyPropertyChanged(27);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeGoods((androidx.databinding.m<Goods>) object, fieldId);
+                return onChangeGoods((androidx.databinding.ObservableField<Goods>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeGoods(androidx.databinding.m<Goods> ModelSelectedGoods, int fieldId) {
+    private boolean onChangeGoods(androidx.databinding.ObservableField<Goods> ModelSelectedGoods, int fieldId) {
         // Only fieldId 0 raises bit 0x1. Other ids return false and cause no rebind.
         if (fieldId == 0) {
             synchronized(this) {
@@ -92,7 +92,7 @@ public class GoodsThumbBinding extends ProductImageBinding {
     }
 
     @Override
-    protected void u() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -102,7 +102,7 @@ public class GoodsThumbBinding extends ProductImageBinding {
         java.lang.String modelSelectedGoodsGetTitle = null;
         GoodsChoiceViewModel model = this.model;
         // model.selectedGoods
-        androidx.databinding.m<Goods> modelSelectedGoods = null;
+        androidx.databinding.ObservableField<Goods> modelSelectedGoods = null;
         // model.selectedGoods.get()
         Goods modelSelectedGoodsGetThumb_1 = null;
 
@@ -110,9 +110,9 @@ public class GoodsThumbBinding extends ProductImageBinding {
             if (model != null) {
                 modelSelectedGoods = model.selectedGoods;
             }
-            // Id 0 here matches case 0 in a(int, Object, int), so later changes set bit 0x1.
-            a(0, modelSelectedGoods);
-            modelSelectedGoodsGetThumb_1 = (modelSelectedGoods != null) ? modelSelectedGoods.u() : null;
+            // Id 0 here matches case 0 in onFieldChange(int, Object, int), so later changes set bit 0x1.
+            updateRegistration(0, modelSelectedGoods);
+            modelSelectedGoodsGetThumb_1 = (modelSelectedGoods != null) ? modelSelectedGoods.get() : null;
 
             // With a null model, field or goods, the title and thumb url are both written as null.
             if (modelSelectedGoodsGetThumb_1 != null) {
@@ -121,7 +121,7 @@ public class GoodsThumbBinding extends ProductImageBinding {
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-                androidx.databinding.r.e_2.a(this.mTitleView, modelSelectedGoodsGetTitle);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitleView, modelSelectedGoodsGetTitle);
                 this.thumbView.setImageUrl(modelSelectedGoodsGetThumb);
         }
     }

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.r.e_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.baidu.mapapi.map.TextureMapView;
 import com.telveto.salesman.R;
@@ -24,14 +24,14 @@ import app.store.library.viewmodel.StoreLibraryMapViewModel;
  * Binds StoreLibraryMapViewModel onto the map location layout. Each observable owns one bit of
  * mDirtyFlags: loading 1, textColorState 2, addressPromptState 4, currentAddress 8, hintText 16,
  * updateState 32, titleText 64, showState 128 and locationVisible 256. setViewModel sets 512 and
- * y() sets 1024. In u(), a view is rewritten only when a mask covering its inputs matches.
+ * invalidateAll() sets 1024. In executeBindings(), a view is rewritten only when a mask covering its inputs matches.
  */
 public class MapLocationBinding extends MapCardBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     /**
-     * Starts at -1 so every bit is set and the first pass of u() writes every view.
+     * Starts at -1 so every bit is set and the first pass of executeBindings() writes every view.
      */
     private long mDirtyFlags = -1;
     private MapLocationClickListener mOnClickListener;
@@ -59,7 +59,7 @@ public class MapLocationBinding extends MapCardBinding {
     public MapLocationBinding(DataBindingComponent bindingComponent, View view) {
         // 23 is the array size the private constructor relies on, since it reads bindings[0]
         // through bindings[22].
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 23, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 23, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -122,12 +122,12 @@ public class MapLocationBinding extends MapCardBinding {
         synchronized (this) {
             this.mDirtyFlags |= 512;
         }
-        b(27);
-        super.z();
+        notifyPropertyChanged(27);
+        super.requestRebind();
     }
 
     @Override
-    protected void u() {
+    protected void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -162,10 +162,10 @@ public class MapLocationBinding extends MapCardBinding {
                 } else {
                     loading = null;
                 }
-                a(0, loading);
+                updateRegistration(0, loading);
                 boolean isLoading;
                 if (loading != null) {
-                    isLoading = loading.u();
+                    isLoading = loading.get();
                 } else {
                     isLoading = false;
                 }
@@ -196,10 +196,10 @@ public class MapLocationBinding extends MapCardBinding {
                 } else {
                     textColorState = null;
                 }
-                a(1, textColorState);
+                updateRegistration(1, textColorState);
                 boolean highlighted;
                 if (textColorState != null) {
-                    highlighted = textColorState.u();
+                    highlighted = textColorState.get();
                 } else {
                     highlighted = false;
                 }
@@ -207,7 +207,7 @@ public class MapLocationBinding extends MapCardBinding {
                     j |= highlighted ? 0x40000L : 0x20000L;
                 }
                 // True selects c7. False or a null observable selects c4.
-                centerAddressColor = ViewDataBinding.a(this.mboundView5, highlighted ? R.color.c7 : R.color.c4);
+                centerAddressColor = ViewDataBinding.getColorFromResource(this.mboundView5, highlighted ? R.color.c7 : R.color.c4);
             } else {
                 centerAddressColor = 0;
             }
@@ -219,10 +219,10 @@ public class MapLocationBinding extends MapCardBinding {
                 } else {
                     addressPromptState = null;
                 }
-                a(2, addressPromptState);
+                updateRegistration(2, addressPromptState);
                 boolean prompting;
                 if (addressPromptState != null) {
-                    prompting = addressPromptState.u();
+                    prompting = addressPromptState.get();
                 } else {
                     prompting = false;
                 }
@@ -249,9 +249,9 @@ public class MapLocationBinding extends MapCardBinding {
                 } else {
                     currentAddressField = null;
                 }
-                a(3, currentAddressField);
+                updateRegistration(3, currentAddressField);
                 if (currentAddressField != null) {
-                    currentAddress = currentAddressField.u();
+                    currentAddress = currentAddressField.get();
                 } else {
                     currentAddress = null;
                 }
@@ -265,9 +265,9 @@ public class MapLocationBinding extends MapCardBinding {
                 } else {
                     hintTextField = null;
                 }
-                a(4, hintTextField);
+                updateRegistration(4, hintTextField);
                 if (hintTextField != null) {
-                    hintText = hintTextField.u();
+                    hintText = hintTextField.get();
                 } else {
                     hintText = null;
                 }
@@ -282,9 +282,9 @@ public class MapLocationBinding extends MapCardBinding {
                 } else {
                     updateState = null;
                 }
-                a(5, updateState);
+                updateRegistration(5, updateState);
                 // A null updateState counts as not updating.
-                notUpdating = !(updateState != null ? updateState.u() : false);
+                notUpdating = !(updateState != null ? updateState.get() : false);
                 if (updateFlags != 0) {
                     if (notUpdating) {
                         // 0x80000 marks the updating case, and it makes the block after the else
@@ -304,9 +304,9 @@ public class MapLocationBinding extends MapCardBinding {
                 } else {
                     titleTextField = null;
                 }
-                a(6, titleTextField);
+                updateRegistration(6, titleTextField);
                 if (titleTextField != null) {
-                    titleText = titleTextField.u();
+                    titleText = titleTextField.get();
                 } else {
                     titleText = null;
                 }
@@ -333,9 +333,9 @@ public class MapLocationBinding extends MapCardBinding {
                 } else {
                     showState = null;
                 }
-                a(7, showState);
+                updateRegistration(7, showState);
                 if (showState != null) {
-                    show = showState.u();
+                    show = showState.get();
                 } else {
                     show = false;
                 }
@@ -358,10 +358,10 @@ public class MapLocationBinding extends MapCardBinding {
                 } else {
                     locationVisible = null;
                 }
-                a(8, locationVisible);
+                updateRegistration(8, locationVisible);
                 boolean visible;
                 if (locationVisible != null) {
-                    visible = locationVisible.u();
+                    visible = locationVisible.get();
                 } else {
                     visible = false;
                 }
@@ -393,9 +393,9 @@ public class MapLocationBinding extends MapCardBinding {
             if (storeLibraryMapViewModel != null) {
                 showState = storeLibraryMapViewModel.showState;
             }
-            a(7, showState);
+            updateRegistration(7, showState);
             if (showState != null) {
-                show = showState.u();
+                show = showState.get();
             }
             if ((j & 0x680L) != 0) {
                 j |= show ? 0x4000000L : 0x2000000L;
@@ -446,7 +446,7 @@ public class MapLocationBinding extends MapCardBinding {
             this.llRelocate.setOnClickListener(mapLocationClickListener);
         }
         if ((j & 0x610L) != 0) {
-            e_2.a(this.mboundView12, hintText);
+            TextViewBindingAdapter.setText(this.mboundView12, hintText);
         }
         if ((j & 0x680L) != 0) {
             this.mboundView1.setVisibility(showVisibility);
@@ -456,18 +456,18 @@ public class MapLocationBinding extends MapCardBinding {
             this.pbCenterAddress.setVisibility(loadingVisibility);
         }
         if ((j & 0x640L) != 0) {
-            e_2.a(this.mboundView5, titleText);
+            TextViewBindingAdapter.setText(this.mboundView5, titleText);
         }
         if ((j & 0x602L) != 0) {
             this.mboundView5.setTextColor(centerAddressColor);
         }
         if ((j & 0x608L) != 0) {
-            e_2.a(this.tvCurrentAddress, currentAddress);
+            TextViewBindingAdapter.setText(this.tvCurrentAddress, currentAddress);
         }
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -477,11 +477,11 @@ public class MapLocationBinding extends MapCardBinding {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1024;
         }
-        z();
+        requestRebind();
     }
 
     private MapLocationBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -509,10 +509,10 @@ public class MapLocationBinding extends MapCardBinding {
         this.pbCenterAddress.setTag(null);
         this.pbAddressPrompt.setTag(null);
         this.tvCurrentAddress.setTag(null);
-        // y() runs last, after every view field is assigned, because the pass it marks writes to
+        // invalidateAll() runs last, after every view field is assigned, because the pass it marks writes to
         // all of them.
-        a(view);
-        y();
+        setRootTag(view);
+        invalidateAll();
     }
 
     private boolean onChangeCurrentAddress(ObservableField<String> observableField, int i) {
@@ -546,7 +546,7 @@ public class MapLocationBinding extends MapCardBinding {
     }
 
     @Override
-    protected boolean a(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int i, Object obj, int i2) {
         switch (i) {
             case 0:
                 return onChangeLoadingState((ObservableBoolean) obj, i2);

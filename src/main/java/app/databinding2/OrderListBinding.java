@@ -25,7 +25,7 @@ import app.norrorel.viewmodel.OftenBuyGoodsViewModel;
  * Binds an OftenBuyGoodsViewModel to a title bar (title and right bubble) and a pull-to-refresh
  * recycler view.
  */
-public class OrderListBinding extends PtrTitleListBinding  {
+public class OrderListBinding extends PtrRecyclerTitleBinding2  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -6,13 +6,13 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.salesman.core.feature.bill.viewmodel.BillListStatusSelector;
+import app.bill.viewmodel.PackageSelector;
 
 /**
  * Status selector: a recycler list plus two text views.
  */
 public abstract class OrderListBinding2 extends ViewDataBinding {
-	protected BillListStatusSelector mViewModel;
+	protected PackageSelector mViewModel;
 	public final RecyclerView list;
 	public final TextView textNoneStatus;
 	public final TextView textSelectedStatus;
@@ -26,11 +26,11 @@ public abstract class OrderListBinding2 extends ViewDataBinding {
 		this.textNoneStatus = textNoneStatus;
 		this.textSelectedStatus = textSelectedStatus;
 	}
-	public abstract void setViewModel(BillListStatusSelector viewModel);
+	public abstract void setViewModel(PackageSelector viewModel);
 
     /**
      * Returns whatever setViewModel stored, which is null before the first call.
      */
-    public BillListStatusSelector getViewModel() { return mViewModel; }
+    public PackageSelector getViewModel() { return mViewModel; }
 
 }

@@ -19,7 +19,7 @@ import app.account.viewmodel.ChangePasswordViewModel;
  * The layout has no binding expressions. This class only maps views by id and tracks the pending
  * flag.
  */
-public class PasswordChangeBinding extends PasswordChangeBaseBinding {
+public class PasswordChangeBinding extends FormEditBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 

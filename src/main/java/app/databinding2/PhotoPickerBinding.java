@@ -11,7 +11,7 @@ import com.telveto.salesman.R;
 
 public class PhotoPickerBinding extends ItemThreeTextBinding {
 
-    private static final ViewDataBinding.j includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
         // Indexes 1 to 3 hold the three option views and index 0 is the root layout, giving the
@@ -23,14 +23,14 @@ public class PhotoPickerBinding extends ItemThreeTextBinding {
     // views
     private final LinearLayout optionsLayout;
     /**
-     * All bits are set until the constructor's y() call.
+     * All bits are set until the constructor's invalidateAll() call.
      */
     private long dirtyFlags = -1L;
 
-    public PhotoPickerBinding(androidx.databinding.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, includes, viewIdMap));
+    public PhotoPickerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewIdMap));
     }
-    private PhotoPickerBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private PhotoPickerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass takes cancel (index 3) first, then the photo (1) and album (2) options.
         // All three are TextViews, so a wrong order compiles and binds the wrong views.
         super(bindingComponent, root, 0
@@ -40,20 +40,20 @@ public class PhotoPickerBinding extends ItemThreeTextBinding {
             );
         this.optionsLayout = (LinearLayout) bindings[0];
         this.optionsLayout.setTag(null);
-        a(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
     // marks all bindings dirty
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
     // true while any flag is dirty
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -63,13 +63,13 @@ public class PhotoPickerBinding extends ItemThreeTextBinding {
     }
     // no observed fields
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // nothing to bind, only clears the dirty flags
     @Override
-    protected void u() {
+    protected void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0;
         }

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.norrorel.viewmodel.PromotionCountDownBinder;
-import app.util.StringUtil;
+import app.helper.FormatUtils;
 import com.telveto.salesman.model.bean.recommend.Promotion;
 
 /**
@@ -177,7 +177,7 @@ public class PromotionItemBinding extends SingleTextBinding4 {
                                 dirtyFlags |= 0x10L;
                         }
                 }
-                boolean viewModelPromotionDescription = StringUtil.isEmpty(ViewModelPromotionDescription);
+                boolean viewModelPromotionDescription = FormatUtils.isEmpty(ViewModelPromotionDescription);
                 // The container is VISIBLE only for an activity. A null promotion counts as not an
                 // activity, so the container is GONE.
                 int viewModelPromotionActivityDescriptionactivityVISIBLEViewGONE = ((viewModelPromotionActivity) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
@@ -190,7 +190,7 @@ public class PromotionItemBinding extends SingleTextBinding4 {
                         }
                 }
 
-                // The text is GONE when StringUtil reports the description empty, otherwise
+                // The text is GONE when FormatUtils reports the description empty, otherwise
                 // VISIBLE.
                 viewModelPromotionDescriptionGone = ((viewModelPromotionDescription) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
 

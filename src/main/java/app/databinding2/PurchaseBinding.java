@@ -7,20 +7,20 @@ import androidx.databinding.ViewDataBinding;
 import app.store.visit.map.GoodsCollectionRuleViewModel;
 
 public abstract class PurchaseBinding extends ViewDataBinding {
-	protected GoodsCollectionRuleViewModel mViewModel;
-	public final CollectionHeaderView bannerPager;
+	protected GoodsCollectionRuleViewModel viewModel;
+	public final CollectionRuleBinding bannerView;
 
 	protected PurchaseBinding(Object _bindingComponent, View _root,
-		int _localFieldCount, CollectionHeaderView bannerPager
+		int _localFieldCount, CollectionRuleBinding bannerView
 		) {
 		super(_bindingComponent, _root, _localFieldCount);
-		this.bannerPager = bannerPager;
-		// bannerPager is itself a binding. Registering it here makes this binding its container,
+		this.bannerView = bannerView;
+		// bannerView is itself a binding. Registering it here makes this binding its container,
 		// so its rebind requests pass through this parent.
-		setContainedBinding(this.bannerPager);
+		setContainedBinding(this.bannerView);
 	}
 	public abstract void setViewModel(GoodsCollectionRuleViewModel viewModel);
 
-    public GoodsCollectionRuleViewModel getViewModel() { return mViewModel; }
+    public GoodsCollectionRuleViewModel getViewModel() { return viewModel; }
 
 }

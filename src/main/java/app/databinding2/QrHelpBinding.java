@@ -16,7 +16,7 @@ import com.telveto.salesman.ui.TitleBar;
  */
 public class QrHelpBinding extends ImageTitleBinding {
 
-    private static final ViewDataBinding.j includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
         // Only the title bar is mapped by id, to index 3. The root (0), icon (1) and help text (2)
@@ -32,10 +32,10 @@ public class QrHelpBinding extends ImageTitleBinding {
      */
     private long dirtyFlags = -1L;
 
-    public QrHelpBinding(androidx.databinding.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, includes, viewIdMap));
+    public QrHelpBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewIdMap));
     }
-    private QrHelpBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private QrHelpBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // localFieldCount is 1 because only slot 0, the model's ObservableBoolean, is observed.
         super(bindingComponent, root, 1
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
@@ -46,21 +46,21 @@ public class QrHelpBinding extends ImageTitleBinding {
         this.container.setTag(null);
         this.helpText = (TextView) bindings[2];
         this.helpText.setTag(null);
-        a(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
     // marks all bindings dirty
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
-            // 0x4 is the full-rebind bit, and it passes the 0x7 mask in u().
+            // 0x4 is the full-rebind bit, and it passes the 0x7 mask in executeBindings().
             dirtyFlags = 0x4L;
         }
-        z();
+        requestRebind();
     }
     // true while any flag is dirty
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,7 +70,7 @@ public class QrHelpBinding extends ImageTitleBinding {
     }
     // field 0 is the model's observed state
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onFlagChanged((ObservableBoolean) object, fieldId);
@@ -93,7 +93,7 @@ public class QrHelpBinding extends ImageTitleBinding {
 
     // applies the icon, text and colour for the current state
     @Override
-    protected void u() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copy and clear the flags under the lock, so a change that arrives during the rebind
@@ -113,14 +113,14 @@ public class QrHelpBinding extends ImageTitleBinding {
                     // read model.enabledState
                     modelEnabledState = model.enabledState;
                 }
-                a(0, modelEnabledState);
+                updateRegistration(0, modelEnabledState);
 
 
                 // A null model or a null enabledState leaves the flag false. That gives the store
                 // text, colour c7 and the store icon.
                 if (modelEnabledState != null) {
                     // read the value of model.enabledState
-                    modelEnabledStateIsEnable = modelEnabledState.u();
+                    modelEnabledStateIsEnable = modelEnabledState.get();
                 }
             // The bits 0x8 to 0x100 are set only on the local copy and are never written back.
             if((dirtyFlags & 0x7L) != 0) {
@@ -140,16 +140,16 @@ public class QrHelpBinding extends ImageTitleBinding {
                 // help text for sales or store codes
                 stringValueModelEnabledStateIsEnableHelpQrScanSaleHelpQrScanStore = ((modelEnabledStateIsEnable) ? (this.helpText.getResources().getString(R.string.help_qr_scan_sales)) : (this.helpText.getResources().getString(R.string.help_qr_scan_store)));
                 // R.color.c6 when enabled, else R.color.c7
-                textColor = ((modelEnabledStateIsEnable) ? (a(this.helpText, R.color.c6)) : (a(this.helpText, R.color.c7)));
+                textColor = ((modelEnabledStateIsEnable) ? (getColorFromResource(this.helpText, R.color.c6)) : (getColorFromResource(this.helpText, R.color.c7)));
                 // R.drawable.qr_code_sales when enabled, else R.drawable.qr_code_store
-                iconAndroidDrawableQrCodeSalesIconAndroidDrawableQrCodeStore = ((modelEnabledStateIsEnable) ? (b(this.icon, R.drawable.qr_code_sales)) : (b(this.icon, R.drawable.qr_code_store)));
+                iconAndroidDrawableQrCodeSalesIconAndroidDrawableQrCodeStore = ((modelEnabledStateIsEnable) ? (getDrawableFromResource(this.icon, R.drawable.qr_code_sales)) : (getDrawableFromResource(this.icon, R.drawable.qr_code_store)));
         }
         // Views are touched only when one of the three bits is set. A pass with nothing pending
         // changes nothing.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            androidx.databinding.r.c_2.a(this.icon, iconAndroidDrawableQrCodeSalesIconAndroidDrawableQrCodeStore);
-            androidx.databinding.r.e_2.a(this.helpText, stringValueModelEnabledStateIsEnableHelpQrScanSaleHelpQrScanStore);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.icon, iconAndroidDrawableQrCodeSalesIconAndroidDrawableQrCodeStore);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.helpText, stringValueModelEnabledStateIsEnableHelpQrScanSaleHelpQrScanStore);
             this.helpText.setTextColor(textColor);
         }
     }
@@ -163,7 +163,7 @@ public class QrHelpBinding extends ImageTitleBinding {
             dirtyFlags |= 0x2L;
         }
         // 27 is the property id of the model variable
-        b(27);
-        super.z();
+        notifyPropertyChanged(27);
+        super.requestRebind();
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.ui.bill.viewmodel.RecommendGoodsViewModel;
+import app.bill.viewmodel.RecommendGoodsViewModel;
 
 import com.telveto.salesman.R;
 import com.telveto.salesman.model.bean.recommend.RecommendGoods;

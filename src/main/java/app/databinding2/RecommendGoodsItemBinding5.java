@@ -20,7 +20,7 @@ import com.telveto.salesman.ui.EasySimpleDraweeView;
 /**
  * Shows the title and thumbnail of the AmountWidgetHandler's selected RecommendGoods.
  */
-public class RecommendGoodsItemBinding5 extends RecommendItemBindingBase {
+public class RecommendGoodsItemBinding5 extends AmountItemBinding4 {
 
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	/**
@@ -51,7 +51,7 @@ public class RecommendGoodsItemBinding5 extends RecommendItemBindingBase {
 		// Unlike the store row, the item itself is observed in slot 0, so its own notifications
 		// also set bit 0x1.
 		updateRegistration(0, Item);
-		this.mItem = Item;
+		this.item = Item;
 		    synchronized(this) {
 		        mDirtyFlags |= 0x1L;
 		    }
@@ -66,7 +66,7 @@ public class RecommendGoodsItemBinding5 extends RecommendItemBindingBase {
 			mDirtyFlags = 0;
 		}
 		String itemSelectedGoodsThumb = null;
-		AmountWidgetHandler item = mItem;
+		AmountWidgetHandler item = this.item;
 		String itemSelectedGoodsTitle = null;
 		ObservableField<RecommendGoods> itemSelectedGoods = null;
 		RecommendGoods itemSelectedGoodsGet = null;
@@ -97,7 +97,7 @@ public class RecommendGoodsItemBinding5 extends RecommendItemBindingBase {
 		}
 		if ((dirtyFlags & 0x7L) != 0) {
 			this.image.setImageUrl(itemSelectedGoodsThumb);
-			TextViewBindingAdapter.setText(this.mboundView2, itemSelectedGoodsTitle);
+			TextViewBindingAdapter.setText(this.totalText, itemSelectedGoodsTitle);
 		}
 	}
 	@Override
@@ -130,7 +130,7 @@ public class RecommendGoodsItemBinding5 extends RecommendItemBindingBase {
 		this.mboundView0 = (LinearLayout) bindings[0];
 		this.mboundView0.setTag(null);
 		this.image.setTag(null);
-		this.mboundView2.setTag(null);
+		this.totalText.setTag(null);
 		setRootTag(root);
 		// Runs after all views are assigned so the first pass finds them.
 		invalidateAll();

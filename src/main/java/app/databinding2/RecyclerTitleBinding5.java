@@ -5,18 +5,18 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.recommend.viewmodel.RecommendListViewModel;
+import app.model.recommend.RecommendGoodsViewModel;
 
 import com.telveto.salesman.ui.TitleBar;
 
 /**
  * Base for a titled recycler screen; the concrete binding implements setViewModel for
- * RecommendListViewModel.
+ * RecommendGoodsViewModel.
  */
 public abstract class RecyclerTitleBinding5 extends ViewDataBinding {
 
     // variables
-    protected RecommendListViewModel viewModel;
+    protected RecommendGoodsViewModel viewModel;
 
     /**
      * The views are stored as final fields, once, before any binding runs.
@@ -27,7 +27,7 @@ public abstract class RecyclerTitleBinding5 extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.titleBar = titleBar;
     }
-    public abstract void setViewModel(RecommendListViewModel vm);
+    public abstract void setViewModel(RecommendGoodsViewModel vm);
     public final RecyclerView recyclerView;
     public final TitleBar titleBar;
 

@@ -172,7 +172,7 @@ public class ScanLightBinding extends ScanPageBinding  {
         // open_light text. flashOn true gives icon_light_opened with close_light.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            TextViewBindingAdapter.b(this.mLightLabel, mLightLabelAndroidDrawableViewModelLightStateGetMLightLabelAndroidDrawableIconLightOpenedMLightLabelAndroidDrawableIconLightClosed);
+            TextViewBindingAdapter.setDrawableTop(this.mLightLabel, mLightLabelAndroidDrawableViewModelLightStateGetMLightLabelAndroidDrawableIconLightOpenedMLightLabelAndroidDrawableIconLightClosed);
             TextViewBindingAdapter.setText(this.mLightLabel, viewModelLightStateStringOpenLightCloseLight);
         }
         if ((dirtyFlags & 0x6L) != 0) {

@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.telveto.salesman.sacn.ScanViewModel;
+import com.telveto.salesman.sacn.FlashListener;
 
 /**
  * Base for a scan page: camera preview surface, top and bottom masks, flash icon and hint text.
- * Subclasses bind a ScanViewModel.
+ * Subclasses bind a FlashListener.
  */
 public abstract class ScanPageBinding extends ViewDataBinding
 {
@@ -22,7 +22,7 @@ public abstract class ScanPageBinding extends ViewDataBinding
     public final SurfaceView previewSurface;
     public final ImageView flashIcon;
     public final TextView hintText;
-    protected ScanViewModel viewModel;
+    protected FlashListener viewModel;
     protected ScanPageBinding(Object bindingComponent, View root, int localFieldCount,
                               RelativeLayout topMask, RelativeLayout bottomMask,
                               LinearLayout maskBorder, SurfaceView previewSurface,
@@ -38,5 +38,5 @@ public abstract class ScanPageBinding extends ViewDataBinding
         this.flashIcon = flashIcon;
     }
 
-    public abstract void setViewModel(ScanViewModel viewModel);
+    public abstract void setViewModel(FlashListener viewModel);
 }

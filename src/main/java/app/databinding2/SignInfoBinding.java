@@ -218,7 +218,7 @@ public class SignInfoBinding extends SimpleTitleBinding  {
             this.tvAction.setOnClickListener(viewModelAction);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            androidx.databinding.r.c_2.a(this.ivIcon, drawableIvIconGetContextGetDrawableSel);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ivIcon, drawableIvIconGetContextGetDrawableSel);
             this.viewBackground.setVisibility(SelectedGetViewVISIBLEViewGONE);
             this.ivArrow.setVisibility(SelectedGetViewVISIBLEViewGONE);
             this.tvInfo.setVisibility(SelectedGetViewVISIBLEViewGONE);

@@ -173,7 +173,7 @@ public class StoreCollectionBinding extends StatusRecyclerBinding2 {
         if ((dirtyFlags & 0x70) != 0) {
             // Runs only on view model replacement, property 56 or a full rebind (0x70). A change
             // to one of the flags never resets the list.
-            com.telveto.salesman.module.store.collection.view.StoreCollectionBindingAdapter.bindStoreCollections(this.recyclerView, storeCollections);
+            com.telveto.salesman.module.store.collection.view.StoreCollectionAdapter.updateCollections(this.recyclerView, storeCollections);
         }
         if ((dirtyFlags & 0x5e) != 0) {
             com.telveto.salesman.ui.luffy.view.LuffyRecyclerView.bindState(this.recyclerView,

@@ -12,7 +12,7 @@ import app.store.option.edit.NearbySurveyStoreViewModel;
 
 import com.telveto.salesman.R;
 import com.telveto.salesman.model.bean.store.StoreCollection;
-import com.telveto.salesman.module.store.collection.view.StoreCollectionBindingHelper;
+import com.telveto.salesman.module.store.collection.view.StoreCollectionAdapter;
 import com.telveto.salesman.ui.luffy.view.LuffyRecyclerView;
 import com.telveto.salesman.ui.status.KXStatusView;
 
@@ -312,7 +312,7 @@ public class StoreCollectionBinding2 extends StatusListBinding2 {
         // List data is pushed only when the model, property 3 or a full rebind is flagged, not
         // when a single boolean changes.
         if ((0x70L & dirtyFlags) != 0L) {
-            StoreCollectionBindingHelper.setStoreCollections(this.listView, modelStoreCollections);
+            StoreCollectionAdapter.updateCollections(this.listView, modelStoreCollections);
         }
         if ((0x5eL & dirtyFlags) != 0L) {
             LuffyRecyclerView.updateState(this.listView,

@@ -12,11 +12,11 @@ import com.telveto.salesman.ui.EasySimpleDraweeView;
 
 /**
  * Binds one StoreCollection row from StoreCollectionSelector.selectedCollection. Dirty bits: 0x1
- * means selectedCollection changed, 0x2 means setViewModel ran, and 0x4 is set only by y().
+ * means selectedCollection changed, 0x2 means setViewModel ran, and 0x4 is set only by invalidateAll().
  */
 public class StoreCollectionItemBinding extends CheckableItemBinding {
 
-    private static final androidx.databinding.ViewDataBinding.j sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
@@ -31,18 +31,18 @@ public class StoreCollectionItemBinding extends CheckableItemBinding {
     private CallClickListener mCallClickListener;
     private NavigateClickListener mNavigateClickListener;
     // listeners
-    private androidx.databinding.h mCheckedListener = new androidx.databinding.h() {
+    private androidx.databinding.InverseBindingListener mCheckedListener = new androidx.databinding.InverseBindingListener() {
         // Copies the checkbox state back onto the selected collection. If viewModel,
-        // selectedCollection or its u() result is null, the change is dropped without error. This
+        // selectedCollection or its get() result is null, the change is dropped without error. This
         // listener is attached only in a pass where bit 0x4 is set.
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.selectedCollection.get().isSelected()
             boolean checkBoxCheckedValue = checkBox.isChecked();
             // viewModel
             StoreCollectionSelector viewModel = StoreCollectionItemBinding.this.viewModel;
             // viewModel.selectedCollection
-            androidx.databinding.m<StoreCollection> viewModelSelectedCollection = null;
+            androidx.databinding.ObservableField<StoreCollection> viewModelSelectedCollection = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.selectedCollection != null
@@ -60,7 +60,7 @@ public class StoreCollectionItemBinding extends CheckableItemBinding {
                 viewModelSelectedCollectionJavaLangObjectNull = (viewModelSelectedCollection) != (null);
                 if (viewModelSelectedCollectionJavaLangObjectNull) {
 
-                    viewModelSelectedCollectionGetSelected = viewModelSelectedCollection.u();
+                    viewModelSelectedCollectionGetSelected = viewModelSelectedCollection.get();
 
                     viewModelSelectedCollectionSelectedJavaLangObjectNull = (viewModelSelectedCollectionGetSelected) != (null);
                     if (viewModelSelectedCollectionSelectedJavaLangObjectNull) {
@@ -76,13 +76,13 @@ public class StoreCollectionItemBinding extends CheckableItemBinding {
     private final android.widget.LinearLayout mRoot;
     private final android.widget.TextView mAddressView;
 
-    public StoreCollectionItemBinding(androidx.databinding.f bindingComponent, View root) {
+    public StoreCollectionItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 7 is the slot count: slots 0 to 6, with the checkbox in slot 6.
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private StoreCollectionItemBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private StoreCollectionItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the count of observed fields. It matches the single local field id 0 handled in
-        // a(int, Object, int).
+        // onFieldChange(int, Object, int).
         super(bindingComponent, root, 1
             , (android.widget.CheckBox) bindings[1]
             , (android.widget.LinearLayout) bindings[6]
@@ -98,26 +98,26 @@ public class StoreCollectionItemBinding extends CheckableItemBinding {
         this.iconView.setTag(null);
         this.nameView.setTag(null);
         this.valueView.setTag(null);
-        // y() runs last, so the first pass sees every view assigned. It replaces the initial -1
+        // invalidateAll() runs last, so the first pass sees every view assigned. It replaces the initial -1
         // flags with 0x4.
-        a(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
-                // This overwrites rather than ORs. 0x4 alone selects every branch of u(), since
+                // This overwrites rather than ORs. 0x4 alone selects every branch of executeBindings(), since
                 // each mask used there (0x7, 0x6, 0x4) includes it.
                 mDirtyFlags = 0x4L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
-            // True while any bit is set, including between construction and the first u() pass.
+            // True while any bit is set, including between construction and the first executeBindings() pass.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -131,19 +131,19 @@ public class StoreCollectionItemBinding extends CheckableItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        b(27);
-        super.z();
+        notifyPropertyChanged(27);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeCollection((androidx.databinding.m<StoreCollection>) object, fieldId);
+                return onChangeCollection((androidx.databinding.ObservableField<StoreCollection>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeCollection(androidx.databinding.m<StoreCollection> ViewModelSelectedCollection, int fieldId) {
+    private boolean onChangeCollection(androidx.databinding.ObservableField<StoreCollection> ViewModelSelectedCollection, int fieldId) {
         // Only fieldId 0 marks the row dirty. Any other id reported for selectedCollection is
         // ignored and returns false.
         if (fieldId == 0) {
@@ -156,7 +156,7 @@ public class StoreCollectionItemBinding extends CheckableItemBinding {
     }
 
     @Override
-    protected void u() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are taken and cleared under the lock. A change arriving during this pass raises a
         // bit for the next pass instead of being lost.
@@ -167,7 +167,7 @@ public class StoreCollectionItemBinding extends CheckableItemBinding {
         java.lang.String viewModelSelectedCollectionGetHeadPhoto = null;
         StoreCollectionSelector viewModel = this.viewModel;
         // viewModel.selectedCollection
-        androidx.databinding.m<StoreCollection> viewModelSelectedCollection = null;
+        androidx.databinding.ObservableField<StoreCollection> viewModelSelectedCollection = null;
         java.lang.String viewModelSelectedCollectionGetAddress = null;
         boolean viewModelSelectedCollectionGetSelected = false;
         java.lang.String viewModelSelectedCollectionGetTitle = null;
@@ -192,12 +192,12 @@ public class StoreCollectionItemBinding extends CheckableItemBinding {
             if (viewModel != null) {
                 viewModelSelectedCollection = viewModel.selectedCollection;
             }
-            // Local field id 0 ties this object to case 0 of a(int, Object, int), so its later
+            // Local field id 0 ties this object to case 0 of onFieldChange(int, Object, int), so its later
             // changes set bit 0x1.
-            a(0, viewModelSelectedCollection);
+            updateRegistration(0, viewModelSelectedCollection);
 
             if (viewModelSelectedCollection != null) {
-                viewModelSelectedCollectionGetSelected_1 = viewModelSelectedCollection.u();
+                viewModelSelectedCollectionGetSelected_1 = viewModelSelectedCollection.get();
             }
 
             // Any null link leaves the texts null, the checkbox unchecked and the image url null.
@@ -215,22 +215,22 @@ public class StoreCollectionItemBinding extends CheckableItemBinding {
             viewModelSelectedCollectionGetDistanceTextViewVISIBLEViewGONE = (booleanViewModelSelectedCollectionGetDistanceTextViewModelSelectedCollectionGetDistanceTextEmpty) ? android.view.View.GONE : android.view.View.VISIBLE;
         }
         if ((dirtyFlags & 0x7L) != 0) {
-                androidx.databinding.r.a_2.a(this.checkBox, viewModelSelectedCollectionGetSelected);
-                androidx.databinding.r.e_2.a(this.mAddressView, viewModelSelectedCollectionGetAddress);
+                androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, viewModelSelectedCollectionGetSelected);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mAddressView, viewModelSelectedCollectionGetAddress);
                 // The order is bindStoreImage first, then setImageUrl, both with the same head
                 // photo string.
                 StoreChoiceViewModel.bindStoreImage(this.iconView, viewModelSelectedCollectionGetHeadPhoto);
                 this.iconView.setImageUrl(viewModelSelectedCollectionGetHeadPhoto);
                 // nameView carries the distance text and valueView carries the title, as the names
                 // stand.
-                androidx.databinding.r.e_2.a(this.nameView, viewModelSelectedCollectionGetDistanceText);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, viewModelSelectedCollectionGetDistanceText);
                 this.nameView.setVisibility(viewModelSelectedCollectionGetDistanceTextViewVISIBLEViewGONE);
-                androidx.databinding.r.e_2.a(this.valueView, viewModelSelectedCollectionGetTitle);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, viewModelSelectedCollectionGetTitle);
         }
         if ((dirtyFlags & 0x4L) != 0) {
                 // The checked-change listener is attached only on a full rebind. View model swaps
                 // reuse the one already set.
-                androidx.databinding.r.a_2.a(this.checkBox, null, mCheckedListener);
+                androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkBox, null, mCheckedListener);
         }
         if ((dirtyFlags & 0x6L) != 0) {
                 this.mRoot.setOnClickListener(viewModelCallClickListener);

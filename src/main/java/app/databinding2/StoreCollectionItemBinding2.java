@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.r.e_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.telveto.salesman.model.bean.store.StoreCollection;
 import com.telveto.salesman.ui.EasySimpleDraweeView;
@@ -19,7 +19,7 @@ import app.helper.FormatUtils;
 
 /**
  * Binds the selected StoreCollection of a StoreCollectionPicker onto a store row. Bit 1 is a
- * change to selectedCollection, bit 2 is setViewModel and bit 4 is a full rebind from y(). The -1
+ * change to selectedCollection, bit 2 is setViewModel and bit 4 is a full rebind from invalidateAll(). The -1
  * start sets all three.
  */
 public class StoreCollectionItemBinding2 extends DraweeTextBinding {
@@ -32,7 +32,7 @@ public class StoreCollectionItemBinding2 extends DraweeTextBinding {
 
     public StoreCollectionItemBinding2(DataBindingComponent bindingComponent, View view) {
         // 6 matches the private constructor, which reads bindings[0] through bindings[5].
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -41,12 +41,12 @@ public class StoreCollectionItemBinding2 extends DraweeTextBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        b(27);
-        super.z();
+        notifyPropertyChanged(27);
+        super.requestRebind();
     }
 
     @Override
-    protected void u() {
+    protected void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -70,9 +70,9 @@ public class StoreCollectionItemBinding2 extends DraweeTextBinding {
             } else {
                 observableField = null;
             }
-            a(0, observableField);
+            updateRegistration(0, observableField);
             // A null view model or an empty field leaves every text and the photo null.
-            StoreCollection shop = observableField != null ? observableField.u() : null;
+            StoreCollection shop = observableField != null ? observableField.get() : null;
             if (shop != null) {
                 title = shop.getTitle();
                 address = shop.getAddress();
@@ -115,13 +115,13 @@ public class StoreCollectionItemBinding2 extends DraweeTextBinding {
             title = null;
         }
         if ((j & 7) != 0) {
-            e_2.a(this.mAddressView, address);
+            TextViewBindingAdapter.setText(this.mAddressView, address);
             StoreChoiceViewModel.bindStoreImage(this.ivHeadPhoto, headPhoto);
             this.ivHeadPhoto.setImageUrl(headPhoto);
-            e_2.a(this.tvDistance, distanceText);
+            TextViewBindingAdapter.setText(this.tvDistance, distanceText);
             this.tvDistance.setVisibility(distanceVisibility);
-            e_2.a(this.tvStoreBillInfo, storeBillInfo);
-            e_2.a(this.tvTitle, title);
+            TextViewBindingAdapter.setText(this.tvStoreBillInfo, storeBillInfo);
+            TextViewBindingAdapter.setText(this.tvTitle, title);
         }
         if ((j & 6) != 0) {
             this.tvDistance.setOnClickListener(storeCollectionClickListener);
@@ -129,7 +129,7 @@ public class StoreCollectionItemBinding2 extends DraweeTextBinding {
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -139,12 +139,12 @@ public class StoreCollectionItemBinding2 extends DraweeTextBinding {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Assigns rather than ORs. 4 is in every mask in u(), so no pending change is skipped.
+            // Assigns rather than ORs. 4 is in every mask in executeBindings(), so no pending change is skipped.
             this.mDirtyFlags = 4;
         }
-        z();
+        requestRebind();
     }
 
     private StoreCollectionItemBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -157,12 +157,12 @@ public class StoreCollectionItemBinding2 extends DraweeTextBinding {
         this.tvDistance.setTag(null);
         this.tvStoreBillInfo.setTag(null);
         this.tvTitle.setTag(null);
-        a(view);
-        y();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected boolean a(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int i, Object obj, int i2) {
         // Only slot 0, selectedCollection, is observed.
         switch (i) {
             case 0:

@@ -379,7 +379,7 @@ public class StoreCollectionItemBinding4 extends ImageTextItemBinding {
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            TextViewBindingAdapter.b(this.distanceView, viewModelIconGet);
+            TextViewBindingAdapter.setDrawableTop(this.distanceView, viewModelIconGet);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 

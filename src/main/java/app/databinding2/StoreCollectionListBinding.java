@@ -280,7 +280,7 @@ public class StoreCollectionListBinding extends StatusListWithTitleBinding {
         }
         if ((dirtyFlags & 112L) != 0) {
             // Receives null when there is no view model.
-            com.telveto.salesman.module.store.collection.view.StoreCollectionBindings.setStoreCollections(this.recyclerView, viewModelUStoreCollections);
+            com.telveto.salesman.module.store.collection.view.StoreCollectionAdapter.updateCollections(this.recyclerView, viewModelUStoreCollections);
         }
         if ((dirtyFlags & 94L) != 0) {
             // Passes the raw isEmpty flag, not the list-combined one given to the status view.

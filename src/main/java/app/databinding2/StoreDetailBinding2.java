@@ -13,12 +13,12 @@ import com.telveto.salesman.ui.EasySimpleDraweeView;
 
 /**
  * Binds a StoreCollectionItemViewModel row. Dirty bits: 0x1 selectedCollection, 0x2 isVisible, 0x4
- * isChecked, 0x8 setModel, 0x10 full rebind from y(). Each section of u() combines its own source
+ * isChecked, 0x8 setModel, 0x10 full rebind from invalidateAll(). Each section of executeBindings() combines its own source
  * bit with 0x18, so a model swap or full rebind refreshes everything.
  */
 public class StoreDetailBinding2 extends CouponItemBinding2 {
 
-    private static final androidx.databinding.ViewDataBinding.j sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
@@ -34,11 +34,11 @@ public class StoreDetailBinding2 extends CouponItemBinding2 {
     private final android.widget.TextView mBillInfoView;
     private final android.view.View mDividerView;
 
-    public StoreDetailBinding2(androidx.databinding.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    public StoreDetailBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private StoreDetailBinding2(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
-        // The 3 is the number of observed fields, local ids 0 to 2 in a(int, Object, int).
+    private StoreDetailBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The 3 is the number of observed fields, local ids 0 to 2 in onFieldChange(int, Object, int).
         super(bindingComponent, root, 3
             , (android.widget.LinearLayout) bindings[7]
             , (android.widget.RelativeLayout) bindings[0]
@@ -56,22 +56,22 @@ public class StoreDetailBinding2 extends CouponItemBinding2 {
         this.headImage.setTag(null);
         this.addressText.setTag(null);
         this.detailText.setTag(null);
-        a(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x10 is part of every mask tested in u(), so this alone re-evaluates all
+                // 0x10 is part of every mask tested in executeBindings(), so this alone re-evaluates all
                 // sections.
                 mDirtyFlags = 0x10L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -86,15 +86,15 @@ public class StoreDetailBinding2 extends CouponItemBinding2 {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        b(27);
-        super.z();
+        notifyPropertyChanged(27);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeCollection((androidx.databinding.m<StoreCollection>) object, fieldId);
+                return onChangeCollection((androidx.databinding.ObservableField<StoreCollection>) object, fieldId);
             case 1 :
                 return onChangeExpanded((androidx.databinding.ObservableBoolean) object, fieldId);
             case 2 :
@@ -102,7 +102,7 @@ public class StoreDetailBinding2 extends CouponItemBinding2 {
         }
         return false;
     }
-    private boolean onChangeCollection(androidx.databinding.m<StoreCollection> ModelSelectedCollection, int fieldId) {
+    private boolean onChangeCollection(androidx.databinding.ObservableField<StoreCollection> ModelSelectedCollection, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -139,7 +139,7 @@ public class StoreDetailBinding2 extends CouponItemBinding2 {
     }
 
     @Override
-    protected void u() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -156,7 +156,7 @@ public class StoreDetailBinding2 extends CouponItemBinding2 {
         StoreCollectionItemViewModel model = this.model;
         boolean booleanModelFlag = false;
         // model.selectedCollection
-        androidx.databinding.m<StoreCollection> modelSelectedCollection_1 = null;
+        androidx.databinding.ObservableField<StoreCollection> modelSelectedCollection_1 = null;
         // model.isVisible
         ObservableBoolean modelIsVisible = null;
         // model.isChecked
@@ -175,10 +175,10 @@ public class StoreDetailBinding2 extends CouponItemBinding2 {
                 }
                 // Field 0 is re-registered only in this section. A change to isVisible or
                 // isChecked alone leaves this registration as it was.
-                a(0, modelSelectedCollection_1);
+                updateRegistration(0, modelSelectedCollection_1);
 
                 if (modelSelectedCollection_1 != null) {
-                    modelSelectedCollection = modelSelectedCollection_1.u();
+                    modelSelectedCollection = modelSelectedCollection_1.get();
                 }
 
                 // A null anywhere in the chain leaves all five strings null.
@@ -210,9 +210,9 @@ public class StoreDetailBinding2 extends CouponItemBinding2 {
                 if (model != null) {
                     modelIsVisible = model.isVisible;
                 }
-                a(1, modelIsVisible);
+                updateRegistration(1, modelIsVisible);
                 if (modelIsVisible != null) {
-                    modelExpanded = modelIsVisible.u();
+                    modelExpanded = modelIsVisible.get();
                 }
                 if ((dirtyFlags & 0x1aL) != 0) {
                     if(modelExpanded) {
@@ -234,9 +234,9 @@ public class StoreDetailBinding2 extends CouponItemBinding2 {
                 if (model != null) {
                     modelIsChecked = model.isChecked;
                 }
-                a(2, modelIsChecked);
+                updateRegistration(2, modelIsChecked);
                 if (modelIsChecked != null) {
-                    booleanModelFlag = modelIsChecked.u();
+                    booleanModelFlag = modelIsChecked.get();
                 }
                 if ((dirtyFlags & 0x1cL) != 0) {
                     if(booleanModelFlag) {
@@ -256,14 +256,14 @@ public class StoreDetailBinding2 extends CouponItemBinding2 {
             }
         }
         if ((dirtyFlags & 0x19L) != 0) {
-                androidx.databinding.r.e_2.a(this.mTitleView, modelSelectedCollectionGetTitle);
-                androidx.databinding.r.e_2.a(this.mBillInfoView, modelSelectedCollectionGetStoreBillInfo);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitleView, modelSelectedCollectionGetTitle);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mBillInfoView, modelSelectedCollectionGetStoreBillInfo);
                 // The order is setImageUrl first, then setPlaceholder, both with the same head
                 // photo string.
                 this.headImage.setImageUrl(modelSelectedCollectionGetHeadPhoto);
                 StoreCollectionItemViewModel.setPlaceholder(this.headImage, modelSelectedCollectionGetHeadPhoto);
-                androidx.databinding.r.e_2.a(this.addressText, modelSelectedCollectionGetComplementAddress);
-                androidx.databinding.r.e_2.a(this.detailText, modelSelectedCollectionGetDistanceText);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, modelSelectedCollectionGetComplementAddress);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, modelSelectedCollectionGetDistanceText);
                 this.detailText.setVisibility(androidTextTextUtilsIsEmptyModelSelectedCollectionGetDistanceTextModelExpandedViewGONE);
         }
         if ((dirtyFlags & 0x1aL) != 0) {

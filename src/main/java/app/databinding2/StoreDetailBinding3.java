@@ -26,8 +26,8 @@ import com.telveto.salesman.model.bean.store.option.StoreOptionGroup;
 import com.telveto.salesman.ui.EasySimpleDraweeView;
 
 import app.helper.FormatUtils;
-import app.sales.client.ui.store.library.viewmodel.StoreLibraryEditViewModel;
-import app.sales.client.ui.store.option.adapter.StoreOptionGroupAdapter;
+import app.store.library.viewmodel.StoreLibraryEditViewModel;
+import com.telveto.salesman.module.store.collection.view.StoreOptionGroupAdapter;
 
 import java.util.List;
 
@@ -147,7 +147,7 @@ public class StoreDetailBinding3 extends EditFormBinding {
             if ((dirtyFlags & 0x121L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.imageUrl
-                    viewModel_imgUrl = viewModel.imageUrl;
+                    viewModel_imgUrl = viewModel.photoUrl;
                 }
                 // This runs even when the field is null, so a previous view model's imageUrl no
                 // longer triggers rebinds here.
@@ -216,7 +216,7 @@ public class StoreDetailBinding3 extends EditFormBinding {
             if ((dirtyFlags & 0x124L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.editable
-                    viewModel_editable = viewModel.editable;
+                    viewModel_editable = viewModel.photoEnabled;
                 }
                 updateRegistration(2, viewModel_editable);
                 if (viewModel_editable != null) {
@@ -238,7 +238,7 @@ public class StoreDetailBinding3 extends EditFormBinding {
             if ((dirtyFlags & 0x128L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.description
-                    viewModel_description = viewModel.description;
+                    viewModel_description = viewModel.negotiateHint;
                 }
                 updateRegistration(3, viewModel_description);
                 if (viewModel_description != null) {
@@ -249,7 +249,7 @@ public class StoreDetailBinding3 extends EditFormBinding {
             if ((dirtyFlags & 0x130L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.checked
-                    viewModel_checked = viewModel.checked;
+                    viewModel_checked = viewModel.agreed;
                 }
                 updateRegistration(4, viewModel_checked);
                 if (viewModel_checked != null) {
@@ -260,7 +260,7 @@ public class StoreDetailBinding3 extends EditFormBinding {
             if ((dirtyFlags & 0x160L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.store
-                    viewModel_store = viewModel.store;
+                    viewModel_store = viewModel.libraryState;
                 }
                 updateRegistration(6, viewModel_store);
                 if (viewModel_store != null) {
@@ -484,7 +484,7 @@ public class StoreDetailBinding3 extends EditFormBinding {
 
         @Override
         public void onClick(View view) {
-            viewModel.onPhoneClick(view);
+            viewModel.onTakePhotoClick(view);
         }
     }
 
@@ -500,7 +500,7 @@ public class StoreDetailBinding3 extends EditFormBinding {
 
         @Override
         public void onClick(View view) {
-            viewModel.onContactClick(view);
+            viewModel.toggleAgreement(view);
         }
     }
 }

@@ -22,7 +22,7 @@ import com.telveto.salesman.model.bean.store.pool.StoreDetailPcrlInfo;
  * one per local field id 0–3. Each change raises a dirty bit that the next executeBindings pass
  * consumes and clears.
  */
-public class StoreDetailBindingImpl extends ActivityStoreDetailBinding  {
+public class StoreDetailBindingImpl extends SimpleViewModelBinding  {
 
     /**
      * Both tables are null: the layout has no included layouts and no views known only by id, so

@@ -13,7 +13,7 @@ import com.telveto.salesman.ui.EasySimpleDraweeView;
  */
 public class StoreImageBinding extends ImageOnlyBinding {
 
-    private static final androidx.databinding.ViewDataBinding.j sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
@@ -24,30 +24,30 @@ public class StoreImageBinding extends ImageOnlyBinding {
     private long mDirtyFlags = -1L;
     private final android.widget.LinearLayout mRoot;
 
-    public StoreImageBinding(androidx.databinding.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    public StoreImageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private StoreImageBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private StoreImageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (EasySimpleDraweeView) bindings[1]
             );
         this.mRoot = (android.widget.LinearLayout) bindings[0];
         this.mRoot.setTag(null);
-        a(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x1 is the only bit. It keeps x() true until u() runs.
+                // 0x1 is the only bit. It keeps hasPendingBindings() true until executeBindings() runs.
                 mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,12 +57,12 @@ public class StoreImageBinding extends ImageOnlyBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void u() {
+    protected void executeBindings() {
         // There are no expressions to evaluate, so the pass only clears the flags.
         synchronized(this) {
             mDirtyFlags = 0;

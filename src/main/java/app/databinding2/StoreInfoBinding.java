@@ -718,7 +718,7 @@ public class StoreInfoBinding extends TextInputFormBinding {
             TextViewBindingAdapter.setText(this.remarkInput, libraryTel);
             this.errorLayout.setVisibility(errorLayoutVisibility);
             TextViewBindingAdapter.setText(this.remarkView, libraryCheckRemark);
-            androidx.databinding.r.f.d(this.libraryLayout, libraryLayoutPadding);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.libraryLayout, libraryLayoutPadding);
             this.divider.setVisibility(dividerVisibility);
             this.nameLayout.setVisibility(dividerVisibility);
         }

@@ -22,7 +22,7 @@ import com.telveto.salesman.ui.EasySimpleDraweeView;
  * Binds the selected StoreCollection of a StoreCollectionSelectViewModel into a row: texts, head
  * photo, distance visibility, and two click listeners.
  */
-public class StoreItemBinding3 extends StoreItemBindingBase {
+public class StoreItemBinding3 extends GoodsItemBinding3 {
 
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds = null;
@@ -48,7 +48,7 @@ public class StoreItemBinding3 extends StoreItemBindingBase {
 	public void setItem(StoreCollectionSelectViewModel Item) {
 		    // The item itself is not registered for observation; only its selectedCollection field
 		    // is, in slot 0. Replacing the item reaches the views only through bit 0x2.
-		    this.mItem = Item;
+		    this.item = Item;
 		    synchronized(this) {
 		        mDirtyFlags |= 0x2L;
 		    }
@@ -65,7 +65,7 @@ public class StoreItemBinding3 extends StoreItemBindingBase {
 			mDirtyFlags = 0;
 		}
 		int emptyViewVisibility = 0;
-		StoreCollectionSelectViewModel item = mItem;
+		StoreCollectionSelectViewModel item = this.item;
 		String itemDistanceText = null;
 		String itemLastBillTimeDiffDaysString = null;
 		String itemHeadPhoto = null;
@@ -145,7 +145,7 @@ public class StoreItemBinding3 extends StoreItemBindingBase {
 			// A row tap opens the store detail. A tap on mboundView6 (the distance text) goes to
 			// openCollection.
 			this.mboundView0.setOnClickListener(itemOpenStoreDetailAndroidViewViewOnClickListener);
-			this.mboundView6.setOnClickListener(itemRouteCollectionAndroidViewViewOnClickListener);
+			this.price.setOnClickListener(itemRouteCollectionAndroidViewViewOnClickListener);
 		}
 		if ((dirtyFlags & 0x7L) != 0) {
 			TextViewBindingAdapter.setText(this.mboundView3, itemLastBillTimeDiffDaysString);
@@ -153,11 +153,11 @@ public class StoreItemBinding3 extends StoreItemBindingBase {
 			// Both calls receive the same head-photo URL, and setImageUrl runs second.
 			StoreChoiceViewModel.bindStoreImage(this.image, itemHeadPhoto);
 			this.image.setImageUrl(itemHeadPhoto);
-			TextViewBindingAdapter.setText(this.mboundView6, itemDistanceText);
+			TextViewBindingAdapter.setText(this.price, itemDistanceText);
 			// Visibility is GONE when FormatUtils.isEmpty reports the distance text empty, and
 			// VISIBLE otherwise.
-			this.mboundView6.setVisibility(emptyViewVisibility);
-			TextViewBindingAdapter.setText(this.mboundView7, itemStoreTitle);
+			this.price.setVisibility(emptyViewVisibility);
+			TextViewBindingAdapter.setText(this.count, itemStoreTitle);
 		}
 	}
 	// Listener Stub Implementations
@@ -230,8 +230,8 @@ public class StoreItemBinding3 extends StoreItemBindingBase {
 		this.mboundView4 = (TextView) bindings[4];
 		this.mboundView4.setTag(null);
 		this.image.setTag(null);
-		this.mboundView6.setTag(null);
-		this.mboundView7.setTag(null);
+		this.price.setTag(null);
+		this.count.setTag(null);
 		setRootTag(root);
 		// Runs last so the first pass sees every view field assigned.
 		invalidateAll();

@@ -11,11 +11,11 @@ import com.telveto.salesman.model.bean.store.option.StoreOptionGroup;
 
 /**
  * Binds one StoreOptionGroupViewModel. Dirty bits: 0x1 means collectedOptions changed, 0x2 means
- * selectedGroup changed, 0x4 means setModel ran, and 0x8 is a full rebind from y().
+ * selectedGroup changed, 0x4 means setModel ran, and 0x8 is a full rebind from invalidateAll().
  */
 public class StoreOptionGroupBinding extends RecyclerPairBinding {
 
-    private static final androidx.databinding.ViewDataBinding.j sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // No id lookups. All six slots come from the layout's bound views.
@@ -28,10 +28,10 @@ public class StoreOptionGroupBinding extends RecyclerPairBinding {
     private final android.widget.TextView mMultiSelectTitleView;
     private final android.widget.TextView mDescriptionView;
 
-    public StoreOptionGroupBinding(androidx.databinding.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public StoreOptionGroupBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private StoreOptionGroupBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private StoreOptionGroupBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 covers local ids 0 (collectedOptions) and 1 (selectedGroup).
         super(bindingComponent, root, 2
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
@@ -47,20 +47,20 @@ public class StoreOptionGroupBinding extends RecyclerPairBinding {
         this.selectionRecycler.setTag(null);
         this.optionRecycler.setTag(null);
         this.titleView.setTag(null);
-        a(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,21 +75,21 @@ public class StoreOptionGroupBinding extends RecyclerPairBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        b(27);
-        super.z();
+        notifyPropertyChanged(27);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeOptions((androidx.databinding.l<StoreOptionCollected>) object, fieldId);
+                return onChangeOptions((androidx.databinding.ObservableList<StoreOptionCollected>) object, fieldId);
             case 1 :
-                return onChangeGroup((androidx.databinding.m<StoreOptionGroup>) object, fieldId);
+                return onChangeGroup((androidx.databinding.ObservableField<StoreOptionGroup>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeOptions(androidx.databinding.l<StoreOptionCollected> ModelCollectedOptions, int fieldId) {
+    private boolean onChangeOptions(androidx.databinding.ObservableList<StoreOptionCollected> ModelCollectedOptions, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -98,7 +98,7 @@ public class StoreOptionGroupBinding extends RecyclerPairBinding {
         }
         return false;
     }
-    private boolean onChangeGroup(androidx.databinding.m<StoreOptionGroup> ModelSelectedGroup, int fieldId) {
+    private boolean onChangeGroup(androidx.databinding.ObservableField<StoreOptionGroup> ModelSelectedGroup, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -109,7 +109,7 @@ public class StoreOptionGroupBinding extends RecyclerPairBinding {
     }
 
     @Override
-    protected void u() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -117,12 +117,12 @@ public class StoreOptionGroupBinding extends RecyclerPairBinding {
         }
         java.lang.String modelSelectedGroupGetGroupTitle = null;
         StoreOptionGroup modelSelectedGroup = null;
-        androidx.databinding.l<StoreOptionCollected> modelCollectedOptions = null;
+        androidx.databinding.ObservableList<StoreOptionCollected> modelCollectedOptions = null;
         java.lang.String modelSelectedGroupGetGroupDescription = null;
         StoreOptionGroupViewModel model = this.model;
         java.lang.String modelSelectedGroupGetMultiSelectTitle = null;
         // model.selectedGroup
-        androidx.databinding.m<StoreOptionGroup> modelSelectedGroup_1 = null;
+        androidx.databinding.ObservableField<StoreOptionGroup> modelSelectedGroup_1 = null;
         if ((dirtyFlags & 0xfL) != 0) {
             if (model != null) {
                 // read model.collectedOptions
@@ -130,15 +130,15 @@ public class StoreOptionGroupBinding extends RecyclerPairBinding {
                 // read model.selectedGroup
                 modelSelectedGroup_1 = model.selectedGroup;
             }
-            // Both ids are re-registered on every pass, matching cases 0 and 1 of a(int, Object,
+            // Both ids are re-registered on every pass, matching cases 0 and 1 of onFieldChange(int, Object,
             // int).
-            a(0, modelCollectedOptions);
-            a(1, modelSelectedGroup_1);
+            updateRegistration(0, modelCollectedOptions);
+            updateRegistration(1, modelSelectedGroup_1);
 
             // The group is read even when only 0x1 is set, because bindGroupOptions below needs it
             // together with the options.
             if (modelSelectedGroup_1 != null) {
-                modelSelectedGroup = modelSelectedGroup_1.u();
+                modelSelectedGroup = modelSelectedGroup_1.get();
             }
 
             // Mask 0xe leaves out 0x1, so a change to collectedOptions alone does not re-read the
@@ -155,10 +155,10 @@ public class StoreOptionGroupBinding extends RecyclerPairBinding {
         // The title, description, multi-select title and selection list refresh only on group,
         // model or full changes. With a null group they receive null.
         if ((dirtyFlags & 0xeL) != 0) {
-                androidx.databinding.r.e_2.a(this.mMultiSelectTitleView, modelSelectedGroupGetMultiSelectTitle);
-                androidx.databinding.r.e_2.a(this.mDescriptionView, modelSelectedGroupGetGroupDescription);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mMultiSelectTitleView, modelSelectedGroupGetMultiSelectTitle);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mDescriptionView, modelSelectedGroupGetGroupDescription);
                 StoreOptionGroupViewModel.bindGroupSelection(this.selectionRecycler, modelSelectedGroup);
-                androidx.databinding.r.e_2.a(this.titleView, modelSelectedGroupGetGroupTitle);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, modelSelectedGroupGetGroupTitle);
         }
         if ((dirtyFlags & 0xfL) != 0) {
                 // Runs for any dirty bit, so the option list follows both the group and the

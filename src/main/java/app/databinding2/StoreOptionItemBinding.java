@@ -51,7 +51,7 @@ public class StoreOptionItemBinding extends ModelBinding2  {
         // Slot numbers must match the updateRegistration calls in executeBindings.
         switch (localFieldId) {
         case 0 :
-            return onCollectedChanged((androidx.databinding.n<StoreOptionCollected>) object, fieldId);
+            return onCollectedChanged((androidx.databinding.ObservableArrayList<StoreOptionCollected>) object, fieldId);
         case 1 :
             return onOptionChanged((ObservableField<StoreOption>) object, fieldId);
         case 2 :
@@ -59,7 +59,7 @@ public class StoreOptionItemBinding extends ModelBinding2  {
         }
         return false;
     }
-    private boolean onCollectedChanged(androidx.databinding.n<StoreOptionCollected> field, int fieldId) {
+    private boolean onCollectedChanged(androidx.databinding.ObservableArrayList<StoreOptionCollected> field, int fieldId) {
         switch (fieldId) {
         case 0: {
             synchronized(this) {
@@ -107,7 +107,7 @@ public class StoreOptionItemBinding extends ModelBinding2  {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        androidx.databinding.n<StoreOptionCollected> modelCollectedOptions = null;
+        androidx.databinding.ObservableArrayList<StoreOptionCollected> modelCollectedOptions = null;
         StoreOptionItemViewModel model = this.model;
         ObservableField<StoreOption> modelSelectedOption = null;
         java.lang.String selectedOptionOptionTitle = null;

@@ -15,7 +15,7 @@ import com.telveto.salesman.R;
  */
 public class TagItemBinding extends ItemSingleTextBinding {
 
-    private static final ViewDataBinding.j includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
         viewIdMap.put(R.id.tv_tag, 1);
@@ -23,35 +23,35 @@ public class TagItemBinding extends ItemSingleTextBinding {
     // views
     private final LinearLayout tagLayout;
     /**
-     * Starts with every bit set, so the binding counts as dirty until the constructor's y() call
+     * Starts with every bit set, so the binding counts as dirty until the constructor's invalidateAll() call
      * narrows it.
      */
     private long dirtyFlags = -1L;
 
-    public TagItemBinding(androidx.databinding.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, includes, viewIdMap));
+    public TagItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includes, viewIdMap));
     }
-    private TagItemBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private TagItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[1]
             );
         this.tagLayout = (LinearLayout) bindings[0];
         // Clears the root layout's tag after its slot in the bindings array has been read.
         this.tagLayout.setTag(null);
-        a(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
     // marks all bindings dirty
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
     // true while any flag is dirty
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -61,13 +61,13 @@ public class TagItemBinding extends ItemSingleTextBinding {
     }
     // no observed fields
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // nothing to bind, only clears the dirty flags
     @Override
-    protected void u() {
+    protected void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0;
         }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds a single TextView as the layout root. No value is ever pushed into it: a binding pass only
  * clears the dirty flags.
  */
-public class TextItemBinding extends TextBindingBase  {
+public class TextItemBinding extends BaseEmptyBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;

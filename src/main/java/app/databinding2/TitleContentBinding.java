@@ -7,12 +7,12 @@ import androidx.databinding.ViewDataBinding;
 import com.telveto.salesman.R;
 
 /**
- * Static title and content row. No fields are observed, so a(int, Object, int) always returns
+ * Static title and content row. No fields are observed, so onFieldChange(int, Object, int) always returns
  * false.
  */
 public class TitleContentBinding extends TwoTextBinding {
 
-    private static final androidx.databinding.ViewDataBinding.j sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
@@ -24,10 +24,10 @@ public class TitleContentBinding extends TwoTextBinding {
     private long mDirtyFlags = -1L;
     private final android.widget.LinearLayout mRoot;
 
-    public TitleContentBinding(androidx.databinding.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public TitleContentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private TitleContentBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private TitleContentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Content (slot 2, tv_content) is passed before title (slot 1, tv_title). Swapping them
         // would cross the two text views.
         super(bindingComponent, root, 0
@@ -36,20 +36,20 @@ public class TitleContentBinding extends TwoTextBinding {
             );
         this.mRoot = (android.widget.LinearLayout) bindings[0];
         this.mRoot.setTag(null);
-        a(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,12 +59,12 @@ public class TitleContentBinding extends TwoTextBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void u() {
+    protected void executeBindings() {
         // Only clears flags; nothing is written to the views.
         synchronized(this) {
             mDirtyFlags = 0;

@@ -13,7 +13,7 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
-import lib.log.core.Logger;
+import com.orhanobut.logger.Logger;
 
 import com.telveto.salesman.R;
 import com.telveto.salesman.model.bean.achievement.Employee;
@@ -25,6 +25,7 @@ import com.telveto.salesman.model.bean.recommend.RecommendGoods;
 import com.telveto.salesman.model.bean.store.PostStoreLibrary;
 import com.telveto.salesman.model.bean.store.Store;
 import com.telveto.salesman.model.bean.store.StoreAddress;
+import com.telveto.salesman.model.bean.store.StoreCollection;
 import com.telveto.salesman.model.bean.store.StoreLibrary;
 import com.telveto.salesman.model.bean.store.StoreVisit;
 import com.telveto.salesman.model.bean.store.StoreVisitInfoDataBean;
@@ -112,6 +113,7 @@ import com.telveto.salesman.module.store.visit.view.StoreWaitDoneCategoryActivit
 import com.telveto.salesman.module.store.visit.view.StoreWaitDoneMapActivity;
 import com.telveto.salesman.module.store.visit.view.StoreWaitDoneSearchActivity;
 import com.telveto.salesman.module.ralvovia.view.RalvoViaHistoryListActivity;
+import com.telveto.salesman.module.ralvovia.view.RalvoViaListActivity;
 import com.telveto.salesman.module.ralvovia.view.RalvoViaRuleActivity;
 import com.telveto.salesman.module.storeservice.view.CouponListActivity;
 import com.telveto.salesman.module.storeservice.view.StoreServiceListActivity;
@@ -149,7 +151,7 @@ public class ActivityNavigator {
         } catch (Exception e) {
             // Any failure, such as an unknown class name raising ActivityNotFoundException, is
             // only logged. The caller gets no sign that nothing opened.
-            Logger.log("--->%s", e);
+            Logger.d("--->%s", e);
         }
     }
 
@@ -415,7 +417,7 @@ public class ActivityNavigator {
         context.startActivity(intent);
     }
 
-    public static void openAppDetailsSettingsForResult(Activity activity, int requestCode) {
+    public static void openAppSettings(Activity activity, int requestCode) {
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         // A "package:" Uri carrying this app's own package name makes the system open this app's
         // details page rather than the general settings list.
@@ -710,6 +712,18 @@ public class ActivityNavigator {
             intent.putExtra("store_pool_id", ralvoViaId);
         }
         context.startActivity(intent);
+    }
+
+    /**
+     * The pool page by pool id: RalvoViaListActivity shows the pool's rule (title, remark and
+     * available amount) above its store tabs.
+     */
+    public static void openRalvoViaRule(Activity activity, Long ralvoViaId) {
+        Intent intent = new Intent(activity, RalvoViaListActivity.class);
+        if (ralvoViaId != null) {
+            intent.putExtra("store_pool_id", ralvoViaId.longValue());
+        }
+        activity.startActivity(intent);
     }
 
     public static void openPoolRule(Context context, String ruleContent) {
@@ -1015,6 +1029,18 @@ public class ActivityNavigator {
         context.startActivity(intent);
     }
 
+    /**
+     * A survey store opens its survey detail, any other store its store detail, as the area
+     * survey list does.
+     */
+    public static void openStoreCollectionDetail(Context context, StoreCollection collection) {
+        if (collection.isSurveyStore()) {
+            openSurveyDetail(context, collection.getStoreId());
+        } else {
+            openNewStoreDetail(context, collection.getStoreId());
+        }
+    }
+
     public static void openSurveyDetail(Context context, long id) {
         Intent intent = new Intent(context, StoreSurveyDetailActivity.class);
         intent.putExtra("survey_store_id", id);
@@ -1063,7 +1089,7 @@ public class ActivityNavigator {
     public static void callStore(Activity activity, String tel) {
         // When FormatUtils.isEmpty(tel) holds, a toast is shown and no dialog opens.
         if (FormatUtils.isEmpty(tel)) {
-            ToastUtils.showToastRes(R.string.has_not_tel);
+            ToastUtils.showToast(R.string.has_not_tel);
             return;
         }
         MessageDialog callDialog = new MessageDialog(activity);

@@ -148,7 +148,7 @@ public class FormatUtils
      * Formats a string resource through the application context. args must fit the resource's
      * format specifiers.
      */
-    public static String getString3(int resId, Object... args) {
+    public static String getString(int resId, Object... args) {
         return AppInitializer.getContext().getString(resId, args);
     }
 
@@ -294,10 +294,10 @@ public class FormatUtils
     /**
      * 整型或者浮点型转换成String类型价格
      */
-    public static String formatTrimmedPrice(double value) {
+    public static String formatPrice(double value) {
         // Trims trailing zeros, then a dangling dot. If the resource yields "12.50", the result is
         // "12.5"; "12.00" becomes "12".
-        String price = getString3(R.string.price_format, value);
+        String price = getString(R.string.price_format, value);
         while (price.endsWith("0")) {
             price = price.substring(0, price.length() - 1);
         }
@@ -311,9 +311,9 @@ public class FormatUtils
      * 格式化百分比
      */
     public static String formatPercent(float percent) {
-        // Same trimming as formatTrimmedPrice, then "%" is appended. If the resource yields "7.0",
+        // Same trimming as formatPrice, then "%" is appended. If the resource yields "7.0",
         // the result is "7%".
-        String pText = getString3(R.string.price_one_format, percent);
+        String pText = getString(R.string.price_one_format, percent);
         while (pText.endsWith("0")) {
             pText = pText.substring(0, pText.length() - 1);
         }
@@ -329,14 +329,14 @@ public class FormatUtils
      */
     public static String formatRmb(double value) {
         // Prefixes the RMB string resource to the trimmed price.
-        return getString3(R.string.RMB) + formatTrimmedPrice(value);
+        return getString(R.string.RMB) + formatPrice(value);
     }
 
     /**
      * 格式化日期范围
      */
     public static String formatDateRange(Date startDate, Date endDate) {
-        return formatDateRange(startDate, endDate, getString3(R.string.all));
+        return formatDateRange(startDate, endDate, getString(R.string.all));
     }
 
     /**
@@ -373,7 +373,7 @@ public class FormatUtils
     public static String formatDecimal(double d, int digits) {
         // RMB resource plus the grouped, rounded number. For example, 1234.5 with digits 0 gives
         // RMB + "1,235".
-        return getString3(R.string.RMB) + formatRmb(d, digits);
+        return getString(R.string.RMB) + formatRmb(d, digits);
     }
 
     /**
@@ -506,7 +506,7 @@ public class FormatUtils
      * Returns each non-overlapping match in order. Null input returns null; no matches returns an
      * empty list.
      */
-    public static List<String> findAll(String regex, CharSequence input) {
+    public static List<String> findMatches(String regex, CharSequence input) {
         if (input == null) {
             return null;
         }
@@ -517,6 +517,13 @@ public class FormatUtils
             results.add(matcher.group());
         }
         return results;
+    }
+
+    /**
+     * The first match found by findMatches, or null when the list is null or empty.
+     */
+    public static String firstMatch(List<String> matches) {
+        return matches == null || matches.isEmpty() ? null : matches.get(0);
     }
 
     public static SpannableStringBuilder applyForegroundColor(CharSequence source, int colorId, int... range) {

@@ -3,7 +3,7 @@ package app.helper;
 import android.os.Build;
 import android.os.Environment;
 
-import b.c.a.f;
+import com.orhanobut.logger.Logger;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -31,7 +31,7 @@ public class StorageFiles {
             stream.flush();
             stream.close();
         } catch (Exception e) {
-            f.a(e, "保存bytes[]到文件'%s'出错", filePath);
+            Logger.e(e, "保存bytes[]到文件'%s'出错", filePath);
             return null;
         }
         return file;

@@ -102,7 +102,7 @@ public class ToastUtils {
             currentToast.cancel();
         }
         Context context = AppInitializer.getContext();
-        currentToast = Toast.makeText(context, FormatUtils.getString3(resId, args), Toast.LENGTH_SHORT);
+        currentToast = Toast.makeText(context, FormatUtils.getString(resId, args), Toast.LENGTH_SHORT);
         currentToast.show();
     }
 
@@ -120,7 +120,7 @@ public class ToastUtils {
     }
 
     public static Toast createErrorToast(Context context, int resId, int duration, Object... args) {
-        return buildToast(context, FormatUtils.getString3(resId, args), R.drawable.sl_close_c0_24dp, COLOR_WHITE, COLOR_GOOGLE_RED, duration, true, true);
+        return buildToast(context, FormatUtils.getString(resId, args), R.drawable.sl_close_c0_24dp, COLOR_WHITE, COLOR_GOOGLE_RED, duration, true, true);
     }
 
     public static Toast createErrorToast(Context context, String message, int duration, Object... args) {
@@ -128,7 +128,7 @@ public class ToastUtils {
     }
 
     public static Toast createWarningToast(Context context, int resId, int duration, Object... args) {
-        return buildToast(context, FormatUtils.getString3(resId, args), R.drawable.sl_error_outline_c0_24dp, COLOR_WHITE, COLOR_GOOGLE_YELLOW, duration, true, true);
+        return buildToast(context, FormatUtils.getString(resId, args), R.drawable.sl_error_outline_c0_24dp, COLOR_WHITE, COLOR_GOOGLE_YELLOW, duration, true, true);
     }
 
     public static Toast createWarningToast(Context context, String message, int duration, Object... args) {
@@ -136,7 +136,7 @@ public class ToastUtils {
     }
 
     public static Toast createInfoToast(Context context, int resId, int duration, Object... args) {
-        return buildToast(context, FormatUtils.getString3(resId, args), R.drawable.sl_info_outline_c0_24dp, COLOR_WHITE, COLOR_GOOGLE_BLUE, duration, true, true);
+        return buildToast(context, FormatUtils.getString(resId, args), R.drawable.sl_info_outline_c0_24dp, COLOR_WHITE, COLOR_GOOGLE_BLUE, duration, true, true);
     }
 
     public static Toast createInfoToast(Context context, String message, int duration, Object... args) {
@@ -144,7 +144,7 @@ public class ToastUtils {
     }
 
     public static Toast createSuccessToast(Context context, int resId, int duration, Object... args) {
-        return buildToast(context, FormatUtils.getString3(resId, args), R.drawable.sl_done_c0_24dp, COLOR_WHITE, COLOR_GOOGLE_GREEN, duration, true, true);
+        return buildToast(context, FormatUtils.getString(resId, args), R.drawable.sl_done_c0_24dp, COLOR_WHITE, COLOR_GOOGLE_GREEN, duration, true, true);
     }
 
     public static Toast createSuccessToast(Context context, String message, int duration, Object... args) {

@@ -34,7 +34,7 @@ public class LocationHelper {
             client.registerLocationListener(new BDAbstractLocationListener() {
                 @Override
                 public void onReceiveLocation(BDLocation bdLocation) {
-                    b.c.a.f.a("定位结果:%s",bdLocation==null?"失败":bdLocation.getAddrStr());
+                    com.orhanobut.logger.Logger.d("定位结果:%s",bdLocation==null?"失败":bdLocation.getAddrStr());
                     // One-shot client: it stops after the first callback, so each restartLocation
                     // posts one LocationResult.
                     client.stop();
@@ -56,7 +56,7 @@ public class LocationHelper {
             periodicClient.registerLocationListener(new BDAbstractLocationListener() {
                 @Override
                 public void onReceiveLocation(BDLocation bdLocation) {
-                    b.c.a.f.a("定位结果:%s",bdLocation+"=====");
+                    com.orhanobut.logger.Logger.d("定位结果:%s",bdLocation+"=====");
                     setLastLocation(bdLocation);
                     RxBus.getInstance().post(new LocationEvent(bdLocation));
 

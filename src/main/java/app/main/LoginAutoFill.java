@@ -2,7 +2,7 @@ package app.main;
 
 import android.webkit.CookieManager;
 
-import androidx.databinding.m;
+import androidx.databinding.ObservableField;
 
 import app.helper.FormatUtils;
 
@@ -14,7 +14,7 @@ public class LoginAutoFill {
 
     private String account;
 
-    public m<String> value = new m<>();
+    public ObservableField<String> value = new ObservableField<>();
 
     public LoginAutoFill(String account) {
         this.account = account;

@@ -31,7 +31,7 @@ public class WorkbenchViewModel extends BaseViewModel {
         // Cancels an earlier request still in flight, so a late older response cannot overwrite a
         // newer list.
         RxUtils.dispose(disposable);
-        Observable<List<Entrance>> ob = Api.INSTANCE.getAppApi().getWorkbenchEntrance()
+        Observable<List<Entrance>> ob = Api.INSTANCE.getCommonApi().getWorkbenchEntrance()
             .compose(new LoadingTransformer<>(this))
             .map(WorkbenchEntranceDataBean::getEntranceList);
 
@@ -39,7 +39,7 @@ public class WorkbenchViewModel extends BaseViewModel {
         Consumer<List<Entrance>> onNext = (list) -> {
             entrances.clear();
             entrances.addAll(list);
-            notifyChange(29);
+            notifyPropertyChanged(29);
             // A successful response with no entries is still reported as failed.
             setFailed(list.isEmpty());
         };
@@ -48,7 +48,7 @@ public class WorkbenchViewModel extends BaseViewModel {
         // dialog. For those codes this callback never runs, so the list is not cleared.
         ErrorConsumer onError = new ErrorConsumer(e -> {
             entrances.clear();
-            notifyChange(29);
+            notifyPropertyChanged(29);
         });
         onError.silent();
         disposable = ob.subscribe(onNext, onError);

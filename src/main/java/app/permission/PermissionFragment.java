@@ -9,7 +9,7 @@ import android.os.Bundle;
 import java.util.HashMap;
 import java.util.Map;
 
-import c.a.j0.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Headless fragment that holds one subject per permission name in subjects and hands each its
@@ -22,7 +22,7 @@ public class PermissionFragment extends Fragment {
      */
     private static final int PERMISSIONS_REQUEST_CODE = 42;
 
-    private Map<String, b_2<PermissionResult>> subjects = new HashMap<>();
+    private Map<String, PublishSubject<PermissionResult>> subjects = new HashMap<>();
     private boolean pending;
 
     @TargetApi(Build.VERSION_CODES.M)
@@ -30,7 +30,7 @@ public class PermissionFragment extends Fragment {
         requestPermissions(permissions, PERMISSIONS_REQUEST_CODE);
     }
 
-    public b_2<PermissionResult> getSubject(String permission) {
+    public PublishSubject<PermissionResult> getSubject(String permission) {
         return subjects.get(permission);
     }
 
@@ -76,7 +76,7 @@ public class PermissionFragment extends Fragment {
     }
 
     void dispatchResults(String[] permissions, int[] grantResults, boolean[] shouldShowRequestPermissionRationale) {
-        b_2<PermissionResult> subject;
+        PublishSubject<PermissionResult> subject;
         boolean granted;
         for (int i = 0, size = permissions.length; i < size; i++) {
             logRequest("onRequestPermissionsResult  " + permissions[i]);
@@ -102,7 +102,7 @@ public class PermissionFragment extends Fragment {
         return subjects.containsKey(permission);
     }
 
-    public b_2<PermissionResult> putSubject(String permission, b_2<PermissionResult> subject) {
+    public PublishSubject<PermissionResult> putSubject(String permission, PublishSubject<PermissionResult> subject) {
         // Returns the subject this replaces, or null if none was stored.
         return subjects.put(permission, subject);
     }

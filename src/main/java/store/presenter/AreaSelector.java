@@ -154,7 +154,7 @@ public class AreaSelector implements Stateful {
     private Observable<Boolean> requestAreas(int level, long parentId, long selectedId, long childId, List<SelectableItem> items,
                                              List<SelectableItem> selectedItems) {
         return Api.INSTANCE.getSignApi()
-                .fetchAreas(level, level == 1 ? 0 : parentId)
+                .getAreaList(level, level == 1 ? 0 : parentId)
                 .compose(new UnwrapTransformer<>())
                 .map(AreaDataBean::getAreaList)
                 .doOnNext(list -> cacheAreas(level, parentId, list))
@@ -256,7 +256,7 @@ public class AreaSelector implements Stateful {
         } else if (level == 4 && hasCachedAreas(districtCache, id)) {
             observable = Observable.just(districtCache.get(id));
         } else {
-            observable = Api.INSTANCE.getSignApi().fetchAreas(level, id)
+            observable = Api.INSTANCE.getSignApi().getAreaList(level, id)
                     .compose(new UnwrapTransformer<>())
                     .map(AreaDataBean::getAreaList)
                     .doOnNext(list -> cacheAreas(level, id, list));

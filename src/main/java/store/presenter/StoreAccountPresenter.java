@@ -3,7 +3,7 @@ package store.presenter;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
-import b.c.a.f;
+import com.orhanobut.logger.Logger;
 import app.helper.ActivityNavigator;
 import app.helper.FormatUtils;
 import app.helper.ToastUtils;
@@ -74,7 +74,7 @@ public class StoreAccountPresenter implements Stateful {
 
     private void createAccount(String phone, String captcha) {
         PostStoreAccount account = new PostStoreAccount(store.get().getStoreId(), captcha, phone);
-        Api.INSTANCE.getSignApi().createStoreAccount(account)
+        Api.INSTANCE.getSignApi().verifyPhone(account)
                 .compose(new UnwrapTransformer<>())
                 .doOnSubscribe(disposable -> {
                     isSubmitting.set(true);
@@ -137,7 +137,7 @@ public class StoreAccountPresenter implements Stateful {
 
     private void requestCaptcha(String phoneNumber) {
         PostGenerateCaptcha post = new PostGenerateCaptcha(phoneNumber, store.get().getStoreId());
-        Api.INSTANCE.getSignApi().generateCaptcha(post)
+        Api.INSTANCE.getSignApi().sendCaptcha(post)
                 .compose(new UnwrapTransformer<>())
                 .doOnSubscribe(disposable -> {
                     isSendingCaptcha.set(true);
@@ -172,7 +172,7 @@ public class StoreAccountPresenter implements Stateful {
                         resendText.set(FormatUtils.getString(R.string.resend));
                         cancelCountdown();
                     }
-                }, throwable -> f.a("calculateTime:%s", throwable));
+                }, throwable -> Logger.d("calculateTime:%s", throwable));
     }
 
     @Override

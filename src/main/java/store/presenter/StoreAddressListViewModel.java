@@ -53,7 +53,7 @@ public class StoreAddressListViewModel extends BaseListViewModel {
         // the bus before the list is updated.
         fetchStoreAddresses().doOnTerminate(this::hideRefreshingDelayed)
                 .doOnSubscribe(this::onRequestStart)
-                .compose(RxLifecycle.bindUntilEvent(activity.lifecycle(), com.trello.rxlifecycle2.d.a_2.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(activity.lifecycle(), com.trello.rxlifecycle2.android.ActivityEvent.DESTROY))
                 .doOnNext(addresses -> {
                     RxBus rxBus = RxBus.getInstance();
                     StoreAddressFilter filter = new StoreAddressFilter();
@@ -85,7 +85,7 @@ public class StoreAddressListViewModel extends BaseListViewModel {
             return Observable.just(new ArrayList<>());
         }
 
-        return Api.INSTANCE.getWorkbenchApi().fetchReceiveInfos(store.getStoreId())
+        return Api.INSTANCE.getWorkbenchApi().getStoreAddresses(store.getStoreId())
                 .compose(new UnwrapTransformer<>())
                 .map(StoreAddressDataBean::getReceiveInfos);
     }

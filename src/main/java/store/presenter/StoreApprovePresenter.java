@@ -23,6 +23,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.telveto.salesman.R;
 import com.telveto.salesman.app.Stateful;
 import com.telveto.salesman.model.bean.commom.DataBean;
+import com.telveto.salesman.model.bean.commom.WrappedBean;
 import com.telveto.salesman.model.bean.image.PostPictureDataBean;
 import com.telveto.salesman.model.bean.store.AreaEntity;
 import com.telveto.salesman.model.bean.store.PostStoreApproveApply;
@@ -72,7 +73,7 @@ public class StoreApprovePresenter implements Stateful {
     }
 
     private void loadApplyInfo() {
-        Api.INSTANCE.getSignApi().fetchApproveApply(storeId)
+        Api.INSTANCE.getSignApi().getApproveApply(storeId)
                 .compose(new UnwrapTransformer<>())
                 .map(StoreApproveApplyDataBean::getApproveApply)
                 .doOnSubscribe(disposable -> {
@@ -133,7 +134,7 @@ public class StoreApprovePresenter implements Stateful {
         List<String> paths = approveApply.get().getUploadImageList();
         PostStoreApproveApply postStoreApproveApply = new PostStoreApproveApply(approveApply.get());
         postStoreApproveApply.setStoreId(storeId);
-        Observable<DataBean> submit;
+        Observable<WrappedBean<DataBean>> submit;
         if (!paths.isEmpty()) {
             submit = ImageUtils.uploadPaths(paths)
                     .doOnNext(newPhotos -> {
@@ -154,11 +155,11 @@ public class StoreApprovePresenter implements Stateful {
                             }
                         }
                         postStoreApproveApply.updatePhoto(header, storeFront, license);
-                    }).flatMap(beans -> Api.INSTANCE.getSignApi().submitApproveApply(postStoreApproveApply));
+                    }).flatMap(beans -> Api.INSTANCE.getSignApi().saveStoreInfo(postStoreApproveApply));
         } else {
             // With nothing to upload, the current paths are sent unchanged.
             postStoreApproveApply.updatePhoto(headerPhoto.get(), inStorePhoto.get(), licensePhoto.get());
-            submit = Api.INSTANCE.getSignApi().submitApproveApply(postStoreApproveApply);
+            submit = Api.INSTANCE.getSignApi().saveStoreInfo(postStoreApproveApply);
         }
         submit.compose(new UnwrapTransformer<>())
                 .doOnSubscribe(disposable -> {
@@ -282,7 +283,7 @@ public class StoreApprovePresenter implements Stateful {
         // toast.
         if (photoPath != null && pendingPhotoType != null) {
             Observable.just(photoPath)
-                    .subscribeOn(c.a.i0.b_2.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .flatMap(path -> {
                         boolean scale = resultCode == 1280;
                         File file = StorageFiles.compressImage(path, 1024, 1024, 512 * 1024, scale);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.databinding.ObservableInt;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.a.f;
+import com.orhanobut.logger.Logger;
 import app.net.api.Api;
 import app.net.api.ErrorConsumer;
 import app.net.api.UnwrapTransformer;
@@ -84,7 +84,7 @@ public class CouponPushViewModel extends BaseListViewModel implements Stateful {
         // The dialog opens on subscribe and closes on terminate, so it closes on both success and
         // error. On success the app returns to the store service screen with the same store and
         // visit.
-        Api.INSTANCE.getShareApi().postCoupons(library.getStoreId(), buildPushBean())
+        Api.INSTANCE.getShareApi().pushCoupons(library.getStoreId(), buildPushBean())
                 .compose(new UnwrapTransformer<>())
                 .doOnSubscribe(disposable -> loadingDialog.show())
                 .doOnTerminate(() -> loadingDialog.dismiss())
@@ -101,7 +101,7 @@ public class CouponPushViewModel extends BaseListViewModel implements Stateful {
         // Pushing starts only when pushCount is above zero. Otherwise a toast asks the user to
         // pick a coupon.
         if (pushCount.get() > 0) {
-            f.a("---->onPushClick%s" , coupons.get(0).getSelectCouponAmount());
+            Logger.d("---->onPushClick%s" , coupons.get(0).getSelectCouponAmount());
             pushCoupons();
         } else {
             ToastUtils.showToast("请选择优惠券", new Object[0]);

@@ -58,7 +58,7 @@ public class StoreServiceViewModel implements Stateful {
 
         // There is no terminate hook, so both callbacks hide the loading view themselves. Both
         // also go on to load coupons, whether the status call succeeds or fails.
-        Api.INSTANCE.getShareApi().getServiceFinishStatus(library.get().getStoreId())
+        Api.INSTANCE.getShareApi().getFinishStatus(library.get().getStoreId())
                 .compose(new UnwrapTransformer<>())
                 .doOnSubscribe(disposable -> activity.showLoading())
                 .subscribe(
@@ -115,7 +115,7 @@ public class StoreServiceViewModel implements Stateful {
      * Errors are ignored, so hasCoupon and couponList keep their previous values.
      */
     public void loadCoupons(){
-        Api.INSTANCE.getShareApi().getCouponStatus(library.get().getStoreId())
+        Api.INSTANCE.getShareApi().getCouponList(library.get().getStoreId())
                 .compose(new UnwrapTransformer<>())
                 .subscribe(
                         bean -> {

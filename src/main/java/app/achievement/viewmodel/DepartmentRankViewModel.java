@@ -6,7 +6,7 @@ import app.account.viewmodel.LoginViewModel;
 import app.helper.rx.RxUtils;
 import app.net.api.Api;
 
-import c.a.c0.b_2;
+import io.reactivex.disposables.Disposable;
 
 import com.telveto.salesman.app.BaseListViewModel;
 import com.telveto.salesman.model.bean.achievement.AchievementRank;
@@ -20,7 +20,7 @@ import com.telveto.salesman.ui.luffy.PtrLuffyRecyclerView;
  */
 public class DepartmentRankViewModel extends BaseListViewModel {
 
-    private b_2 disposable;
+    private Disposable disposable;
     private Employee employee;
     private String startDate;
     private String endDate;
@@ -49,7 +49,7 @@ public class DepartmentRankViewModel extends BaseListViewModel {
         // Without an employee, the signed-in user's id is used.
         long employeeId = employee != null ? employee.getEmployeeId() : LoginViewModel.getCurrentUser().getEmployeeId();
         // Each call replaces disposable, so dispose() cancels only the latest request.
-        disposable = Api.INSTANCE.getCommonApi().getDepartmentRank(employeeId, startDate, endDate)
+        disposable = Api.INSTANCE.getAppApi().getBillRank(employeeId, startDate, endDate)
                 .compose(this.<AchievementRankSalesDateBean>loadingTransformer())
                 .map(AchievementRankSalesDateBean::getRank)
                 .subscribe(rankData::set, createLoadHelper());

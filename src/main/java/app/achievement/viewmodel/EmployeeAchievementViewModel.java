@@ -15,7 +15,7 @@ import app.net.api.Api;
 import app.net.api.ErrorConsumer;
 import app.net.api.UnwrapTransformer;
 
-import c.a.c0.b_2;
+import io.reactivex.disposables.Disposable;
 
 import com.telveto.salesman.R;
 import com.telveto.salesman.app.Stateful;
@@ -40,7 +40,7 @@ public class EmployeeAchievementViewModel implements Stateful {
 
     private Activity activity;
     private Employee employee;
-    private b_2 disposable;
+    private Disposable disposable;
     private FilterDateBean filterDateBean;
     private FilterDate filterDate;
 
@@ -60,7 +60,7 @@ public class EmployeeAchievementViewModel implements Stateful {
         // A null employee means the signed-in user's own figures.
         long employeeId = employee != null ? employee.getEmployeeId() : LoginViewModel.getCurrentUser().getEmployeeId();
         // Each request replaces disposable, so dispose() cancels only the most recent one.
-        disposable = Api.INSTANCE.getCommonApi().getEmployeeAchievement(employeeId, getStartDate(), getEndDate())
+        disposable = Api.INSTANCE.getAppApi().getEmployeeKpi(employeeId, getStartDate(), getEndDate())
                 .compose(new UnwrapTransformer<>())
                 .doOnSubscribe(disposable -> {
                     loading.set(true);
@@ -103,7 +103,7 @@ public class EmployeeAchievementViewModel implements Stateful {
             return;
         }
 
-        disposable = Api.INSTANCE.getSettingApi().getFilterDates()
+        disposable = Api.INSTANCE.getSettingApi().getQueryShortcuts()
                 .compose(new UnwrapTransformer<>())
                 .subscribe(dateBean -> {
                     filterDateBean = dateBean;

@@ -6,7 +6,7 @@ import app.helper.ActivityNavigator;
 import app.helper.rx.RxUtils;
 import app.net.api.Api;
 
-import c.a.c0.b_2;
+import io.reactivex.disposables.Disposable;
 
 import com.telveto.salesman.app.BaseListViewModel;
 import com.telveto.salesman.model.bean.achievement.Employee;
@@ -25,7 +25,7 @@ import java.util.List;
 public class EmployeeListViewModel extends BaseListViewModel implements ItemClickListener<Employee> {
     private Activity activity;
     private List<Employee> employees = new ArrayList<>();
-    private b_2 disposable;
+    private Disposable disposable;
 
     public EmployeeListViewModel(Activity activity) {
         this.activity = activity;
@@ -50,7 +50,7 @@ public class EmployeeListViewModel extends BaseListViewModel implements ItemClic
         int currentPage = reset ? 0 : employees.size();
         // Offset is the count already loaded. After two full pages of 20, the next request starts
         // at 40.
-        disposable = Api.INSTANCE.getCommonApi().getEmployeeList(currentPage, 20)
+        disposable = Api.INSTANCE.getAppApi().getEmployeeList(currentPage, 20)
                 .compose(this.<EmployeeListDataBean>loadingTransformer())
                 .map(EmployeeListDataBean::getEmployeeList)
                 .subscribe(list -> {

@@ -73,7 +73,7 @@ public class BillCancelActions {
         // A non-empty cancelDesc is shown as is. Otherwise the default text is built from the
         // agent name.
         if (FormatUtils.isEmpty(selectedBill.get().getCancelDesc())) {
-            msg = FormatUtils.getString3(R.string.sure_to_cancel_bill, selectedBill.get().getAgentName());
+            msg = FormatUtils.getString(R.string.sure_to_cancel_bill, selectedBill.get().getAgentName());
         } else {
             msg = selectedBill.get().getCancelDesc();
         }
@@ -120,7 +120,7 @@ public class BillCancelActions {
                     // The bill is edited in place, so notifyChange is needed for bound views. The
                     // RxBus post lets open lists reload.
                     selectedBill.get().setCanCancelBill(false);
-                    selectedBill.get().setChiStatus(FormatUtils.getString3(R.string.bill_status_cancel));
+                    selectedBill.get().setChiStatus(FormatUtils.getString(R.string.bill_status_cancel));
                     selectedBill.get().setAccumCashBack(false);
                     selectedBill.get().setCashBackMoney(0);
                     selectedBill.notifyChange();

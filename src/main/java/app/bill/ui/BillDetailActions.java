@@ -86,7 +86,7 @@ public class BillDetailActions {
         String msg;
         // A non-empty cancelDesc replaces the default confirmation text built from the agent name.
         if (FormatUtils.isEmpty(selectedBill.get().getCancelDesc())) {
-            msg = FormatUtils.getString3(R.string.sure_to_cancel_bill, selectedBill.get().getAgentName());
+            msg = FormatUtils.getString(R.string.sure_to_cancel_bill, selectedBill.get().getAgentName());
         } else {
             msg = selectedBill.get().getCancelDesc();
         }
@@ -124,7 +124,7 @@ public class BillDetailActions {
                     // not notify. notifyChange redraws it, and the RxBus post makes
                     // BillListViewModel reload.
                     selectedBill.get().setCanCancelBill(false);
-                    selectedBill.get().setChiStatus(FormatUtils.getString3(R.string.bill_status_cancel));
+                    selectedBill.get().setChiStatus(FormatUtils.getString(R.string.bill_status_cancel));
                     selectedBill.get().setAccumCashBack(false);
                     selectedBill.get().setCashBackMoney(0);
                     selectedBill.notifyChange();

@@ -19,7 +19,7 @@ import app.net.api.ErrorConsumer;
 import app.net.api.LoadingTransformer;
 import app.net.api.UnwrapTransformer;
 
-import b.c.a.f;
+import com.orhanobut.logger.Logger;
 
 import com.telveto.salesman.R;
 import com.telveto.salesman.app.BaseActivity;
@@ -59,8 +59,8 @@ public class BillListViewModel extends BaseViewModel {
      */
     public ObservableBoolean needsRefresh = new ObservableBoolean(true);
     public ObservableField<String> dateText = new ObservableField<>();
-    public ObservableField<String> storeText = new ObservableField<>(FormatUtils.getString3(R.string.bill_filter_all_store));
-    public ObservableField<String> goodsText = new ObservableField<>(FormatUtils.getString3(R.string.bill_filter_all_goods));
+    public ObservableField<String> storeText = new ObservableField<>(FormatUtils.getString(R.string.bill_filter_all_store));
+    public ObservableField<String> goodsText = new ObservableField<>(FormatUtils.getString(R.string.bill_filter_all_goods));
     public ObservableField<String> billCountText = new ObservableField<>("-");
     public ObservableField<String> billAmountText = new ObservableField<>("-");
     public ObservableField<String> nonWaterAmountText = new ObservableField<>("-");
@@ -93,7 +93,7 @@ public class BillListViewModel extends BaseViewModel {
         eventSubscription = RxBus.getInstance()
                 .toObservable(BillMainHolder.class)
                 .compose(RxSchedulers.ioToMain())
-                .subscribe(billMainHolder -> loadNextPage(), e -> f.a("---->%s", e));
+                .subscribe(billMainHolder -> loadNextPage(), e -> Logger.d("---->%s", e));
     }
 
     /**
@@ -101,7 +101,7 @@ public class BillListViewModel extends BaseViewModel {
      * the type is BILL_PICK_UP.
      */
     private void subscribeUserConfig() {
-        configSubscription = Api.INSTANCE.getLoginApi().getUserConfig()
+        configSubscription = Api.INSTANCE.getLoginApi().getParamConfig()
                 .compose(new UnwrapTransformer<>())
                 .filter(UserConfigDataBean::isHasUserConfig)
                 .map(UserConfigDataBean::getConfig)
@@ -200,7 +200,7 @@ public class BillListViewModel extends BaseViewModel {
             return;
         }
         listSubscription = Api.INSTANCE.getSettingApi()
-                .getFilterConfig()
+                .getQueryShortcuts()
                 .compose(new LoadingTransformer<>(this))
                 .subscribe(filterDateBean -> {
                     this.filterBean = filterDateBean;
@@ -214,7 +214,7 @@ public class BillListViewModel extends BaseViewModel {
     public void filterByStore(long storeId, String storeName) {
         // A storeId of 0 or less means all stores and is stored as null.
         this.storeId = storeId > 0 ? storeId : null;
-        storeText.set(this.storeId == null ? FormatUtils.getString3(R.string.bill_filter_all_store) : storeName);
+        storeText.set(this.storeId == null ? FormatUtils.getString(R.string.bill_filter_all_store) : storeName);
         needsRefresh.set(true);
         loadNextPage();
     }
@@ -237,7 +237,7 @@ public class BillListViewModel extends BaseViewModel {
     public void filterByGoods(long goodsId, String goodsName) {
         // A goodsId of 0 or less means all goods. Any positive id also hides the partition stats.
         this.goodsId = goodsId > 0 ? goodsId : null;
-        goodsText.set(this.goodsId == null ? FormatUtils.getString3(R.string.bill_filter_all_goods) : goodsName);
+        goodsText.set(this.goodsId == null ? FormatUtils.getString(R.string.bill_filter_all_goods) : goodsName);
         needsRefresh.set(true);
         loadNextPage();
     }

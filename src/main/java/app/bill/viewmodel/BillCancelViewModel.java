@@ -58,14 +58,14 @@ public class BillCancelViewModel extends BaseViewModel {
     }
 
     // an after-sales id, when present, takes precedence over the bill id
-    public c.a.o<WrappedBean<DataBean>> getCancelObservable() {
+    public io.reactivex.Observable<WrappedBean<DataBean>> getCancelObservable() {
         // The bill path reads the id from the loaded bill, not from billId, so the detail must
         // have loaded first.
         return afsId > 0 ? Api.INSTANCE.getOrderApi().cancelAfterSales(afsId)
                 : Api.INSTANCE.getOrderApi().cancelBill(bill.get().getBillId());
     }
 
-    public c.a.o<WrappedBean<BillMainDetailDataBean>> getDetailObservable() {
+    public io.reactivex.Observable<WrappedBean<BillMainDetailDataBean>> getDetailObservable() {
         // Detail loading uses the billId given at construction.
         return afsId > 0 ? Api.INSTANCE.getOrderApi().getAfterSalesDetail(afsId)
                 : Api.INSTANCE.getOrderApi().getBillDetail(billId);

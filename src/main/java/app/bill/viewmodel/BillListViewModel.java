@@ -2,20 +2,21 @@ package app.bill.viewmodel;
 
 import androidx.databinding.ObservableField;
 
-import b.c.a.f;
+import com.orhanobut.logger.Logger;
 import app.helper.BillMainHolder;
 import app.helper.FormatUtils;
 import app.helper.RxBus;
 import app.net.api.Api;
 import app.net.api.ErrorConsumer;
 
-import c.a.o;
+import io.reactivex.Observable;
 
 import com.telveto.salesman.R;
 import com.telveto.salesman.app.BaseActivity;
 import com.telveto.salesman.app.BaseListViewModel;
 import com.telveto.salesman.model.bean.bill.BillMain;
 import com.telveto.salesman.model.bean.bill.BillMainListDataBean;
+import com.telveto.salesman.model.bean.commom.WrappedBean;
 import com.telveto.salesman.model.bean.bill.BillTypeEnum;
 import com.telveto.salesman.module.store.bill.view.BillListAdapter;
 import com.telveto.salesman.ui.CalendarRangeDialog;
@@ -61,7 +62,7 @@ public class BillListViewModel  extends BaseListViewModel {
         // Bound to the host's DESTROY event. Each call adds another subscription and triggers
         // another refresh, and setStoreFilter and configureTitle both call it.
         RxBus.getInstance().toObservable(BillMainHolder.class)
-            .compose(com.trello.rxlifecycle2.c.a(lifecycleHost.k(), com.trello.rxlifecycle2.d.a.DESTROY))
+            .compose(com.trello.rxlifecycle2.RxLifecycle.bindUntilEvent(lifecycleHost.lifecycle(), com.trello.rxlifecycle2.android.ActivityEvent.DESTROY))
             .subscribe(billMainHolder -> {
                 // Only the first bill with a matching id is updated.
                 for (BillMain billMain : bills) {
@@ -79,7 +80,7 @@ public class BillListViewModel  extends BaseListViewModel {
                 }
 
                 notifyPropertyChanged(47);
-            }, throwable -> f.a("---->%s", throwable));
+            }, throwable -> Logger.d("---->%s", throwable));
 
         loadBills(true);
     }
@@ -154,18 +155,18 @@ public class BillListViewModel  extends BaseListViewModel {
 
         String billSource = billType.getType();
 
-        o<BillMainListDataBean> bills = null;
+        Observable<WrappedBean<BillMainListDataBean>> bills = null;
         // A negative storeId with BILL_NORMAL, or any other bill type, builds no request.
         if (storeId >= 0L && billType == BillTypeEnum.BILL_NORMAL) {
             if (FormatUtils.isEmpty(storeName)) {
-                bills = Api.INSTANCE.getOrderApi().getStoreBills(storeId, billSource,  startDateString, endDateString, offset, 20);
+                bills = Api.INSTANCE.getOrderApi().listBills(storeId, billSource,  startDateString, endDateString, offset, 20);
             } else {
-                bills = Api.INSTANCE.getOrderApi().searchStoreBills(storeId, billSource, storeName, startDateString, endDateString, offset, 20);
+                bills = Api.INSTANCE.getOrderApi().listBillsByGoods(storeId, storeName, billSource, startDateString, endDateString, offset, 20);
             }
         } else if (billType == BillTypeEnum.BILL_FREE) {
-            bills = Api.INSTANCE.getOrderApi().getMyBills(storeName, billSource, startDateString, endDateString, offset, 20);
+            bills = Api.INSTANCE.getOrderApi().listBillsByKeyword(storeName, billSource, startDateString, endDateString, offset, 20);
         } else if (billType == BillTypeEnum.BILL_PICK_UP) {
-            bills = Api.INSTANCE.getOrderApi().getPickUpBills(null, null, 20, offset, startDateString, endDateString);
+            bills = Api.INSTANCE.getOrderApi().listAfterSales(null, null, 20, offset, startDateString, endDateString);
         }
 
         // With no matching request the list is left as it is.
@@ -201,7 +202,7 @@ public class BillListViewModel  extends BaseListViewModel {
         PtrLuffyRecyclerView ptrRV = this.recyclerView;
         if (ptrRV != null) {
             ptrRV.setShowLoadingViewWhenRefresh(true);
-            recyclerView.getRecyclerView().i(0);
+            recyclerView.getRecyclerView().scrollToPosition(0);
         }
 
         loadBills(true);

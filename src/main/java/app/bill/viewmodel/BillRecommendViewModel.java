@@ -37,7 +37,7 @@ import com.telveto.salesman.module.bill.view.BillRecommendActivity;
 import com.telveto.salesman.module.bill.view.BrandAdapter;
 import com.telveto.salesman.module.bill.view.CategoryAdapter;
 import com.telveto.salesman.module.bill.view.RecommendGoodsAdapter;
-import com.telveto.salesman.module.bill.view.RecommendListAdapter;
+import com.telveto.salesman.module.bill.view.CategoryAdapter2;
 import com.telveto.salesman.ui.BubbleImageView;
 import com.telveto.salesman.ui.filterview.BrandSeriesController;
 import com.telveto.salesman.ui.filterview.BrandSeriesFilterView;
@@ -51,7 +51,7 @@ import java.util.List;
  */
 public class BillRecommendViewModel extends BaseListViewModel implements Stateful,
         CategoryAdapter.OnCategoryClickListener, BrandSeriesController.OnSelectionChangedListener,
-        BrandAdapter.OnBrandClickListener, RecommendListAdapter.BrandSelectListener {
+        BrandAdapter.OnBrandClickListener, CategoryAdapter2.BrandSelectListener {
 
     private BillRecommendActivity activity;
     private StoreLibrary store;
@@ -162,7 +162,7 @@ public class BillRecommendViewModel extends BaseListViewModel implements Statefu
     }
 
     public void loadCategories() {
-        Api.INSTANCE.getNoticeApi().getCategories(store.getStoreId(), true, false)
+        Api.INSTANCE.getNoticeApi().getAllCategoryWithBrand(store.getStoreId(), true, false)
                 .compose(new UnwrapTransformer<CategoryDataBean>())
                 .subscribe(data -> {
                     categoryData = data;
@@ -199,7 +199,7 @@ public class BillRecommendViewModel extends BaseListViewModel implements Statefu
         String brandName = brandFilter.equals(FormatUtils.getString(R.string.all_brand)) ? "" : brandFilter;
         String seriesName = seriesFilter.equals(FormatUtils.getString(R.string.all_series)) ? "" : seriesFilter;
 
-        pendingRequest = Api.INSTANCE.getNoticeApi().getRecommendGoods(store.getStoreId(), "",
+        pendingRequest = Api.INSTANCE.getNoticeApi().listGoodsV2ByCategorySeries(store.getStoreId(), "",
                 20, offset, categoryId, brandName, seriesName)
                 .compose(new UnwrapTransformer<RecommendGoodsDataBean>())
                 .doOnSubscribe(disposable -> loading.set(isRefresh))
@@ -412,7 +412,7 @@ public class BillRecommendViewModel extends BaseListViewModel implements Statefu
 
     @BindingAdapter({"listItems"})
     public static void bindItemList(RecyclerView view, List<Object> listItems) {
-        RecommendListAdapter adapter = (RecommendListAdapter) view.getAdapter();
+        CategoryAdapter2 adapter = (CategoryAdapter2) view.getAdapter();
         adapter.setItems(listItems);
     }
 }

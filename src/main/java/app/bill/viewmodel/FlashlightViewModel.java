@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.databinding.ObservableBoolean;
 
-import b.c.a.f;
+import com.orhanobut.logger.Logger;
 
-import com.zbar.lib.c_2;
+import com.zbar.lib.camera.CameraManager;
 import com.telveto.salesman.app.Stateful;
 
 public class FlashlightViewModel implements Stateful {
@@ -19,18 +19,18 @@ public class FlashlightViewModel implements Stateful {
 
     /**
      * The flag flips only if the call returns without throwing. On failure, the state stays and
-     * the message goes to f.a.
+     * the message goes to Logger.d.
      */
     public void toggleFlash(View view) {
         try {
             if (flashEnabled.get()) {
-                c_2.g().c();
+                CameraManager.get().offLight();
             } else {
-                c_2.g().d();
+                CameraManager.get().openLight();
             }
             flashEnabled.set(!flashEnabled.get());
         } catch (Exception e) {
-            f.a("开灯失败：%s", e.getMessage());
+            Logger.d("开灯失败：%s", e.getMessage());
         }
     }
 }

@@ -314,7 +314,7 @@ public class RecommendPushViewModel extends BaseObservable implements Stateful {
         // adjustments.
         final PostPushRecommendBean postPush = buildPushBean();
 
-        Api.INSTANCE.getNoticeApi().checkPush(storeLibrary.getStoreId(), postPush)
+        Api.INSTANCE.getNoticeApi().confirmPushRecommend(storeLibrary.getStoreId(), postPush)
                 .compose(new UnwrapTransformer<>())
                 .doOnSubscribe(disposable -> {
 
@@ -352,8 +352,8 @@ public class RecommendPushViewModel extends BaseObservable implements Stateful {
         ConfirmDialog confirmDialog = new ConfirmDialog(activity);
         confirmDialog.setLeftButton(R.string.cancel, true, null);
         confirmDialog.setRightButton(R.string.continue_push, false, v -> pushGoods());
-        confirmDialog.setIcon(R.drawable.icon_dialog_notice);
-        confirmDialog.setMessage(FormatUtils.getString(R.string.continue_push_prompt));
+        confirmDialog.setIconResource(R.drawable.icon_dialog_notice);
+        confirmDialog.setMessageText(FormatUtils.getString(R.string.continue_push_prompt));
         confirmDialog.show();
 
     }

@@ -9,7 +9,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
 import app.helper.ActivityNavigator;
-import app.helper.BooleanHolder2;
+import app.helper.CartClearEvent;
 import app.helper.CartEvent;
 import app.helper.FormatUtils;
 import app.helper.RxBus;
@@ -21,10 +21,10 @@ import app.net.api.ErrorConsumer;
 import app.net.api.UnwrapTransformer;
 import store.presenter.StoreAddressListViewModel;
 
-import b.c.a.f;
+import com.orhanobut.logger.Logger;
 
 import com.trello.rxlifecycle2.RxLifecycle;
-import com.trello.rxlifecycle2.d.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.telveto.salesman.R;
 import com.telveto.salesman.app.Stateful;
 import com.telveto.salesman.model.bean.bill.BillTypeEnum;
@@ -82,9 +82,9 @@ public class BillConfirmViewModel extends BaseObservable implements Stateful {
         // Sum of quantities, not of lines: quantities 2 and 3 give 5.
         int count = countGoods();
         goodsCount.set(count);
-        remarkText.set(FormatUtils.getString3(R.string.goods_count_format, count));
+        remarkText.set(FormatUtils.getString(R.string.goods_count_format, count));
         LoadingDialog loadingDialog = new LoadingDialog(activity);
-        loadingDialog.setCancelEnabled(false);
+        loadingDialog.setCancelable(false);
         loadingDialog.setMessage(R.string.deal);
         this.loadingDialog = loadingDialog;
 
@@ -104,10 +104,10 @@ public class BillConfirmViewModel extends BaseObservable implements Stateful {
     public BillConfirmViewModel(ConfirmOrderActivity activity, List<CartGoods> goods) {
         this.activity = activity;
         // Counts lines here, not quantities as the pickup constructor does.
-        remarkText.set(FormatUtils.getString3(R.string.goods_count_format, goods.size()));
+        remarkText.set(FormatUtils.getString(R.string.goods_count_format, goods.size()));
         goodsAdapter = new OrderFailDialog(activity, goods);
         LoadingDialog loadingDialog = new LoadingDialog(activity);
-        loadingDialog.setCancelEnabled(false);
+        loadingDialog.setCancelable(false);
         loadingDialog.setMessage(R.string.deal);
         this.loadingDialog = loadingDialog;
         CartViewModel cart = CartViewModel.getCurrent();
@@ -124,11 +124,11 @@ public class BillConfirmViewModel extends BaseObservable implements Stateful {
 
     /**
      * Address picks and address-list updates from other screens arrive over RxBus. The stream ends
-     * when the activity's lifecycle provider emits a_2.DESTROY.
+     * when the activity's lifecycle provider emits ActivityEvent.DESTROY.
      */
     private void subscribeEvents() {
         RxBus.getInstance().toObservable(StoreAddressFilter.class)
-                .compose(RxLifecycle.bindUntilEvent(activity.lifecycleProvider(), a_2.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(activity.lifecycleProvider(), ActivityEvent.DESTROY))
                 .subscribe(storeAddressFilter -> {
                     // addressSet takes precedence over listSet when both are set.
                     if (storeAddressFilter.addressSet) {
@@ -136,7 +136,7 @@ public class BillConfirmViewModel extends BaseObservable implements Stateful {
                     } else if (storeAddressFilter.listSet) {
                         onAddressesLoaded(storeAddressFilter.addresses);
                     }
-                }, throwable -> f.a("---->%s", throwable));
+                }, throwable -> Logger.d("---->%s", throwable));
     }
 
     /**
@@ -146,7 +146,7 @@ public class BillConfirmViewModel extends BaseObservable implements Stateful {
         Api.INSTANCE.getWorkbenchApi().getStoreAddresses(store.getStoreId())
                 .compose(new UnwrapTransformer<>())
                 .map(StoreAddressDataBean::getReceiveInfos)
-                .compose(RxLifecycle.bindUntilEvent(activity.lifecycleProvider(), a_2.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(activity.lifecycleProvider(), ActivityEvent.DESTROY))
                 .doOnSubscribe(disposable -> {
                     // addressReady stays false while loading, which makes onAddressClick show an
                     // error and makes submitOrder ignore taps.
@@ -161,7 +161,7 @@ public class BillConfirmViewModel extends BaseObservable implements Stateful {
     }
 
     public void loadCartAddresses() {
-        StoreAddressListViewModel.fetchStoreAddresses().compose(RxLifecycle.bindUntilEvent(activity.lifecycleProvider(), a_2.DESTROY))
+        StoreAddressListViewModel.fetchStoreAddresses().compose(RxLifecycle.bindUntilEvent(activity.lifecycleProvider(), ActivityEvent.DESTROY))
                 .doOnSubscribe(disposable -> {
                     addressReady.set(false);
                     activity.showRefreshing();
@@ -224,23 +224,23 @@ public class BillConfirmViewModel extends BaseObservable implements Stateful {
      */
     private void submitPickupOrder(String remark) {
         PostPickupBillBean billBean = buildPickupBill();
-        Api.INSTANCE.getNoticeApi().postPickupBill(billBean)
+        Api.INSTANCE.getNoticeApi().createPickupBill(billBean)
                 .compose(new UnwrapTransformer<>())
-                .compose(RxLifecycle.bindUntilEvent(activity.lifecycleProvider(), a_2.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(activity.lifecycleProvider(), ActivityEvent.DESTROY))
                 .doOnSubscribe(disposable -> {
                     // addressReady also serves as a busy flag: it is cleared while submitting, so
                     // further submitOrder calls do nothing until the request ends.
                     addressReady.set(false);
-                    loadingDialog.showLoading();
+                    loadingDialog.show();
                 })
                 .doOnTerminate(() -> {
                     addressReady.set(true);
-                    loadingDialog.dismissLoading();
+                    loadingDialog.dismiss();
                 })
                 .subscribe(postStatus -> {
                     ToastUtils.showIconToast(R.drawable.icon_toast_ticks, R.string.pickup_order_success);
-                    loadingDialog.dismissLoading();
-                    RxBus.getInstance().post(new BooleanHolder2(true));
+                    loadingDialog.dismiss();
+                    RxBus.getInstance().post(new CartClearEvent(true));
                     ActivityNavigator.openNewStoreDetail(activity, store.getStoreId());
                     activity.finish();
                 }, new ErrorConsumer());
@@ -270,7 +270,7 @@ public class BillConfirmViewModel extends BaseObservable implements Stateful {
         if (addressReady.get() && addresses.size() > 0) {
             ActivityNavigator.openSelectAddress(activity, addresses, selectedAddress.get());
         } else {
-            ToastUtils.showToast(FormatUtils.getString3(R.string.order_fail_by_address));
+            ToastUtils.showToast(FormatUtils.getString(R.string.order_fail_by_address));
         }
     }
 
@@ -306,16 +306,16 @@ public class BillConfirmViewModel extends BaseObservable implements Stateful {
         postBill.get().getMain().setReceiveInfo(selectedAddress.get());
 
         PostBillDataBean dataBean = new PostBillDataBean().addPostBill(postBill.get());
-        Api.INSTANCE.getOrderApi().postBill(dataBean)
+        Api.INSTANCE.getOrderApi().createBill(dataBean)
                 .compose(new UnwrapTransformer<>())
-                .compose(RxLifecycle.bindUntilEvent(activity.lifecycleProvider(), a_2.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(activity.lifecycleProvider(), ActivityEvent.DESTROY))
                 .doOnSubscribe(disposable -> {
                     addressReady.set(false);
-                    loadingDialog.showLoading();
+                    loadingDialog.show();
                 })
                 .doOnTerminate(() -> {
                     addressReady.set(true);
-                    loadingDialog.dismissLoading();
+                    loadingDialog.dismiss();
                 })
                 .subscribe(postStatus -> {
                     // With disabled or out-of-stock goods the screen stays open: the failed goods
@@ -329,7 +329,7 @@ public class BillConfirmViewModel extends BaseObservable implements Stateful {
                         // this point; the CartEvent(true) that follows closes the cart screen.
                         ActivityNavigator.openStoreBillList(activity, CartViewModel.getCurrent().getStore(), BillTypeEnum.BILL_NORMAL);
                         RxBus.getInstance().post(new CartEvent(true));
-                        loadingDialog.dismissLoading();
+                        loadingDialog.dismiss();
                         activity.finish();
                     }
                 }, new ErrorConsumer());

@@ -16,7 +16,7 @@ import app.helper.ResourceManager;
 import app.helper.RxBus;
 import app.helper.ToastUtils;
 
-import c.a.c0.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import com.telveto.salesman.R;
 import com.telveto.salesman.app.SalesApplication;
@@ -155,8 +155,8 @@ public class CartViewModel extends BaseObservable implements Stateful {
         }
         goodsCount.set(count);
         totalPrice.set(total);
-        goodsCountText.set(FormatUtils.getString3(R.string.goods_count_format, count));
-        giftTotalText.set(FormatUtils.getString3(R.string.gift_goods_total, total));
+        goodsCountText.set(FormatUtils.getString(R.string.goods_count_format, count));
+        giftTotalText.set(FormatUtils.getString(R.string.gift_goods_total, total));
         // data binding property id
         notifyPropertyChanged(61);
     }

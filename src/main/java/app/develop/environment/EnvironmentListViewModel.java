@@ -14,7 +14,7 @@ import app.helper.ToastUtils;
 import b.f.a.h.app.AppInitializer;
 import app.helper.Preferences;
 
-import c.a.o;
+import io.reactivex.Observable;
 
 import com.google.gson.reflect.TypeToken;
 import com.telveto.salesman.R;
@@ -185,19 +185,19 @@ public class EnvironmentListViewModel extends BaseObservable {
         }
         ConfirmDialog dialog = new ConfirmDialog(activity);
         dialog.setTitle(R.string.dev_change_environment_confirm);
-        dialog.setMessage(R.string.dev_change_environment_confirm_msg);
-        dialog.setNegativeButton(R.string.dev_cancel, null);
+        dialog.setMessageText(R.string.dev_change_environment_confirm_msg);
+        dialog.setLeftButton(R.string.dev_cancel, null);
         // On confirm, user preferences are cleared before the new host is stored, and the app
         // exits only after both writes. A failure is only logged.
-        dialog.setPositiveButton(R.string.dev_sure, v ->
-            o.just(entity).subscribeOn(c.a.i0.b_2.b())
-                    .observeOn(c.a.b0.b.a_2.a())
+        dialog.setRightButton(R.string.dev_sure, v ->
+            Observable.just(entity).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .doOnNext(value -> {
                         Preferences.getUserPreferences().clear(true);
                         Preferences.getAppPreferences().putString("zskx_host", value.getHost(), true);
                     })
-                    .observeOn(c.a.b0.b.a_2.a())
-                    .subscribe(e -> AppInitializer.exitApp(), t -> b.c.a.f.b("---->exit:%s", t.getMessage()))
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(e -> AppInitializer.exitApp(), t -> com.orhanobut.logger.Logger.e("---->exit:%s", t.getMessage()))
         );
         dialog.show();
     }

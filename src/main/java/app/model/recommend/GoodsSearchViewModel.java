@@ -5,7 +5,7 @@ import app.net.api.Api;
 import app.net.api.ErrorConsumer;
 
 import com.trello.rxlifecycle2.RxLifecycle;
-import com.trello.rxlifecycle2.d.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.telveto.salesman.app.BaseActivity;
 import com.telveto.salesman.app.BaseListViewModel;
 import com.telveto.salesman.model.bean.recommend.RecommendGoods;
@@ -53,9 +53,9 @@ public class GoodsSearchViewModel extends BaseListViewModel {
         int offset = isRefresh ? 0 : goods.size();
 
         Api.INSTANCE.getNoticeApi()
-                .searchGoods(categoryId, keyword, 20, offset, false, true)
+                .listGoodsV2StoreFiltered(categoryId, keyword, 20, offset, false, true)
                 .compose(super.loadingTransformer())
-                .compose(RxLifecycle.bindUntilEvent(activity.lifecycle(), a_2.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(activity.lifecycle(), ActivityEvent.DESTROY))
                 .doOnSubscribe(disposable -> super.onRequestStart(disposable))
                 .doOnTerminate(super::hideRefreshingDelayed)
                 .map(RecommendGoodsDataBean::getGoodsList)

@@ -8,7 +8,7 @@ import androidx.databinding.ObservableInt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.helper.ActivityNavigator;
-import app.helper.BooleanHolder2;
+import app.helper.CartClearEvent;
 import app.helper.FormatUtils;
 import app.helper.RecommendGoodsEvent;
 import app.helper.RecommendGoodsHolder2;
@@ -20,7 +20,7 @@ import app.net.api.Api;
 import app.net.api.ErrorConsumer;
 import app.net.api.UnwrapTransformer;
 
-import b.c.a.f;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.disposables.Disposable;
 
@@ -117,7 +117,7 @@ public class PickupCategoryViewModel extends BaseListViewModel implements Statef
                 }
             }
             updateTotalQuantity();
-            ToastUtils.showToast(FormatUtils.getString3(R.string.waiting_for_you));
+            ToastUtils.showToast(FormatUtils.getString(R.string.waiting_for_you));
         });
 
         removeGoodsDisposable = RxBus.getInstance().toObservable(RecommendGoodsHolder2.class).subscribe(recommendGoodsHolder2 -> {
@@ -136,7 +136,7 @@ public class PickupCategoryViewModel extends BaseListViewModel implements Statef
             updateTotalQuantity();
         });
 
-        clearGoodsDisposable = RxBus.getInstance().toObservable(BooleanHolder2.class).subscribe(booleanHolder2 -> {
+        clearGoodsDisposable = RxBus.getInstance().toObservable(CartClearEvent.class).subscribe(booleanHolder2 -> {
             boolean clear = booleanHolder2.enabled;
             // A false flag is ignored. Clearing sets the badge straight to 0 instead of summing
             // the emptied list.
@@ -234,7 +234,7 @@ public class PickupCategoryViewModel extends BaseListViewModel implements Statef
     }
 
     public void loadCategories() {
-        Api.INSTANCE.getNoticeApi().getCategoryTree(Store.getStoreId(), false)
+        Api.INSTANCE.getNoticeApi().getAllCategory(Store.getStoreId(), false)
                 .compose(new UnwrapTransformer<>())
                 .subscribe(categoryDataBean -> {
                     this.categoryData = categoryDataBean;
@@ -265,7 +265,7 @@ public class PickupCategoryViewModel extends BaseListViewModel implements Statef
             // Cleared before the request, so the list is empty until the response arrives.
             goods.clear();
         }
-        goodsDisposable = Api.INSTANCE.getNoticeApi().getRecommendGoods(Store.getStoreId(), "", 20, offset, categoryId, brandFilter, false, true)
+        goodsDisposable = Api.INSTANCE.getNoticeApi().listGoodsV2Filtered(Store.getStoreId(), "", 20, offset, categoryId, brandFilter, false, true)
                 .compose(new UnwrapTransformer<>())
                 .doOnSubscribe(disposable -> loadingDialog.show())
                 .doOnTerminate(() -> {
@@ -335,7 +335,7 @@ public class PickupCategoryViewModel extends BaseListViewModel implements Statef
      * loaded.
      */
     private void updateBrands(CategoryBean categoryBean, ChildCategoriesBean childCategoriesBean) {
-        f.a("---->updateBrand%S", categoryBean != null ? categoryBean.getBrandList().size() : null);
+        Logger.d("---->updateBrand%S", categoryBean != null ? categoryBean.getBrandList().size() : null);
         brandCollapsed.set(false);
         if (categoryBean != null) {
             // Group id 0 gets no brands, so bindBrands hides the bar. Goods are still reloaded,

@@ -48,10 +48,6 @@ public enum Api {
         return ServiceFactory.getInstance().createService(AuthService.class, AppConfig.HOST_BASE_URL);
     }
 
-    /**
-     * SessionAuthenticator makes its login call through this getter, so the interface returned,
-     * not the getter name, decides which endpoints are reachable.
-     */
     public final StoreAddressService getWorkbenchApi() {
         return ServiceFactory.getInstance().createService(StoreAddressService.class, AppConfig.HOST_BASE_URL);
     }

@@ -15,7 +15,7 @@ public class GsonFactory {
      */
     public static Gson createGson() {
         GsonBuilder builder = new GsonBuilder();
-        builder.b();
+        builder.serializeNulls();
         builder.setDateFormat("yyyy-MM-dd HH:mm:ss");
         builder.setFieldNamingPolicy(FieldNamingPolicy.IDENTITY);
         return builder.create();
@@ -26,7 +26,7 @@ public class GsonFactory {
      */
     public static Gson createSnakeCaseGson() {
         GsonBuilder builder = new GsonBuilder();
-        builder.b();
+        builder.serializeNulls();
         builder.setDateFormat("yyyy-MM-dd HH:mm:ss");
         builder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
         return builder.create();

@@ -30,9 +30,9 @@ public final class ProgressTransformer<T extends DataBean> implements Observable
                     app.showDialog();
 
                 })
-                .doOnTerminate(() -> app.dialogShowing.a(false))
+                .doOnTerminate(() -> app.dialogShowing.set(false))
                 .doOnNext(t -> {
-                    app.dialogShowing.a(false);
+                    app.dialogShowing.set(false);
                 });
     }
 }

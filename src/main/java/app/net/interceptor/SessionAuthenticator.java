@@ -52,7 +52,7 @@ public final class SessionAuthenticator implements Authenticator {
             // Drops the rejected session so the login call does not send it.
             HttpClientFactory.clearCookies();
             PostLoginInfo info = new PostLoginInfo(loginName, password);
-            retrofit2.Response<WrappedBean<UserBean>> loginResponse = Api.INSTANCE.getWorkbenchApi().loginCall(info).execute();
+            retrofit2.Response<WrappedBean<UserBean>> loginResponse = Api.INSTANCE.getLoginApi().loginCall(info).execute();
             if (loginResponse.isSuccessful() && loginResponse.body() != null && loginResponse.body().getData() != null && loginResponse.body().getData().isSucceed()) {
                 String sessionLogin = CookieManager.getInstance().getCookie(AppConfig.HOST_URL);
                 if (sessionLogin != null) {

@@ -7,7 +7,7 @@ import app.net.api.Api;
 import app.net.api.ErrorConsumer;
 import app.store.recommend.viewmodel.ScanMatchViewModel;
 
-import com.trello.rxlifecycle2.c_2;
+import com.trello.rxlifecycle2.RxLifecycle;
 import com.telveto.salesman.app.BaseListViewModel;
 import com.telveto.salesman.model.bean.recommend.RecommendGoods;
 import com.telveto.salesman.model.bean.recommend.RecommendGoodsDataBean;
@@ -61,9 +61,9 @@ public class BrandGoodsViewModel extends BaseListViewModel {
         // Offset paging with a page size of 20. A refresh starts at 0; load-more starts at the
         // current count, so after 40 items it asks from 40.
         int start = init ? 0 : goods.size();
-        Api.INSTANCE.getNoticeApi().getRecommendGoods(library.getStoreId(),"",20,start,-1L,brandId, "")
+        Api.INSTANCE.getNoticeApi().listGoodsV2ByCategorySeries(library.getStoreId(),"",20,start,-1L,brandId, "")
                 .compose(super.loadingTransformer())
-                .compose(c_2.a(activity.lifecycle(), com.trello.rxlifecycle2.d.a_2.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(activity.lifecycle(), com.trello.rxlifecycle2.android.ActivityEvent.DESTROY))
                 .doOnSubscribe(disposable -> super.onRequestStart(disposable))
                 .doOnTerminate(() -> super.hideRefreshingDelayed())
                 .map(RecommendGoodsDataBean::getGoodsList)

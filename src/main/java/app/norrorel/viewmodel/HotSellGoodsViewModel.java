@@ -8,7 +8,7 @@ import app.net.api.ErrorConsumer;
 import api.GoodsRecommendService;
 import app.store.recommend.viewmodel.ScanMatchViewModel;
 
-import com.trello.rxlifecycle2.c_2;
+import com.trello.rxlifecycle2.RxLifecycle;
 import com.telveto.salesman.app.BaseListViewModel;
 import com.telveto.salesman.model.bean.recommend.RecommendGoods;
 import com.telveto.salesman.model.bean.recommend.RecommendGoodsDataBean;
@@ -60,7 +60,7 @@ public class HotSellGoodsViewModel extends BaseListViewModel {
         int start = init ? 0 : goods.size();
         repository.getAgentHotSales(start,20,library.getStoreId())
                 .compose(super.loadingTransformer())
-                .compose(c_2.a(activity.lifecycle(), com.trello.rxlifecycle2.d.a_2.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(activity.lifecycle(), com.trello.rxlifecycle2.android.ActivityEvent.DESTROY))
                 .doOnSubscribe(disposable -> super.onRequestStart(disposable))
                 .doOnTerminate(() -> super.hideRefreshingDelayed())
                 .map(RecommendGoodsDataBean::getGoodsList)

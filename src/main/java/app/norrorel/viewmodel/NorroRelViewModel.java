@@ -6,13 +6,14 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ObservableLong;
 
 import app.common.LoadStatus;
-import app.network.ApiErrorConsumer;
-import app.network.ApiManager;
-import app.network.service.RecommendService;
-import app.util.NavigationUtil;
-import app.util.RecommendClickEvent;
+import app.net.api.ErrorConsumer;
+import app.net.api.Api;
+import api.GoodsRecommendService;
+import app.helper.ActivityNavigator;
+import app.helper.RecommendGoodsHolder;
+import b.f.a.h.app.ActivityStack;
 import app.helper.RxBus;
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -75,20 +76,20 @@ public class NorroRelViewModel extends BaseViewModel {
         // 点击跳转的事件的注册（点击特价。。。）
         if (clickEventDisposable != null && !clickEventDisposable.isDisposed()) clickEventDisposable.dispose();
 
-        clickEventDisposable = RxBus.getInstance().toObservable(RecommendClickEvent.class).subscribe(event -> {
+        clickEventDisposable = RxBus.getInstance().toObservable(RecommendGoodsHolder.class).subscribe(event -> {
             // loadData sets the push type; an item with any other type is ignored.
             switch (event.goods.getPushType()) {
                 // 老板常购买的商品
                 case "oftenBuy":
-                    NavigationUtil.startOftenBuyGoods(activity, store, visitInfo, type);
+                    ActivityNavigator.openOftenBuyList(activity, store, visitInfo, type);
                     break;
                 // 周边热卖的商品
                 case "agentHotSales":
-                    NavigationUtil.startAgentHotSalesGoods(activity, store, visitInfo, type);
+                    ActivityNavigator.openHotSellList(activity, store, visitInfo, type);
                     break;
                 case "promotion":
                     // Only promotion goods carry the activity id to open.
-                    NavigationUtil.startPromotionGoods(activity, store, visitInfo, type, event.goods.getActivityId());
+                    ActivityNavigator.openPromotionList(activity, store, visitInfo, type, event.goods.getActivityId());
                     break;
             }
         });
@@ -118,13 +119,13 @@ public class NorroRelViewModel extends BaseViewModel {
         // Show the current time at once; the first tick comes after one second.
         currentTime.set(System.currentTimeMillis());
         //倒计时的定时器
-        countdownDisposable = Observable.interval(1000, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.b())
+        countdownDisposable = Observable.interval(1000, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(tick -> {
-                    if (countingDown && !AppLifecycle.isInBackground()) {  //app在前台 才计数
+                    if (countingDown && ActivityStack.getInstance().isInForeground()) {  //app在前台 才计数
                         currentTime.set(System.currentTimeMillis());
                     }
-                }, e -> Logger.error("countdownSubscription：%s", e));
+                }, e -> Logger.e("countdownSubscription：%s", e));
     }
 
     /**
@@ -139,8 +140,8 @@ public class NorroRelViewModel extends BaseViewModel {
         // Cleared before the request; bound views see the change only when setDataList notifies
         // them.
         dataList.clear();
-        RecommendService recommendService = ApiManager.INSTANCE.getRecommendService();
-        recommendService.getNorroRel(store.getStoreId())
+        GoodsRecommendService recommendService = Api.INSTANCE.getCartApi();
+        recommendService.getNorroRelGoods(store.getStoreId())
                 .compose(super.applySchedulers())
                 .compose(RxLifecycle.bindUntilEvent(activity.lifecycle(), ActivityEvent.DESTROY))
                 .doOnSubscribe(disposable -> super.onRequestSubscribe(disposable))
@@ -208,9 +209,9 @@ public class NorroRelViewModel extends BaseViewModel {
                     // The countdown starts only after data has loaded; a failed load does not
                     // start it.
                     startCountdown();
-                }, new ApiErrorConsumer(e -> {
+                }, new ErrorConsumer(e -> {
                     onRequestError(e);
-                    Logger.log("------>NetworkAction%s%s%s", e.getCode(), e.getCause(), e.getMessage());
+                    Logger.d("------>NetworkAction%s%s%s", e.getCode(), e.getCause(), e.getMessage());
                 }));
     }
 
@@ -218,7 +219,7 @@ public class NorroRelViewModel extends BaseViewModel {
      * 跳转至账单列表
      */
     public void onBillListClick(final View v) {
-        NavigationUtil.startBillList(activity, store, visitInfo, type);
+        ActivityNavigator.openBillRecommend(activity, store, visitInfo, type);
     }
 
     /**
@@ -226,7 +227,7 @@ public class NorroRelViewModel extends BaseViewModel {
      * 跳转到补货单详情
      */
     public void onAddReplenishClick(final View v) {
-        NavigationUtil.startReplenishOrder(activity, store, visitInfo, false, type);
+        ActivityNavigator.openConfirmPush(activity, store, visitInfo, false, type);
     }
 
 
@@ -234,7 +235,7 @@ public class NorroRelViewModel extends BaseViewModel {
      * 智能推荐为空时，到商品列表中新建补货单
      */
     public void onEmptyReplenishClick(final View v) {
-        NavigationUtil.startReplenishOrder(activity, store, visitInfo, true, type);
+        ActivityNavigator.openConfirmPush(activity, store, visitInfo, true, type);
     }
 
     public static void bindDataList(PtrLuffyRecyclerView view, List<Object> list) {

@@ -8,7 +8,7 @@ import api.GoodsRecommendService;
 import app.net.api.Api;
 import app.net.api.ErrorConsumer;
 
-import com.trello.rxlifecycle2.c_2;
+import com.trello.rxlifecycle2.RxLifecycle;
 import com.telveto.salesman.app.BaseListViewModel;
 import com.telveto.salesman.model.bean.recommend.RecommendGoods;
 import com.telveto.salesman.model.bean.recommend.RecommendGoodsDataBean;
@@ -52,7 +52,7 @@ public class OftenBuyGoodsViewModel extends BaseListViewModel {
         int start = init ? 0 : goods.size();
         repository.getOftenEnoughGoods(start,20,library.getStoreId())
                 .compose(super.loadingTransformer())
-                .compose(c_2.a(activity.lifecycle(), com.trello.rxlifecycle2.d.a_2.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(activity.lifecycle(), com.trello.rxlifecycle2.android.ActivityEvent.DESTROY))
                 .doOnSubscribe(disposable -> super.onRequestStart(disposable))
                 .doOnTerminate(() -> super.hideRefreshingDelayed())
                 .map(RecommendGoodsDataBean::getGoodsList)

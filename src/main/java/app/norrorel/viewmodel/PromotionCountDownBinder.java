@@ -7,10 +7,10 @@ import android.widget.TextView;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableLong;
 
-import com.telveto.salesman.app.ItemViewModel;
+import com.telveto.salesman.app.Stateful;
 import com.telveto.salesman.model.bean.recommend.Promotion;
 
-public class PromotionCountDownBinder implements ItemViewModel {
+public class PromotionCountDownBinder implements Stateful {
 
     public ObservableField<Promotion> promotion = new ObservableField<>(new Promotion());
     public ObservableLong currentTime;

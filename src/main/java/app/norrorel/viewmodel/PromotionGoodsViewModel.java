@@ -5,11 +5,12 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ObservableLong;
 
 import app.common.LoadStatus;
-import app.network.ApiErrorConsumer;
-import app.network.ApiManager;
-import app.network.service.RecommendService;
-import app.util.StringUtil;
-import logging.Logger;
+import app.net.api.ErrorConsumer;
+import app.net.api.Api;
+import api.GoodsRecommendService;
+import app.helper.FormatUtils;
+import b.f.a.h.app.ActivityStack;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -24,7 +25,7 @@ import com.telveto.salesman.model.bean.recommend.PostPromotionListBean;
 import com.telveto.salesman.model.bean.recommend.Promotion;
 import com.telveto.salesman.model.bean.recommend.RecommendGoods;
 import com.telveto.salesman.model.bean.store.StoreLibrary;
-import com.telveto.salesman.module.norrorel.view.PromotionGoodsAdapter;
+import com.telveto.salesman.module.norrorel.view.CommonGoodsAdapter;
 import com.telveto.salesman.module.norrorel.view.PromotionGoodsListActivity;
 import com.telveto.salesman.ui.filterview.BrandSeriesFilter;
 import com.telveto.salesman.ui.filterview.BrandSeriesFilterView;
@@ -48,7 +49,7 @@ public class PromotionGoodsViewModel extends BaseViewModel implements BrandSerie
     private Disposable countdownDisposable;
     private List<String> brandNames = new ArrayList<>();
     private List<String> seriesNames = new ArrayList<>();
-    private RecommendService recommendService = ApiManager.INSTANCE.getRecommendService();
+    private GoodsRecommendService recommendService = Api.INSTANCE.getCartApi();
     // 倒计时控制变量
     public ObservableLong currentTime = new ObservableLong(System.currentTimeMillis());
     private boolean countingDown;
@@ -78,7 +79,7 @@ public class PromotionGoodsViewModel extends BaseViewModel implements BrandSerie
                 .subscribe(bean -> {
                     setBrandList(bean.getBrandList());
                     setSeriesList(bean.getSeriesList());
-                }, new ApiErrorConsumer(false));
+                }, new ErrorConsumer(false));
     }
 
     /**
@@ -87,13 +88,13 @@ public class PromotionGoodsViewModel extends BaseViewModel implements BrandSerie
      */
     private void startCountdown() {
         //倒计时的定时器
-        countdownDisposable = Observable.interval(60 * 1000, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.b())
+        countdownDisposable = Observable.interval(60 * 1000, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(tick -> {
-                    if (countingDown && !AppLifecycle.isInBackground()) {
+                    if (countingDown && ActivityStack.getInstance().isInForeground()) {
                         currentTime.set(System.currentTimeMillis());
                     }
-                }, e -> Logger.error("countdownSubscription：%s", e));
+                }, e -> Logger.e("countdownSubscription：%s", e));
     }
 
     /**
@@ -171,17 +172,17 @@ public class PromotionGoodsViewModel extends BaseViewModel implements BrandSerie
         int startIndex = pullToRefresh ? 0 : goodsList.size();
         String brandList = selectedBrand, seriesList = selectedSeries;
         // The "all" labels mean no filter and are sent as an empty list.
-        if (brandList.equals(StringUtil.getString(R.string.all_brand)))
+        if (brandList.equals(FormatUtils.getString(R.string.all_brand)))
             brandList = "";
-        if (seriesList.equals(StringUtil.getString(R.string.all_series)))
+        if (seriesList.equals(FormatUtils.getString(R.string.all_series)))
             seriesList = "";
 
         // Selections are comma separated; for example, "A,B" becomes two entries.
-        List<String> brandArray = StringUtil.isEmpty(brandList) ? new ArrayList<>(): Arrays.asList(brandList.split(","));
-        List<String> seriesArray = StringUtil.isEmpty(seriesList) ? new ArrayList<>(): Arrays.asList(seriesList.split(","));
+        List<String> brandArray = FormatUtils.isEmpty(brandList) ? new ArrayList<>(): Arrays.asList(brandList.split(","));
+        List<String> seriesArray = FormatUtils.isEmpty(seriesList) ? new ArrayList<>(): Arrays.asList(seriesList.split(","));
         PostPromotionListBean bean = new PostPromotionListBean(startIndex, 20, store.getStoreId(), activityId, brandArray, seriesArray);
 
-        recommendService.getPromotionList(bean)
+        recommendService.getActivityGoods(bean)
                 .compose(super.applySchedulers())
                 .compose(RxLifecycle.bindUntilEvent(activity.lifecycle(), ActivityEvent.DESTROY))
                 .doOnSubscribe(disposable -> super.onRequestSubscribe(disposable))
@@ -196,7 +197,7 @@ public class PromotionGoodsViewModel extends BaseViewModel implements BrandSerie
                     // A full page of 20 means there may be more. When the total is an exact
                     // multiple of 20, the last load returns an empty page.
                     setHasMoreData(bean1.getContentList().size() >= 20);
-                }, new ApiErrorConsumer(e -> super.onRequestError(e)));
+                }, new ErrorConsumer(e -> super.onRequestError(e)));
     }
 
     @Override
@@ -208,10 +209,10 @@ public class PromotionGoodsViewModel extends BaseViewModel implements BrandSerie
     }
 
     /**
-     * The view's adapter must be a PromotionGoodsAdapter.
+     * The view's adapter must be a CommonGoodsAdapter.
      */
     public static void bindGoodsList(PtrLuffyRecyclerView view, List<RecommendGoods> list) {
-        ((PromotionGoodsAdapter) view.getAdapter()).setGoodsList(list);
+        ((CommonGoodsAdapter) view.getAdapter()).setGoods(list);
     }
 
     public static void bindBrandData(BrandSeriesFilterView view, List<String> list) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ObservableField;
 
-import b.c.a.f;
+import com.orhanobut.logger.Logger;
 import b.f.a.h.app.ActivityStack;
 
 import com.telveto.salesman.model.bean.recommend.Promotion;
@@ -41,7 +41,7 @@ public class RecommendPromotionViewModel {
         // whatever title it already had.
         if (promotion.get() != null) {
             selectedGoods.get().setActivityTitle(promotion.get().getTitle());
-            f.a("------>onCartClick%s",selectedGoods.get().getActivityTitle());
+            Logger.d("------>onCartClick%s",selectedGoods.get().getActivityTitle());
         }
 
         // Uses the top activity of ActivityStack and the clicked view's root, with the last

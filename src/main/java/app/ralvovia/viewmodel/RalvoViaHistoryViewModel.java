@@ -58,7 +58,7 @@ public class RalvoViaHistoryViewModel extends BaseViewModel {
         List<String> stringIds = new ArrayList<>();
         if (storeId != null && storeId > 0) stringIds.add(String.valueOf(this.storeId));
         post.setStoreIdList(stringIds);
-        Api.INSTANCE.getRouteApi().getRalvoViaHistory(post)
+        Api.INSTANCE.getRouteApi().getPoolHistory(post)
                 .compose(new LoadingTransformer<>(this))
                 .map(RalvoViaHistoryDataBean::getCirculationRecordList)
                 .subscribe((list) -> {
@@ -81,7 +81,7 @@ public class RalvoViaHistoryViewModel extends BaseViewModel {
         List<String> stringIds = new ArrayList<>();
         if (storeId != null && storeId > 0) stringIds.add(String.valueOf(this.storeId));
         post.setStoreIdList(stringIds);
-        Api.INSTANCE.getRouteApi().getRalvoViaHistory(post)
+        Api.INSTANCE.getRouteApi().getPoolHistory(post)
                 .compose(new LoadingTransformer<>(this))
                 .map(RalvoViaHistoryDataBean::getCirculationRecordList)
                 .subscribe((list) -> {
@@ -104,7 +104,7 @@ public class RalvoViaHistoryViewModel extends BaseViewModel {
             refresh();
             return;
         }
-        Api.INSTANCE.getSettingApi().getFilterDate()
+        Api.INSTANCE.getSettingApi().getQueryShortcuts()
                 .compose(new LoadingTransformer<>(this))
                 .subscribe((bean) -> {
                     filterDateBean = bean;

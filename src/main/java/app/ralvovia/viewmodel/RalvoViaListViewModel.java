@@ -54,7 +54,7 @@ public class RalvoViaListViewModel extends BaseViewModel {
 
     private void listenLocation() {
         locationSubscription = RxBus.getInstance().toObservable(LocationResult.class)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(locationResult -> {
                     // A valid result replaces the coordinates when it carries code 4118 or when
@@ -88,7 +88,7 @@ public class RalvoViaListViewModel extends BaseViewModel {
     public void loadStores(boolean refresh) {
         // The restart does not delay the request, so this page uses the coordinates held now.
         if (refresh) LocationHelper.restartLocation(4118);
-        listSubscription = Api.INSTANCE.getRouteApi().getRalvoViaList(poolId, buildRequest(refresh))
+        listSubscription = Api.INSTANCE.getRouteApi().getPoolStoreList(poolId, buildRequest(refresh))
                 .compose(new LoadingTransformer<>(this))
                 .map(RalvoViaListBean::getStoreList)
                 .subscribe((list) -> {

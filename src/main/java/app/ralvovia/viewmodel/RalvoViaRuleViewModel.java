@@ -45,7 +45,7 @@ public class RalvoViaRuleViewModel extends BaseViewModel {
         // Load errors are not shown to the user. The retry button reloads while no remark is
         // present.
         errorConsumer.silent();
-        subscription = Api.INSTANCE.getRouteApi().getRalvoViaRule(poolId)
+        subscription = Api.INSTANCE.getRouteApi().getPoolRule(poolId)
                 .compose(new LoadingTransformer<>(this))
                 .map(RalvoViaRuleDataBean::getArdpPcrl)
                 .subscribe((pcrl) -> {
@@ -66,7 +66,7 @@ public class RalvoViaRuleViewModel extends BaseViewModel {
         if (FormatUtils.isEmpty(ardpRemark.get())) {
             loadRule();
         } else {
-            ActivityNavigator.openRemarkPage(view.getContext(), ardpRemark.get());
+            ActivityNavigator.openPoolRule(view.getContext(), ardpRemark.get());
         }
     }
 

@@ -26,7 +26,7 @@ import com.telveto.salesman.model.bean.store.PostDrawRalvoVia;
 import com.telveto.salesman.model.bean.store.StoreCollection;
 import com.telveto.salesman.model.bean.store.StoreCollectionRouteDataBean;
 import com.telveto.salesman.model.bean.store.StoreRoute;
-import com.telveto.salesman.module.store.collection.view.StoreRouteAdapter;
+import com.telveto.salesman.module.store.collection.view.StoreRouterAdapter;
 import com.telveto.salesman.ui.LoadingDialog;
 import com.telveto.salesman.ui.MessageDialog;
 
@@ -93,7 +93,7 @@ public class StoreCollectionViewModel {
     }
 
     public void onStoreClick(View view) {
-        ActivityNavigator.openStore(view.getContext(), storeCollection.get().getStoreId(), poolId);
+        ActivityNavigator.openStoreDetailWithPool(view.getContext(), storeCollection.get().getStoreId(), poolId);
     }
 
     public void onActionClick(View view) {
@@ -116,7 +116,7 @@ public class StoreCollectionViewModel {
     }
 
     private void loadRoutes() {
-        Api.INSTANCE.getVisitApi().getStoreRoutes()
+        Api.INSTANCE.getVisitApi().listRoutes()
                 .compose(new UnwrapTransformer<StoreCollectionRouteDataBean>())
                 .doOnSubscribe(disposable -> loadingDialog.show())
                 .doOnTerminate(loadingDialog::dismiss)
@@ -139,7 +139,7 @@ public class StoreCollectionViewModel {
      * Builds the route picker and keeps it in routeDialog for reuse.
      */
     private void showRouteDialog(List<StoreRoute> list) {
-        StoreRouteAdapter adapter = new StoreRouteAdapter();
+        StoreRouterAdapter adapter = new StoreRouterAdapter();
         routeDialog = new MessageDialog(activity);
         routeDialog.setTitle(R.string.select_store_ardp_line);
         routeDialog.setLeftButton(R.string.cancel, null);
@@ -187,7 +187,7 @@ public class StoreCollectionViewModel {
         List<Long> storeIds = new ArrayList<>();
         storeIds.add(storeCollection.get().getStoreId());
         PostDrawRalvoVia post = new PostDrawRalvoVia(poolId, storeCollection.get().getStoreId(), route.getRouteId());
-        Api.INSTANCE.getRouteApi().drawRalvoVia(post)
+        Api.INSTANCE.getRouteApi().drawPoolStore(post)
                 .compose(new UnwrapTransformer<>())
                 .doOnSubscribe(disposable -> {
                     loadingDialog.show();
@@ -204,7 +204,7 @@ public class StoreCollectionViewModel {
      * Unlike drawStore, this request shows no loading dialog.
      */
     public void returnStore() {
-        Api.INSTANCE.getRouteApi().returnRalvoVia(poolId, storeCollection.get().getStoreId())
+        Api.INSTANCE.getRouteApi().returnPoolStore(poolId, storeCollection.get().getStoreId())
                 .compose(new UnwrapTransformer<>())
                 .subscribe(o -> {
                     ToastUtils.showSuccess(FormatUtils.getString(R.string.already_return));

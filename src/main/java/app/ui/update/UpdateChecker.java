@@ -15,11 +15,11 @@ import b.f.a.h.app.ActivityStack;
 import b.f.a.h.app.AppInitializer;
 import api.AppVersionApi;
 
-import b.c.a.f;
+import com.orhanobut.logger.Logger;
 
 import com.google.gson.JsonElement;
-import com.trello.rxlifecycle2.c_2;
-import com.trello.rxlifecycle2.d.a_2;
+import com.trello.rxlifecycle2.RxLifecycle;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.telveto.salesman.R;
 import com.telveto.salesman.app.BaseActivity;
 import com.telveto.salesman.app.Stateful;
@@ -51,9 +51,9 @@ public class UpdateChecker implements Stateful {
 
     private void observeNetworkState() {
         RxBus.getInstance().toObservable(BooleanHolder.class)
-                .compose(c_2.a(host.lifecycle(), a_2.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(host.lifecycle(), ActivityEvent.DESTROY))
                 .subscribe(holder -> networkStatus.set(holder.value),
-                        error -> f.a("version:%s", error.getMessage()));
+                        error -> Logger.d("version:%s", error.getMessage()));
     }
 
     // Test builds look up newer builds of the same version on fir.im.
@@ -77,9 +77,9 @@ public class UpdateChecker implements Stateful {
         }
 
         apiService.getLatestVersion("YOUR_FIR_API_TOKEN")
-                .subscribeOn(c.a.i0.b_2.c())
-                .observeOn(c.a.b0.b.a_2.a())
-                .unsubscribeOn(c.a.i0.b_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .filter(result -> result != null && result.isJsonObject())
                 .map(JsonElement::getAsJsonObject)
                 .subscribe(json -> {
@@ -124,7 +124,7 @@ public class UpdateChecker implements Stateful {
                     updateDialog.setTitleText(FormatUtils.getString(R.string.test_update_version_title, "3.33.5-" + versionCode));
                     updateDialog.setMessage(changelog);
                     updateDialog.show();
-                }, error -> f.a("fir update error"));
+                }, error -> Logger.d("fir update error"));
     }
 
     // Two taps within 300 ms post the event; a tap on the other view resets this one.

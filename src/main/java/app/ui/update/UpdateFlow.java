@@ -3,7 +3,7 @@ package app.ui.update;
 import android.Manifest;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.account.viewmodel.LoginViewModel;
 import app.helper.ActivityNavigator;
@@ -11,8 +11,8 @@ import app.helper.FormatUtils;
 import b.f.a.h.app.AppInitializer;
 import app.net.api.ErrorConsumer;
 
-import c.a.d0.f;
-import c.a.o;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import com.telveto.salesman.R;
 import com.telveto.salesman.model.bean.commom.VersionDataBean;
@@ -27,8 +27,8 @@ public class UpdateFlow {
     }
 
     private void checkVersion() {
-        o<VersionDataBean> observable = VersionUpdater.fetchVersion();
-        f<VersionDataBean> onSuccess = versionData -> {
+        Observable<VersionDataBean> observable = VersionUpdater.fetchVersion();
+        Consumer<VersionDataBean> onSuccess = versionData -> {
             boolean isCurrentVersionLatest = FormatUtils.compareVersions(versionData.getLastVersion(), "3.33.5") <= 0;
             boolean checkRequired = VersionUpdater.shouldCheckUpdate(versionData.getLastVersion(), false);
             if (isCurrentVersionLatest || (!checkRequired && versionData.isCurrentVersionSupport())) {
@@ -70,8 +70,8 @@ public class UpdateFlow {
 
 
     public void requestPermissions() {
-        b.d.a.b_2 permissions = new b.d.a.b_2(activity);
-        permissions.b(
+        app.permission.RxPermissions permissions = new app.permission.RxPermissions(activity);
+        permissions.request(
                 Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION).subscribe(granted -> {
@@ -90,16 +90,16 @@ public class UpdateFlow {
     }
 
     private void showPermissionDenied(String msg) {
-        c_2.a_2 builder = new c_2.a_2(activity);
-        builder.a(false);
-        builder.a(msg);
-        builder.b(R.string.go_to_setting, (dialog, which) -> {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setCancelable(false);
+        builder.setMessage(msg);
+        builder.setPositiveButton(R.string.go_to_setting, (dialog, which) -> {
             ActivityNavigator.openAppSettings(activity, 4097);
         });
-        builder.a(R.string.cancel, (dialog, which) -> {
+        builder.setNegativeButton(R.string.cancel, (dialog, which) -> {
             AppInitializer.exitApp();
         });
-        builder.a().show();
+        builder.create().show();
     }
 
 

@@ -22,9 +22,9 @@ import com.telveto.salesman.model.bean.store.StorereBoardOverview;
 
 import java.util.ArrayList;
 
-import b.a.a.a.d.e_2;
-import b.a.a.a.e.Highlight;
-import b.a.a.a.g.OnChartValueSelectedListener;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 /**
  * Holds the board overview and opens the matching store list when a bar is tapped.
@@ -44,11 +44,11 @@ public class StoreBoardOverviewViewModel extends BaseViewModel implements OnChar
      */
     public void applyBoardData(StoreBoardDataBean boardDataBean) {
         setEmpty(boardDataBean.getOverview().getItems().size() == 0);
-        boardData.b(boardDataBean);
+        boardData.set(boardDataBean);
     }
 
     public void loadBoard() {
-        Api.INSTANCE.getPayApi().getStoreBoardData()
+        Api.INSTANCE.getPayApi().getLastBillTimeOverview()
                 .compose(new LoadingTransformer<>(StoreBoardOverviewViewModel.this))
                 .subscribe(boardDataBean -> applyBoardData(boardDataBean),
                         new ErrorConsumer());
@@ -64,44 +64,44 @@ public class StoreBoardOverviewViewModel extends BaseViewModel implements OnChar
 
         ArrayList<BarEntry> entries = boardData.getOverview().getBarEntryList();
         // Argument scales with entry count: 12 entries give 2.0, 6 give 1.0.
-        barChart.a(entries.size() / 6f, 1f, 0, 0);
+        barChart.zoom(entries.size() / 6f, 1f, 0, 0);
 
         BarDataSet set = new BarDataSet(entries, null);
-        set.e(barChart.getContext().getResources().getColor(R.color.b9));
-        set.c(1f);
-        set.d(15f);
-        set.a(true);
-        set.a(10f);
-        set.f(barChart.getContext().getResources().getColor(R.color.c11));
-        set.a(new e_2() {
+        set.setColor(barChart.getContext().getResources().getColor(R.color.b9));
+        set.setFormLineWidth(1f);
+        set.setFormSize(15f);
+        set.setDrawValues(true);
+        set.setValueTextSize(10f);
+        set.setValueTextColor(barChart.getContext().getResources().getColor(R.color.c11));
+        set.setValueFormatter(new ValueFormatter() {
             /**
              * @param value             The value to be formatted.
              * @return The formatted number as a String.
              */
             @Override
-            public String a(float value) {
+            public String getFormattedValue(float value) {
                 // Truncates toward zero, so 3.7 is shown as 3.
                 return FormatUtils.getString(R.string.store_num_format, (int) value);
             }
         });
 
         BarData data = new BarData(set);
-        data.a(10f);
-        data.b(0.5f);
+        data.setValueTextSize(10f);
+        data.setBarWidth(0.5f);
         barChart.setData(data);
     }
 
     @Override
     public void onValueSelected(Entry e, Highlight h) {
-        // Requires boardData to be set. The truncated number from e.d() indexes getItems(), so
+        // Requires boardData to be set. The truncated number from e.getX() indexes getItems(), so
         // bars must line up with items in order.
-        StorereBoardOverview.ItemsBean data = boardData.u().getOverview().getItems().get((int) e.d());
+        StorereBoardOverview.ItemsBean data = boardData.get().getOverview().getItems().get((int) e.getX());
 
         ActivityNavigator.openBoardStoreList(hostActivity, data.getMinDays(), data.getMaxDays());
     }
 
     @Override
-    public void d() {
+    public void onNothingSelected() {
 
     }
 
@@ -109,10 +109,10 @@ public class StoreBoardOverviewViewModel extends BaseViewModel implements OnChar
      * Returns null while there is no data or no labels.
      */
     public String getAxisLabel(float v) {
-        if (boardData.u() == null || boardData.u().getOverview().getDescList().size() <= 0) {
+        if (boardData.get() == null || boardData.get().getOverview().getDescList().size() <= 0) {
             return null;
         }
-        ArrayList<String> descList = boardData.u().getOverview().getDescList();
+        ArrayList<String> descList = boardData.get().getOverview().getDescList();
         int index = (int) v;
         // Clamps out-of-range positions: -1 maps to 0, and 7 with five labels maps to 4.
         if (index < 0) {

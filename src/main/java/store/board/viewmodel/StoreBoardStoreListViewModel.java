@@ -11,9 +11,9 @@ import app.net.api.Api;
 import app.net.api.ErrorConsumer;
 import app.net.api.LoadingTransformer;
 
-import c.a.b0.b.AndroidSchedulers;
-import c.a.c0.Disposable;
-import c.a.i0.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.baidu.location.BDLocation;
 import com.telveto.salesman.R;
@@ -77,8 +77,8 @@ public class StoreBoardStoreListViewModel extends BaseViewModel {
      */
     private void subscribeLocation() {
         locationSubscription = RxBus.getInstance().toObservable(LocationResult.class)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(locationResult -> {
                     if (locationResult.isCode4117() && locationResult.isValidLocation()) {
                         latitude = locationResult.location.getLatitude();
@@ -91,8 +91,8 @@ public class StoreBoardStoreListViewModel extends BaseViewModel {
      * Summary texts are replaced on every page, so getSummary() must not be null.
      */
     private void applyStoreList(boolean refresh, StoreBoardStoreListBean storeBoardStoreListBean) {
-        paramText.b(storeBoardStoreListBean.getSummary().getParamStr());
-        totalText.b(storeBoardStoreListBean.getSummary().getTotalStr());
+        paramText.set(storeBoardStoreListBean.getSummary().getParamStr());
+        totalText.set(storeBoardStoreListBean.getSummary().getTotalStr());
 
         // A refresh drops earlier pages before appending, so the list never mixes old and new
         // results.
@@ -105,10 +105,10 @@ public class StoreBoardStoreListViewModel extends BaseViewModel {
 
         // Passes whether this page came back full (20, the requested size). A shorter page means
         // nothing more to fetch.
-        refreshing.a(storeBoardStoreListBean.getList().size() >= 20);
+        refreshing.set(storeBoardStoreListBean.getList().size() >= 20);
         // Uses the accumulated list, not this page, so an empty later page does not mark the
         // screen as empty.
-        failed.a(storeList.size() == 0);
+        failed.set(storeList.size() == 0);
     }
 
     public List<StoreCollection> getStoreList() {
@@ -127,7 +127,7 @@ public class StoreBoardStoreListViewModel extends BaseViewModel {
         int offset = refresh ? 0 : storeList.size();
         // Only the latest request is kept for cancelRequests. Starting a new load replaces the
         // reference to an earlier one.
-        listSubscription = Api.INSTANCE.getPayApi().getStoreBoardStoreList(firstFilterId, secondFilterId,
+        listSubscription = Api.INSTANCE.getPayApi().listLastBillTimeStores(firstFilterId, secondFilterId,
                 longitude, latitude, 20, offset)
                 .compose(new LoadingTransformer<>(StoreBoardStoreListViewModel.this))
                 .subscribe(storeBoardStoreListBean ->

@@ -17,10 +17,10 @@ public class StoreCollectionSelectViewModel {
      * Compares by reference (==). An equal but distinct StoreCollection takes the else branch.
      */
     public void toggleSelection(StoreCollection entity) {
-        if (selectedCollection.u() == entity) {
-            selectedCollection.t();
+        if (selectedCollection.get() == entity) {
+            selectedCollection.notifyChange();
         } else {
-            selectedCollection.b(entity);
+            selectedCollection.set(entity);
         }
     }
 
@@ -29,10 +29,10 @@ public class StoreCollectionSelectViewModel {
      * set, since its store id is read directly.
      */
     public void openStoreDetail(View view) {
-        ActivityNavigator.openNewStoreDetail((Activity) view.getContext(), selectedCollection.u().getStoreId());
+        ActivityNavigator.openNewStoreDetail((Activity) view.getContext(), selectedCollection.get().getStoreId());
     }
 
     public void openCollection(View view) {
-        ActivityNavigator.openStoreCollection(view.getContext(), selectedCollection.u());
+        ActivityNavigator.openStoreCollectionDetail(view.getContext(), selectedCollection.get());
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.ObservableBoolean;
 
-import b.c.a.f;
+import com.orhanobut.logger.Logger;
 import app.store.library.viewmodel.StoreLibraryMapViewModel;
 import app.net.api.ErrorConsumer;
 import app.net.api.Api;
@@ -54,24 +54,24 @@ public class LocationReportViewModel extends BaseObservable implements StoreLibr
         map.put("longitude", latLng.longitude);
         map.put("storeId", storeId);
         Api.INSTANCE.getReportApi()
-                .reportLocation(map)
+                .updateCoordinate(map)
                 .compose(new UnwrapTransformer<>())
                 .doOnSubscribe(__ -> {
-                    loadingDialog.showLoading();
+                    loadingDialog.show();
                     // submitting is false while the map moves or a request runs, and true once the
                     // center settles or a request ends.
                     submitting.set(false);
                 })
                 .doOnTerminate(() -> {
-                    loadingDialog.dismissLoading();
+                    loadingDialog.dismiss();
                     submitting.set(true);
                 })
                 .subscribe(dataBean -> {
-                            ToastUtils.showWarningText("上报成功");
+                            ToastUtils.showWarning("上报成功");
                             RxBus.getInstance().post(new LoadingEvent(true));
                         },
                         new ErrorConsumer());
-        f.a("--->纬度:%s经度:%s", latLng.latitude, latLng.longitude);
+        Logger.d("--->纬度:%s经度:%s", latLng.latitude, latLng.longitude);
     }
 
     @Override

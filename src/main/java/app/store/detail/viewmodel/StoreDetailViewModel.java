@@ -22,7 +22,7 @@ import app.net.api.Api;
 import app.net.api.ErrorConsumer;
 import app.net.api.UnwrapTransformer;
 
-import b.c.a.f;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -69,22 +69,22 @@ public class StoreDetailViewModel implements Stateful {
                     // A result is used only when isCode4103 is set or no location is stored yet.
                     // Every result still ends loading.
                     if (result.isCode4103() || currentLocation == null) {
-                        if (result.isValidLocation() && bean.u() != null) {
+                        if (result.isValidLocation() && bean.get() != null) {
                             currentLocation = result.location;
-                            LatLng dest = new LatLng(bean.u().getLatitude(), bean.u().getLongitude());
+                            LatLng dest = new LatLng(bean.get().getLatitude(), bean.get().getLongitude());
                             LatLng src = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
                             // The distance is cast to int, which truncates toward zero, e.g. 152.8
                             // becomes 152.
                             int dis = (int) DistanceUtil.getDistance(src, dest);
-                            distance.c(dis);
+                            distance.set(dis);
                         } else {
                             // An invalid location, or no bean yet, resets the distance to the "no
                             // distance" value.
-                            distance.c(Integer.MIN_VALUE);
+                            distance.set(Integer.MIN_VALUE);
                         }
                     }
                     loading.set(false);
-                }, throwable -> f.a("--->%s", throwable));
+                }, throwable -> Logger.d("--->%s", throwable));
         requestLocation();
     }
 
@@ -121,7 +121,7 @@ public class StoreDetailViewModel implements Stateful {
         }
         view.setTextColor(ViewUtils.getColorById(R.color.c6));
         String storeTitle = store.getStoreTitle();
-        view.setOnClickListener(v -> ActivityNavigator.openStoreDetail(view.getContext(), store.getStoreId()));
+        view.setOnClickListener(v -> ActivityNavigator.openNewStoreDetail(view.getContext(), store.getStoreId()));
         if (store.isInterrelateStatusReject()) {
             String replace = "已驳回（%s）";
             String imiText = String.format(replace, storeTitle);
@@ -139,9 +139,9 @@ public class StoreDetailViewModel implements Stateful {
         if (bean == null) return;
         requestLocation();
         // ObservableField.set ignores an identical value, so re-setting the same instance would
-        // not notify. That case goes through t() instead.
-        if (this.bean.u() == bean) {
-            this.bean.t();
+        // not notify. That case goes through notifyChange() instead.
+        if (this.bean.get() == bean) {
+            this.bean.notifyChange();
         } else {
             this.bean.set(bean);
         }
@@ -187,8 +187,8 @@ public class StoreDetailViewModel implements Stateful {
     public void onAddressClick(View view) {
         // Ignored while locating and for distances of 0 or less, which includes the MIN_VALUE
         // no-distance value.
-        if (loading.u()) return;
-        if (distance.u() <= 0) return;
+        if (loading.get()) return;
+        if (distance.get() <= 0) return;
         if (view.getContext() instanceof NewStoreDetailActivity) {
             ((NewStoreDetailActivity) view.getContext()).onAdressClick(view);
         }
@@ -201,7 +201,7 @@ public class StoreDetailViewModel implements Stateful {
     }
 
     public void onReturnPoolClick(View view) {
-        FragmentStoreDetailBean bean = this.bean.u();
+        FragmentStoreDetailBean bean = this.bean.get();
         if (bean == null) return;
         final StoreDetailPcrlInfo pcrl = bean.getPcrl();
         // Only a store whose pcrl is waiting to cooperate can be returned.
@@ -216,14 +216,14 @@ public class StoreDetailViewModel implements Stateful {
     }
 
     public void onRelateClick(View view) {
-        FragmentStoreDetailBean bean = this.bean.u();
+        FragmentStoreDetailBean bean = this.bean.get();
         if (bean == null) return;
         StoreSurveyInterrelate interrelate = bean.getInterrelateStore();
         boolean reject = interrelate != null && interrelate.isInterrelateStatusReject();
         // No relation or a rejected one opens the relate screen. A matched one offers unbinding. A
         // pending one does nothing.
         if (interrelate == null || reject) {
-            ActivityNavigator.openStoreRelate(view.getContext(), bean.getStoreId(), bean.getLatitude(), bean.getLongitude());
+            ActivityNavigator.openSurveyMatchSelect(view.getContext(), bean.getStoreId(), bean.getLatitude(), bean.getLongitude());
         } else if (interrelate.isInterrelateStatusMatch()) {
             showUnbindDialog(view);
         }
@@ -233,15 +233,15 @@ public class StoreDetailViewModel implements Stateful {
         // Created once and reused on later returns.
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(activity);
-            loadingDialog.setDismissible(false);
+            loadingDialog.setCancelable(false);
         }
         returnDisposable = Api.INSTANCE.getRouteApi()
-                .returnToRalvoVia(pcrlId, storeId)
+                .returnPoolStore(pcrlId, storeId)
                 .compose(new UnwrapTransformer<>())
-                .doOnSubscribe(disposable -> loadingDialog.showLoading())
-                .doOnTerminate(() -> loadingDialog.dismissLoading())
+                .doOnSubscribe(disposable -> loadingDialog.show())
+                .doOnTerminate(() -> loadingDialog.dismiss())
                 .subscribe(model -> {
-                    loadingDialog.dismissLoading();
+                    loadingDialog.dismiss();
                     ToastUtils.showSuccess(R.string.already_return);
                     activity.finish();
                 }, new ErrorConsumer());

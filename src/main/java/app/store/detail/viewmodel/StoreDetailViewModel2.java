@@ -13,7 +13,7 @@ import androidx.databinding.ObservableField;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.a.f;
+import com.orhanobut.logger.Logger;
 import app.account.viewmodel.LoginViewModel;
 import app.net.api.ErrorConsumer;
 import app.net.api.Api;
@@ -32,11 +32,11 @@ import app.helper.NameHolder;
 import app.helper.LoadingEvent;
 import app.helper.Preferences;
 
-import c.a.c0.b_2;
+import io.reactivex.disposables.Disposable;
 
 import com.baidu.location.BDLocation;
 import com.trello.rxlifecycle2.RxLifecycle;
-import com.trello.rxlifecycle2.d.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.telveto.salesman.R;
 import com.telveto.salesman.app.BaseViewModel;
 import com.telveto.salesman.model.bean.bill.BillTypeEnum;
@@ -57,7 +57,7 @@ import com.telveto.salesman.model.bean.store.StoreoperateBean;
 import com.telveto.salesman.model.bean.store.pool.StoreDetailPcrlInfo;
 import com.telveto.salesman.model.enums.StoreStatusEnum;
 import com.telveto.salesman.model.enums.StoreoperateEnum;
-import com.telveto.salesman.module.store.collection.view.StoreRouteSelectAdapter;
+import com.telveto.salesman.module.store.collection.view.StoreRouterAdapter;
 import com.telveto.salesman.module.store.detail.view.NewStoreDetailActivity;
 import com.telveto.salesman.module.store.detail.view.NewStoreDetailAdapter;
 import com.telveto.salesman.ui.MessageDialog;
@@ -91,7 +91,7 @@ public class StoreDetailViewModel2 extends BaseViewModel {
     public ObservableField<StoreLibrary> store = new ObservableField<>();
     public ObservableField<StoreDetailPcrlInfo> pcrlInfo = new ObservableField<>();
     public StoreVisitInfoDataBean visitInfo = new StoreVisitInfoDataBean();
-    private b_2 disposable;
+    private Disposable disposable;
     private NewStoreDetailActivity activity;
 
     public StoreDetailViewModel2(long storeId, long relateId, long pcrlId, NewStoreDetailActivity activity) {
@@ -124,8 +124,8 @@ public class StoreDetailViewModel2 extends BaseViewModel {
     private void subscribeEvents() {
         RxBus.getInstance()
                 .toObservable(LocationResult.class)
-                .compose(RxLifecycle.bindUntilEvent(activity.lifecycle(), a_2.DESTROY))
-                .observeOn(c.a.b0.b.a_2.a())
+                .compose(RxLifecycle.bindUntilEvent(activity.lifecycle(), ActivityEvent.DESTROY))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                         result -> {
                             // Only GPS or network fixes replace the location; other results keep
@@ -135,21 +135,21 @@ public class StoreDetailViewModel2 extends BaseViewModel {
                                 location = result.location;
                             }
                         },
-                        e -> f.a("--->%s", e));
+                        e -> Logger.d("--->%s", e));
         RxBus.getInstance()
                 .toObservable(LoadingEvent.class)
-                .compose(RxLifecycle.bindUntilEvent(activity.lifecycle(), a_2.DESTROY))
-                .observeOn(c.a.b0.b.a_2.a())
+                .compose(RxLifecycle.bindUntilEvent(activity.lifecycle(), ActivityEvent.DESTROY))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                         event -> {
                             if (event.refresh) {
                                 loadStoreDetail();
                             }
                         },
-                        e -> f.a("--->%s", e));
+                        e -> Logger.d("--->%s", e));
         RxBus.getInstance().toObservable(LongHolder.class)
-                .compose(RxLifecycle.bindUntilEvent(activity.lifecycle(), a_2.DESTROY))
-                .observeOn(c.a.b0.b.a_2.a())
+                .compose(RxLifecycle.bindUntilEvent(activity.lifecycle(), ActivityEvent.DESTROY))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(longHolder -> {
                     // A holder without a value keeps the current storeId but still triggers a
                     // reload.
@@ -158,7 +158,7 @@ public class StoreDetailViewModel2 extends BaseViewModel {
                     }
                     loadStoreDetail();
                 }, e -> {
-                    f.a("StoreVisitLineDetailViewModel:%s", e.getMessage());
+                    Logger.d("StoreVisitLineDetailViewModel:%s", e.getMessage());
                 });
 
     }
@@ -170,16 +170,16 @@ public class StoreDetailViewModel2 extends BaseViewModel {
     private void returnStoreToPool() {
         if (loadingDialog == null) {
             LoadingDialog newDialog = new LoadingDialog(activity);
-            newDialog.setCancelOutside(false);
+            newDialog.setCancelable(false);
             loadingDialog = newDialog;
         }
         Api.INSTANCE.getRouteApi()
-                .returnStore(pcrlId, storeId)
+                .returnPoolStore(pcrlId, storeId)
                 .compose(new UnwrapTransformer<>())
-                .doOnSubscribe(__ -> loadingDialog.showLoading())
-                .doOnTerminate(() -> loadingDialog.dismissLoading())
+                .doOnSubscribe(__ -> loadingDialog.show())
+                .doOnTerminate(() -> loadingDialog.dismiss())
                 .subscribe(dataBean -> {
-                    loadingDialog.dismissLoading();
+                    loadingDialog.dismiss();
                     ToastUtils.showSuccess(R.string.already_return);
                     // "1" tags a return; drawRalvoVia posts "2" for a claim, so listeners can
                     // tell the two apart.
@@ -201,7 +201,7 @@ public class StoreDetailViewModel2 extends BaseViewModel {
      */
     public void loadStoreDetail() {
         Api.INSTANCE.getUpdateApi()
-                .getStoreDetail(storeId)
+                .getStore(storeId)
                 .compose(new LoadingTransformer<>(this))
                 .subscribe(bean -> {
                     // Cleared first so that reloads triggered by bus events or actions don't
@@ -314,25 +314,25 @@ public class StoreDetailViewModel2 extends BaseViewModel {
     public void onGenerateAccountClick(View view) {
         if (!checkOperateAuth())
             return;
-        ActivityNavigator.startWithStore((Context) activity, (Store) store.get());
+        ActivityNavigator.openMakeAccount(activity, (Store) store.get());
     }
 
     public void onCallClick(View view) {
         if (!checkOperateAuth())
             return;
-        ActivityNavigator.callTel((Activity) view.getContext(), store.get().getTel());
+        ActivityNavigator.callStore((Activity) view.getContext(), store.get().getTel());
     }
 
     public void onEditClick(View view) {
         if (!checkOperateAuth())
             return;
-        ActivityNavigator.startGenerateAccount(view.getContext(), (Store) store.get());
+        ActivityNavigator.openMakeAccount((Activity) view.getContext(), (Store) store.get());
     }
 
     public void onDetailClick(View view) {
         if (!checkOperateAuth())
             return;
-        ActivityNavigator.startWithStoreId((Activity) view.getContext(), store.get().getStoreId());
+        ActivityNavigator.openPerfectStoreInfo((Activity) view.getContext(), store.get().getStoreId());
     }
 
     /**
@@ -348,8 +348,8 @@ public class StoreDetailViewModel2 extends BaseViewModel {
                 .interrelateStore(store.get().getStoreId(), storeSurveyInterrelate.getStoreId(),
                         "cancel")
                 .compose(new UnwrapTransformer<>())
-                .doOnSubscribe(__ -> loadingDialog.showLoading())
-                .doOnTerminate(loadingDialog::dismissLoading)
+                .doOnSubscribe(__ -> loadingDialog.show())
+                .doOnTerminate(loadingDialog::dismiss)
                 .subscribe(dataBean -> {
                     ToastUtils.showToast(R.string.cancel_success);
                     loadStoreDetail();
@@ -362,8 +362,8 @@ public class StoreDetailViewModel2 extends BaseViewModel {
     private void showVisitIntervalDialog(long intervalMinutes, Activity context) {
         ConfirmDialog dialog = new ConfirmDialog(context);
         dialog.setTitle(R.string.visit_interval_title);
-        dialog.setMessage(FormatUtils.getString3(R.string.visit_interval_message_format, intervalMinutes));
-        dialog.setConfirmButton(R.string.sure, null);
+        dialog.setMessageText(FormatUtils.getString(R.string.visit_interval_message_format, intervalMinutes));
+        dialog.setSingleButton(R.string.sure, null);
         dialog.show();
     }
 
@@ -392,8 +392,8 @@ public class StoreDetailViewModel2 extends BaseViewModel {
             if (pcrlInfo.get().isWaitCooperate()) {
                 MessageDialog confirmDialog = new MessageDialog(activity);
                 confirmDialog.setTitle(R.string.confirm_return_store_to_store_pool);
-                confirmDialog.setNegativeButton(R.string.think_again, (View.OnClickListener) null);
-                confirmDialog.setPositiveButton(R.string.confirm_return, view1 -> returnStoreToPool());
+                confirmDialog.setLeftButton(R.string.think_again, (View.OnClickListener) null);
+                confirmDialog.setRightButton(R.string.confirm_return, view1 -> returnStoreToPool());
                 confirmDialog.show();
 
             } else if (pcrlInfo.get().isRalvoVia()) {
@@ -410,13 +410,13 @@ public class StoreDetailViewModel2 extends BaseViewModel {
         // Disposes any earlier request so that only the newest route list opens a dialog.
         RxUtils.dispose(disposable);
         disposable = Api.INSTANCE.getVisitApi()
-                .getStoreRoutes()
+                .listRoutes()
                 .compose(new UnwrapTransformer<>())
-                .doOnSubscribe(__ -> loadingDialog.showLoading())
-                .doOnTerminate(loadingDialog::dismissLoading)
+                .doOnSubscribe(__ -> loadingDialog.show())
+                .doOnTerminate(loadingDialog::dismiss)
                 .map(StoreCollectionRouteDataBean::getRoutes)
                 .subscribe(list -> {
-                    loadingDialog.dismissLoading();
+                    loadingDialog.dismiss();
                     if (!needAllowEmployeeAdd) {
                         // Removes entries in place, so getRoutes must return a mutable list.
                         Iterator<StoreRoute> iterator = list.iterator();
@@ -445,12 +445,12 @@ public class StoreDetailViewModel2 extends BaseViewModel {
         Api.INSTANCE.getVisitApi()
                 .saveStoreRoute(new PostStoreRoute(route.getRouteId(), storeIds, 0))
                 .compose(new UnwrapTransformer<>())
-                .doOnSubscribe(__ -> loadingDialog.showLoading())
-                .doOnTerminate(loadingDialog::dismissLoading)
+                .doOnSubscribe(__ -> loadingDialog.show())
+                .doOnTerminate(loadingDialog::dismiss)
                 .subscribe(dataBean -> {
                     ToastUtils.showSuccess(R.string.save_success);
                     loadStoreDetail();
-                    loadingDialog.dismissLoading();
+                    loadingDialog.dismiss();
                     // dialog is the route dialog from showRouteDialog. On error it is shown again
                     // so the user can pick another route.
                     dialog.dismiss();
@@ -467,15 +467,15 @@ public class StoreDetailViewModel2 extends BaseViewModel {
         StoreoperateEnum operateEnum = StoreoperateEnum.fromName(storeoperateEnum.getDesc());
         switch (operateEnum) {
             case STORE_GENERATE_ACCOUNT:
-                ActivityNavigator.startGenerateAccount(activity, (Store) store.get());
+                ActivityNavigator.openMakeAccount(activity, (Store) store.get());
                 break;
             case STORE_SIGN:
                 // Another store still signed in blocks a new sign-in until it is signed out.
                 if (visitInfo.isNotSignOutVisit()) {
-                    String message = FormatUtils.getString3(R.string.forget_sign_out_store_format, visitInfo.getNotSignOutStoreName());
+                    String message = FormatUtils.getString(R.string.forget_sign_out_store_format, visitInfo.getNotSignOutStoreName());
                     signOutDialog(message, visitInfo.getNotSignOutStoreId(), activity);
                 } else if (visitInfo.isVisited()) {
-                    ToastUtils.showToastText("该门店已经签到了");
+                    ToastUtils.showToast("该门店已经签到了");
                 } else {
                     // minutes since the last visit
                     long lastVisitTime = (System.currentTimeMillis() - Preferences.getInstance().getLong("last_visit_date", 0L)) / (1000 * 60);
@@ -486,23 +486,23 @@ public class StoreDetailViewModel2 extends BaseViewModel {
                     if (lastVisitTime < visitInfo.getMinInterval()) {
                         showVisitIntervalDialog(visitInfo.getMinInterval() - lastVisitTime, activity);
                     } else {
-                        ActivityNavigator.startSignIn(activity, store.get(), visitInfo);
+                        ActivityNavigator.openStoreSignin(activity, store.get(), visitInfo);
 
                     }
                 }
                 break;
             case STORE_EDIT:
-                ActivityNavigator.startEditStore(activity, (Store) store.get());
+                ActivityNavigator.openStoreLibrary(activity, (Store) store.get());
                 break;
 
             case STORE_COLLECT_GOODS:
-                ActivityNavigator.startCollectGoods(activity, store.get());
+                ActivityNavigator.openGoodsCollectionTask(activity, store.get());
                 break;
             case STORE_BILLS:
-                ActivityNavigator.startBill(activity, (Store) store.get(), BillTypeEnum.BILL_NORMAL);
+                ActivityNavigator.openStoreBillList(activity, (Store) store.get(), BillTypeEnum.BILL_NORMAL);
                 break;
             case STORE_RETURN_BILLS:
-                ActivityNavigator.startBill(view.getContext(), (Store) store.get(), BillTypeEnum.BILL_PICK_UP);
+                ActivityNavigator.openStoreBillList(view.getContext(), (Store) store.get(), BillTypeEnum.BILL_PICK_UP);
                 break;
             case STORE_GIFT_BILLS:
                 if (LoginViewModel.getCurrentUser().isHasOrderPrivilege()) {
@@ -510,7 +510,7 @@ public class StoreDetailViewModel2 extends BaseViewModel {
                     // A store id of 0 cannot take a gift order; the snackbar shows the store's
                     // status text instead.
                     if (store.getStoreId() != 0) {
-                        ActivityNavigator.startGiftBill(activity, store);
+                        ActivityNavigator.openGoodsBrand(activity, store);
                     } else {
                         SnackbarUtils.showSnackbarRes(view, R.string.can_not_add_gift_order_format, store.getStoreStatusDesc());
                     }
@@ -532,9 +532,9 @@ public class StoreDetailViewModel2 extends BaseViewModel {
     private void signOutDialog(String message, long unSignOutStoreId, Activity activity) {
         MessageDialog dialog = new MessageDialog(activity);
         dialog.setCancelable(false);
-        dialog.setMessage(FormatUtils.getString3(R.string.forget_sign_out_format, message));
-        dialog.setNegativeButton(R.string.cancel, view -> activity.finish());
-        dialog.setPositiveButton(R.string.sure, view -> signOut(unSignOutStoreId, activity));
+        dialog.setMessage(FormatUtils.getString(R.string.forget_sign_out_format, message));
+        dialog.setLeftButton(R.string.cancel, view -> activity.finish());
+        dialog.setRightButton(R.string.sure, view -> signOut(unSignOutStoreId, activity));
         dialog.show();
     }
 
@@ -545,10 +545,10 @@ public class StoreDetailViewModel2 extends BaseViewModel {
     private void signOut(long storeId, Activity activity) {
         PostStoreVisit post = new PostStoreVisit(storeId, location);
         post.setForceSignOut(true);
-        Api.INSTANCE.getUpdateApi().postStoreVisit("out", post)
+        Api.INSTANCE.getUpdateApi().signStoreVisit("out", post)
                 .compose(new UnwrapTransformer<>())
-                .doOnSubscribe(__ -> loadingDialog.showLoading())
-                .doOnTerminate(loadingDialog::dismissLoading)
+                .doOnSubscribe(__ -> loadingDialog.show())
+                .doOnTerminate(loadingDialog::dismiss)
                 .subscribe(dataBean -> {
                     ToastUtils.showSuccess(R.string.sign_out_succeed);
                     loadStoreDetail();
@@ -560,12 +560,12 @@ public class StoreDetailViewModel2 extends BaseViewModel {
     }
 
     private void showRouteDialog(final List<StoreRoute> routeList, final boolean needAllowEmployeeAdd) {
-        StoreRouteSelectAdapter selectorAdapter = new StoreRouteSelectAdapter();
+        StoreRouterAdapter selectorAdapter = new StoreRouterAdapter();
         // Kept in the field so saveStoreRoute can dismiss it on success or show it again on error.
         dialog = new MessageDialog(activity);
         dialog.setTitle(R.string.select_store_ardp_line);
-        dialog.setNegativeButton(R.string.cancel, (View.OnClickListener) null);
-        dialog.setPositiveButton(R.string.sure, view -> {
+        dialog.setLeftButton(R.string.cancel, (View.OnClickListener) null);
+        dialog.setRightButton(R.string.sure, view -> {
             StoreRoute route = selectorAdapter.getSelectedRoute();
             if (route == null) {
                 ToastUtils.showWarning(R.string.select_store_ardp_line);
@@ -577,8 +577,8 @@ public class StoreDetailViewModel2 extends BaseViewModel {
 
                 MessageDialog dialog = new MessageDialog(activity);
                 dialog.setTitle(R.string.store_route_is_in_visit_plan);
-                dialog.setNegativeButton(R.string.cancel, view1 -> this.dialog.show());
-                dialog.setPositiveButton(R.string.sure, view1 -> {
+                dialog.setLeftButton(R.string.cancel, view1 -> this.dialog.show());
+                dialog.setRightButton(R.string.sure, view1 -> {
                     if (needAllowEmployeeAdd) {
                         drawRalvoVia(route);
                     } else {
@@ -615,12 +615,12 @@ public class StoreDetailViewModel2 extends BaseViewModel {
         storeIds.add(storeId);
         PostDrawRalvoVia post = new PostDrawRalvoVia(pcrlId, storeId, route.getRouteId());
         Api.INSTANCE.getRouteApi()
-                .drawRalvoVia(post)
+                .drawPoolStore(post)
                 .compose(new UnwrapTransformer<>())
-                .doOnSubscribe(__ -> loadingDialog.showLoading())
-                .doOnTerminate(loadingDialog::dismissLoading)
+                .doOnSubscribe(__ -> loadingDialog.show())
+                .doOnTerminate(loadingDialog::dismiss)
                 .subscribe(dataBean -> {
-                    loadingDialog.dismissLoading();
+                    loadingDialog.dismiss();
                     ToastUtils.showSuccess(R.string.get_success);
                     // "2" tags a claim from the pool, as opposed to the "1" posted for a return.
                     RxBus.getInstance().post(new NameHolder("2"));
@@ -638,8 +638,8 @@ public class StoreDetailViewModel2 extends BaseViewModel {
         if (store.isCheckStatusFail()) {
             MessageDialog messageDialog = new MessageDialog(activity);
             messageDialog.setMessage("该门店信息已被驳回，请修改门店信息");
-            messageDialog.setNegativeButton(R.string.not_do_now, (View.OnClickListener) null);
-            messageDialog.setPositiveButton(R.string.got_to_edit, view -> ActivityNavigator.startEditStoreInfo(activity, relateId, store.getStoreId(), store.getAccount(), false, false));
+            messageDialog.setLeftButton(R.string.not_do_now, (View.OnClickListener) null);
+            messageDialog.setRightButton(R.string.got_to_edit, view -> ActivityNavigator.openStoreFullInfoOut(activity, relateId, store.getStoreId(), store.getAccount(), false, false));
             messageDialog.show();
 
             return;
@@ -655,8 +655,8 @@ public class StoreDetailViewModel2 extends BaseViewModel {
             String officialEmpName = TextUtils.isEmpty(store.getOfficialEmpName()) ? "无" : store.getOfficialEmpName();
             MessageDialog dialog = new MessageDialog(activity);
             dialog.setMessage(String.format("确定关联该门店\n（门店所属销售代表：%s）", officialEmpName));
-            dialog.setNegativeButton(R.string.cancel, (View.OnClickListener) null);
-            dialog.setPositiveButton(R.string.sure, view -> submitInterrelate(store.getStoreId()));
+            dialog.setLeftButton(R.string.cancel, (View.OnClickListener) null);
+            dialog.setRightButton(R.string.sure, view -> submitInterrelate(store.getStoreId()));
             dialog.show();
         } else {
             // Relations that are waiting or matched show an error; any other relation status does
@@ -676,12 +676,12 @@ public class StoreDetailViewModel2 extends BaseViewModel {
         Api.INSTANCE.getVisitApi()
                 .interrelateStore(relateId, storeId, "submit")
                 .compose(new UnwrapTransformer<>())
-                .doOnSubscribe(__ -> loadingDialog.showLoading())
-                .doOnTerminate(loadingDialog::dismissLoading)
+                .doOnSubscribe(__ -> loadingDialog.show())
+                .doOnTerminate(loadingDialog::dismiss)
                 .subscribe(dataBean -> {
-                    loadingDialog.dismissLoading();
+                    loadingDialog.dismiss();
                     ToastUtils.showSuccess(R.string.submit_success);
-                    ActivityNavigator.afterInterrelateSubmitted(activity);
+                    ActivityNavigator.openHomepageStoreTab(activity);
                 },
                         new ErrorConsumer());
     }

@@ -8,11 +8,11 @@ public class StoreLibraryToggle {
     public ObservableField<StoreLibrary> libraries = new ObservableField<>();
 
     /**
-     * Passing the current instance again goes through t(), since set ignores an identical value.
+     * Passing the current instance again goes through notifyChange(), since set ignores an identical value.
      */
     public void toggleLibrary(StoreLibrary library) {
-        if (libraries.u() == library) {
-            libraries.t();
+        if (libraries.get() == library) {
+            libraries.notifyChange();
         } else {
             libraries.set(library);
         }

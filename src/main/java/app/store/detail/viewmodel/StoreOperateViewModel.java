@@ -12,11 +12,11 @@ public class StoreOperateViewModel {
 
     /**
      * ObservableField.set ignores the identical instance, so re-passing the current value goes
-     * through t() instead.
+     * through notifyChange() instead.
      */
     public void toggleOperate(Storeoperate operate) {
-        if (operates.u() == operate) {
-            operates.t();
+        if (operates.get() == operate) {
+            operates.notifyChange();
         } else {
             operates.set(operate);
         }
@@ -24,7 +24,7 @@ public class StoreOperateViewModel {
 
     public void onOperateClick(View v) {
         if (v.getContext() instanceof NewStoreDetailActivity) {
-            ((NewStoreDetailActivity) v.getContext()).onOperateClick(v, operates.u());
+            ((NewStoreDetailActivity) v.getContext()).onOperateClick(v, operates.get());
         }
     }
 }

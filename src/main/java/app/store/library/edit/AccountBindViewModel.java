@@ -15,7 +15,7 @@ import app.net.api.Api;
 import app.net.api.ErrorConsumer;
 import app.net.api.UnwrapTransformer;
 
-import b.c.a.f;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -102,7 +102,7 @@ public class AccountBindViewModel implements Stateful {
         // re-enables it, and on success the countdown does.
         captchaEnabled.set(false);
 
-        captchaSubscription = Api.INSTANCE.getCustomerApi().sendAccountCaptcha(account)
+        captchaSubscription = Api.INSTANCE.getCustomerApi().sendCaptcha(account)
                 .compose(new UnwrapTransformer<>())
                 .subscribe(dataBean -> {
                     // Number and time are saved so restoreCaptchaCountdown can resume the wait if
@@ -132,18 +132,18 @@ public class AccountBindViewModel implements Stateful {
                 accountInfo -> {
                     // doOnTerminate also dismisses, but only after this runs, so dismissing here
                     // clears it before any dialog or navigation.
-                    loadingDialog.dismissLoading();
+                    loadingDialog.dismiss();
                     // Four outcomes: no account yet opens account creation with the returned
                     // login; an account without a full store record offers completion; an already
                     // submitted link only informs; otherwise confirm, then bind.
                     if (!accountInfo.isAccountExist()) {
-                        ActivityNavigator.toStoreAccount(activity, storeId, accountInfo.getStoreId(), accountInfo.getLoginName(), accountInfo.getLoginPass());
+                        ActivityNavigator.openCreateAccountResult(activity, storeId, accountInfo.getStoreId(), accountInfo.getLoginName(), accountInfo.getLoginPass());
                     } else if (!accountInfo.isFullRecord()) {
                         ConfirmDialog accountDialog = new ConfirmDialog(activity);
                         accountDialog.setTitle("该账号已存在，但是需要补充门店信息才能关联！");
                         accountDialog.setLeftButton(R.string.re_enter, null);
                         accountDialog.setRightButton(R.string.got_to_full, view1 -> {
-                            ActivityNavigator.toStoreAccount(activity, storeId, accountInfo.getStoreId(), account);
+                            ActivityNavigator.openCreateAccountTimePrompt(activity, storeId, accountInfo.getStoreId(), account);
                         });
                         accountDialog.show();
                     } else if (accountInfo.isSubmitInterrelate()) {
@@ -160,10 +160,10 @@ public class AccountBindViewModel implements Stateful {
                 };
 
         Observable<StoreRecordCheckAccountDataBean.StoreRecordAccountInfo> observable = Api.INSTANCE.getReceiptApi()
-                .checkAccount(account,captcha)// check account
+                .verifyRecordCaptcha(account,captcha)// check account
                 .compose(new UnwrapTransformer<>())
-                .doOnSubscribe(disposable -> loadingDialog.showLoading())
-                .doOnTerminate(loadingDialog::dismissLoading)
+                .doOnSubscribe(disposable -> loadingDialog.show())
+                .doOnTerminate(loadingDialog::dismiss)
                 .map(StoreRecordCheckAccountDataBean::getAccountInfo);
 
         // Errors end in showErrorDialog, which shows nothing when the message is empty.
@@ -193,7 +193,7 @@ public class AccountBindViewModel implements Stateful {
                         captchaEnabled.set(true);
                         RxUtils.dispose(timerSubscription);
                     }
-                }, throwable -> f.a("calculateTime:%s", throwable));
+                }, throwable -> Logger.d("calculateTime:%s", throwable));
     }
 
     /**
@@ -202,14 +202,14 @@ public class AccountBindViewModel implements Stateful {
      */
     private void submitBind(Long otherStoreId) {
         submitSubscription = Api.INSTANCE.getVisitApi()
-                .bindStore(storeId,otherStoreId,"submit")
+                .interrelateStore(storeId,otherStoreId,"submit")
                 .compose(new UnwrapTransformer<>())
-                .doOnSubscribe(disposable -> loadingDialog.showLoading())
-                .doOnTerminate(loadingDialog::dismissLoading)
+                .doOnSubscribe(disposable -> loadingDialog.show())
+                .doOnTerminate(loadingDialog::dismiss)
                 .subscribe(result -> {
-                    loadingDialog.dismissLoading();
+                    loadingDialog.dismiss();
                     ToastUtils.showSuccess(R.string.submit_success);
-                    ActivityNavigator.toBindSuccess(activity);
+                    ActivityNavigator.openHomepageStoreTab(activity);
                 }, new ErrorConsumer());
     }
 

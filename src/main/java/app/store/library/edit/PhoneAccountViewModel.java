@@ -48,7 +48,7 @@ public class PhoneAccountViewModel implements Stateful {
     public void checkPhone(String phone) {
         // While a check or bind is loading, further taps do nothing, so only one request runs at a
         // time.
-        if (loadingDialog!=null && loadingDialog.isLoading()){
+        if (loadingDialog!=null && loadingDialog.isShowing()){
             return;
         }
 
@@ -67,25 +67,25 @@ public class PhoneAccountViewModel implements Stateful {
         // Created once and reused, so the loading guard above sees the same dialog on every call.
         if (loadingDialog == null) loadingDialog = new LoadingDialog(activity);
         Observable<StoreRecordCheckAccountDataBean.StoreRecordAccountInfo> observable = Api.INSTANCE.getReceiptApi()
-                .checkAccount(phone)// check account
+                .findStoreByAccount(phone)// check account
                 .compose(new UnwrapTransformer<>())
-                .doOnSubscribe(disposable -> loadingDialog.showLoading())
-                .doOnTerminate(loadingDialog::dismissLoading)
+                .doOnSubscribe(disposable -> loadingDialog.show())
+                .doOnTerminate(loadingDialog::dismiss)
                 .map(StoreRecordCheckAccountDataBean::getAccountInfo);
 
         Consumer<StoreRecordCheckAccountDataBean.StoreRecordAccountInfo> consumer =
                 accountInfo -> {
-                    loadingDialog.dismissLoading();
+                    loadingDialog.dismiss();
                     // A missing info object is treated like a new account, opening account
                     // creation with just the entered phone.
                     if (accountInfo == null || !accountInfo.isAccountExist()) {
-                        ActivityNavigator.toStoreAccount(activity, storeId, phone);
+                        ActivityNavigator.openCreateAccountCaptcha(activity, storeId, phone);
                     } else if (!accountInfo.isFullRecord()) {
                         ConfirmDialog accountDialog = new ConfirmDialog(activity);
                         accountDialog.setTitle("该账号已存在，但是需要补充门店信息才能关联！");
                         accountDialog.setLeftButton(R.string.re_enter, null);
                         accountDialog.setRightButton(R.string.got_to_full, view -> {
-                            ActivityNavigator.toStoreAccount(activity, storeId, accountInfo.getStoreId(), phone);
+                            ActivityNavigator.openCreateAccountTimePrompt(activity, storeId, accountInfo.getStoreId(), phone);
                         });
                         accountDialog.show();
                     } else if (accountInfo.isSubmitInterrelate()) {
@@ -113,14 +113,14 @@ public class PhoneAccountViewModel implements Stateful {
      */
     private void submitBind(Long otherStoreId) {
         submitSubscription = Api.INSTANCE.getVisitApi()
-                .bindStore(storeId,otherStoreId,"submit")
+                .interrelateStore(storeId,otherStoreId,"submit")
                 .compose(new UnwrapTransformer<>())
-                .doOnSubscribe(disposable -> loadingDialog.showLoading())
-                .doOnTerminate(loadingDialog::dismissLoading)
+                .doOnSubscribe(disposable -> loadingDialog.show())
+                .doOnTerminate(loadingDialog::dismiss)
                 .subscribe(result -> {
-                    loadingDialog.dismissLoading();
+                    loadingDialog.dismiss();
                     ToastUtils.showSuccess(R.string.submit_success);
-                    ActivityNavigator.toBindSuccess(activity);
+                    ActivityNavigator.openHomepageStoreTab(activity);
                 }, new ErrorConsumer());
     }
 

@@ -27,7 +27,7 @@ import app.helper.FormatUtils;
 import app.helper.ToastUtils;
 import app.helper.Preferences;
 
-import c.a.o;
+import io.reactivex.Observable;
 
 import com.trello.rxlifecycle2.RxLifecycle;
 import com.google.android.material.textfield.TextInputLayout;
@@ -47,7 +47,7 @@ import com.telveto.salesman.module.store.register.view.StoreFullInfoOutStoreActi
 import com.telveto.salesman.ui.EasySimpleDraweeView;
 import com.telveto.salesman.ui.LoadingDialog;
 
-import b.c.a.f;
+import com.orhanobut.logger.Logger;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -118,8 +118,8 @@ public class StoreFormViewModel extends BaseObservable implements Stateful {
     }
 
     private void loadData() {
-        o<List<StoreOptionGroup>> observable = Api.INSTANCE.getVisitApi()
-                .getStoreOptionGroups(!createMode.get())
+        Observable<List<StoreOptionGroup>> observable = Api.INSTANCE.getVisitApi()
+                .getOutStoreOptions(!createMode.get())
                 .compose(new UnwrapTransformer<>())
                 .map(StoreOptionGroupDataBean::getEnableOptionGroupList);
 
@@ -127,12 +127,12 @@ public class StoreFormViewModel extends BaseObservable implements Stateful {
         // means there is no record to load, so a blank form is built instead.
         long id = createMode.get() ? storeId : interrelateStoreId;
         if (id > 0) {
-            o<StoreLibraryDataBean> rxStoreLibrariesDataBean = Api.INSTANCE.getVisitApi()
-                    .getStoreLibrary(id)
+            Observable<StoreLibraryDataBean> rxStoreLibrariesDataBean = Api.INSTANCE.getVisitApi()
+                    .getStore(id)
                     .compose(new UnwrapTransformer<>());
             // Both requests must succeed. If either fails, loading is set to true and no form data
             // is applied.
-            o.zip(observable, rxStoreLibrariesDataBean, RxZipModel.Model2::new)
+            Observable.zip(observable, rxStoreLibrariesDataBean, RxZipModel.Model2::new)
                     .doOnSubscribe(disposable -> {
                         loadingDialog.show();
                         loading.set(false);
@@ -206,7 +206,7 @@ public class StoreFormViewModel extends BaseObservable implements Stateful {
 
     private void observeCameraEvent() {
         RxBus.getInstance().toObservable(StoreOptionSelection.class)
-                .compose(RxLifecycle.bindUntilEvent(activity.lifecycle(), com.trello.rxlifecycle2.d.a_2.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(activity.lifecycle(), com.trello.rxlifecycle2.android.ActivityEvent.DESTROY))
                 .filter((selection) -> selection.checked)
                 .subscribe((selection) -> {
                     if (activity == null || activity.isFinishing()) {
@@ -217,20 +217,20 @@ public class StoreFormViewModel extends BaseObservable implements Stateful {
                     // needs it to know which option the photo belongs to.
                     selectedOption = selection.option;
 
-                    b.d.a.b_2 rxPermissions = new b.d.a.b_2(activity);
-                    rxPermissions.b(new String[]{Manifest.permission.CAMERA})
+                    app.permission.RxPermissions rxPermissions = new app.permission.RxPermissions(activity);
+                    rxPermissions.request(new String[]{Manifest.permission.CAMERA})
                             .subscribe(granted -> {
                                 if (!granted) {
                                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                                     // The prompt cannot be dismissed by tapping outside it. The
                                     // user must pick settings or cancel.
-                                    builder.a(false);
-                                    builder.a(R.string.need_camera_prompt);
-                                    builder.b(R.string.go_to_setting, (dialog, which) -> {
+                                    builder.setCancelable(false);
+                                    builder.setMessage(R.string.need_camera_prompt);
+                                    builder.setPositiveButton(R.string.go_to_setting, (dialog, which) -> {
                                         ActivityNavigator.openAppSettings(activity, 1537);
                                     });
-                                    builder.a(R.string.cancel, null);
-                                    builder.a().show();
+                                    builder.setNegativeButton(R.string.cancel, null);
+                                    builder.create().show();
                                 } else {
                                     File photoFile = StorageFiles.createImageFile("app_store_photo");
                                     // The path is cleared first, so a failed file creation leaves
@@ -247,7 +247,7 @@ public class StoreFormViewModel extends BaseObservable implements Stateful {
                                     }
                                 }
                             });
-                }, throwable -> f.a("跳转出错：%s", throwable.getMessage()));
+                }, throwable -> Logger.d("跳转出错：%s", throwable.getMessage()));
     }
 
     public void onChainStoreNo(View view) {
@@ -269,22 +269,22 @@ public class StoreFormViewModel extends BaseObservable implements Stateful {
         if (photoPath == null || selectedOption == null) {
             return;
         }
-        f.a("--->拍照成功:%s", photoPath);
+        Logger.d("--->拍照成功:%s", photoPath);
 
-        o.just(photoPath)
-                .subscribeOn(c.a.i0.b_2.b())
+        Observable.just(photoPath)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 // compress the photo; a missing or empty result counts as failure
                 .flatMap((photo) -> {
                     File file = StorageFiles.compressImage(photo, 800, 800, 393216, true);
                     // A missing or zero-length compressed file counts as a failed capture and ends
                     // in the error toast.
                     if (file == null || file.length() == 0) {
-                        return o.error(new Throwable("拍照出错"));
+                        return Observable.error(new Throwable("拍照出错"));
                     } else {
-                        return o.just(file);
+                        return Observable.just(file);
                     }
                 })
-                .observeOn(c.a.b0.b.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe((file) -> {
                     if (file != null) {
                         String path = file.getAbsolutePath();
@@ -301,7 +301,7 @@ public class StoreFormViewModel extends BaseObservable implements Stateful {
                                 break;
                             }
                         }
-                        f.a("---->拍照成功返回:%s", selectedOption);
+                        Logger.d("---->拍照成功返回:%s", selectedOption);
                         collectedOptions.add(selectedOption);
 
                     } else {
@@ -400,17 +400,17 @@ public class StoreFormViewModel extends BaseObservable implements Stateful {
         if (photoPath == null) {
             return;
         }
-        o.just(photoPath)
-                .subscribeOn(c.a.i0.b_2.b())
+        Observable.just(photoPath)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .flatMap((photo) -> {
                     File file = StorageFiles.compressImage(photo, 800, 800, 393216, true);
                     if (file == null || file.length() == 0) {
-                        return o.error(new Throwable("拍照出错"));
+                        return Observable.error(new Throwable("拍照出错"));
                     } else {
-                        return o.just(file);
+                        return Observable.just(file);
                     }
                 })
-                .observeOn(c.a.b0.b.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe((file) -> {
                     if (file != null) {
                         headPhoto.set(file.getAbsolutePath());
@@ -424,18 +424,18 @@ public class StoreFormViewModel extends BaseObservable implements Stateful {
     }
 
     public void openCamera(View view) {
-        b.d.a.b_2 rxPermissions = new b.d.a.b_2(activity);
-        rxPermissions.b(new String[]{Manifest.permission.CAMERA})
+        app.permission.RxPermissions rxPermissions = new app.permission.RxPermissions(activity);
+        rxPermissions.request(new String[]{Manifest.permission.CAMERA})
                 .subscribe(granted -> {
                     if (!granted) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                        builder.a(false);
-                        builder.a(R.string.need_camera_prompt);
-                        builder.b(R.string.go_to_setting, (dialog, which) -> {
+                        builder.setCancelable(false);
+                        builder.setMessage(R.string.need_camera_prompt);
+                        builder.setPositiveButton(R.string.go_to_setting, (dialog, which) -> {
                             ActivityNavigator.openAppSettings(activity, 1537);
                         });
-                        builder.a(R.string.cancel, null);
-                        builder.a().show();
+                        builder.setNegativeButton(R.string.cancel, null);
+                        builder.create().show();
                     } else {
                         File photoFile = StorageFiles.createImageFile("app_store_photo");
                         photoPath = null;
@@ -537,7 +537,7 @@ public class StoreFormViewModel extends BaseObservable implements Stateful {
                 TextView mErrorView = textInputLayout.findViewById(R.id.textinput_error);
                 mErrorView.setPadding(ScreenUtils.dpToPx(35.0F), mErrorView.getPaddingTop(), mErrorView.getPaddingRight(), mErrorView.getPaddingBottom());
             } catch (Exception e) {
-                f.a("e->%s", e.getMessage());
+                Logger.d("e->%s", e.getMessage());
             }
 
         }

@@ -13,7 +13,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.a.f;
+import com.orhanobut.logger.Logger;
 import app.account.viewmodel.LoginViewModel;
 import app.net.api.Api;
 import app.net.api.ErrorConsumer;
@@ -121,11 +121,11 @@ public class StoreLibraryEditViewModel extends BaseObservable implements Statefu
                             .subscribe(granted -> {
                                 if (!granted) {
                                     AlertDialog.Builder builder = new AlertDialog.Builder(host);
-                                    builder.a(false);
-                                    builder.a(R.string.need_camera_prompt);
-                                    builder.b(R.string.go_to_setting, (dialog, which) -> ActivityNavigator.openAppSettings(host, 1537));
-                                    builder.a(R.string.cancel, null);
-                                    builder.a().show();
+                                    builder.setCancelable(false);
+                                    builder.setMessage(R.string.need_camera_prompt);
+                                    builder.setPositiveButton(R.string.go_to_setting, (dialog, which) -> ActivityNavigator.openAppSettings(host, 1537));
+                                    builder.setNegativeButton(R.string.cancel, null);
+                                    builder.create().show();
                                 } else {
                                     File image = StorageFiles.createImageFile("zskx_store_photo");
                                     // Cleared first, so a failed file creation leaves no stale
@@ -141,7 +141,7 @@ public class StoreLibraryEditViewModel extends BaseObservable implements Statefu
                                     }
                                 }
                             });
-                }, throwable -> f.a("跳转出错：%s", throwable.getMessage()));
+                }, throwable -> Logger.d("跳转出错：%s", throwable.getMessage()));
     }
 
     public static void bindOptionGroups(RecyclerView rv, List<StoreOptionGroup> optionGroups) {
@@ -260,7 +260,7 @@ public class StoreLibraryEditViewModel extends BaseObservable implements Statefu
 
     private void loadOptionGroups() {
         // A disabled (read-only) screen asks for option groups with the flag set to true.
-        Api.INSTANCE.getVisitApi().getStoreOptionGroups(!enabled.get())
+        Api.INSTANCE.getVisitApi().getInStoreOptions(!enabled.get())
                 .compose(new UnwrapTransformer<>())
                 .compose(RxLifecycle.bindUntilEvent(host.lifecycle(), ActivityEvent.DESTROY))
                 .doOnSubscribe(disposable -> {
@@ -372,7 +372,7 @@ public class StoreLibraryEditViewModel extends BaseObservable implements Statefu
 
     private void submitLibrary() {
         prepareSubmitLibrary()
-                .flatMap(postLibrary -> Api.INSTANCE.getVisitApi().postStoreLibrary(postLibrary)
+                .flatMap(postLibrary -> Api.INSTANCE.getVisitApi().saveStore(postLibrary)
                         .compose(new UnwrapTransformer<>()))
                 .doOnSubscribe(disposable -> progressHelper.show())
                 .doOnTerminate(progressHelper::dismiss)
@@ -421,9 +421,9 @@ public class StoreLibraryEditViewModel extends BaseObservable implements Statefu
             return;
         }
 
-        f.a("--->拍照成功:%s", photoPath);
+        Logger.d("--->拍照成功:%s", photoPath);
         Observable.just(photoPath)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .flatMap(path -> {
                     File result = StorageFiles.compressImage(path, 800, 800, 393216, true);
                     // A missing or zero-length compressed file is turned into an error, which ends
@@ -447,7 +447,7 @@ public class StoreLibraryEditViewModel extends BaseObservable implements Statefu
                                 break;
                             }
                         }
-                        f.a("---->拍照成功返回:%s", selectedPhotoOption);
+                        Logger.d("---->拍照成功返回:%s", selectedPhotoOption);
                         collectedOptions.add(selectedPhotoOption);
                     } else {
                         ToastUtils.showError("拍照出错");
@@ -486,11 +486,11 @@ public class StoreLibraryEditViewModel extends BaseObservable implements Statefu
                 .subscribe(granted -> {
                     if (!granted) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(host);
-                        builder.a(false);
-                        builder.a(R.string.need_camera_prompt);
-                        builder.b(R.string.go_to_setting, (dialog, which) -> ActivityNavigator.openAppSettings(host, 1537));
-                        builder.a(R.string.cancel, null);
-                        builder.a().show();
+                        builder.setCancelable(false);
+                        builder.setMessage(R.string.need_camera_prompt);
+                        builder.setPositiveButton(R.string.go_to_setting, (dialog, which) -> ActivityNavigator.openAppSettings(host, 1537));
+                        builder.setNegativeButton(R.string.cancel, null);
+                        builder.create().show();
                     } else {
                         File image = StorageFiles.createImageFile("zskx_store_photo");
                         photoPath = null;
@@ -513,7 +513,7 @@ public class StoreLibraryEditViewModel extends BaseObservable implements Statefu
         }
 
         Observable.just(photoPath)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .flatMap(path -> {
                     File result1 = StorageFiles.compressImage(path, 800, 800, 393216, true);
                     if (result1 == null || result1.length() == 0L) {

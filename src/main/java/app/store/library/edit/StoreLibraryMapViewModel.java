@@ -13,7 +13,7 @@ import app.helper.LocationResult;
 import app.helper.RxBus;
 import app.location.LocationHelper;
 
-import b.c.a.f;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -29,7 +29,7 @@ import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.trello.rxlifecycle2.RxLifecycle;
-import com.trello.rxlifecycle2.d.a;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.telveto.salesman.R;
 import com.telveto.salesman.model.bean.store.PostStoreLibrary;
 import com.telveto.salesman.model.bean.store.StoreLibrary;
@@ -84,9 +84,9 @@ public class StoreLibraryMapViewModel implements BaiduMap.OnMapStatusChangeListe
         // Bound until the activity's DESTROY event so results stop reaching a finished screen, and
         // observed on the main thread because it updates bound fields.
         RxBus.getInstance().toObservable(LocationResult.class)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycle.bindUntilEvent(activity.lifecycle(), a.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(activity.lifecycle(), ActivityEvent.DESTROY))
                 .filter(LocationResult::isCode4102)
                 .subscribe(locationResult -> {
                     // A non-adjustable map ignores location results entirely, leaving locating
@@ -115,7 +115,7 @@ public class StoreLibraryMapViewModel implements BaiduMap.OnMapStatusChangeListe
                             addressFailed.set(true);
                         }
                     }
-                }, throwable -> f.a("StoreLibraryMapViewModel->:%s", throwable.getMessage()));
+                }, throwable -> Logger.d("StoreLibraryMapViewModel->:%s", throwable.getMessage()));
     }
 
     public boolean isAutoLocate() {
@@ -134,7 +134,7 @@ public class StoreLibraryMapViewModel implements BaiduMap.OnMapStatusChangeListe
 
     public void onNextClick(View view) {
         if (storeLocked.get()) {
-            ActivityNavigator.toStoreFullInfo(activity, storeLibrary, postStoreLibrary,
+            ActivityNavigator.openStoreFullInfoInStore(activity, storeLibrary, postStoreLibrary,
                     adjustable.get(), fromStoreDetail);
         }
         // Ignored while the map is moving or geocoding, so the position checked below has settled.
@@ -146,7 +146,7 @@ public class StoreLibraryMapViewModel implements BaiduMap.OnMapStatusChangeListe
             dialog.setTitle(R.string.library_get_location_prompt);
             dialog.setLeftButton(R.string.is_wait, (View.OnClickListener) null);
             dialog.setRightButton(R.string.sure, v -> {
-                ActivityNavigator.toStoreFullInfo(activity, storeLibrary, postStoreLibrary, adjustable.get(), fromStoreDetail);
+                ActivityNavigator.openStoreFullInfoInStore(activity, storeLibrary, postStoreLibrary, adjustable.get(), fromStoreDetail);
             });
             dialog.show();
         } else {

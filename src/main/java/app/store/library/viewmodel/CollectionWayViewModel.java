@@ -20,10 +20,10 @@ public class CollectionWayViewModel {
     }
 
     public void selectAll(View view) {
-        wayFilter.b(CollectionWayEnum.ALL);
+        wayFilter.set(CollectionWayEnum.ALL);
     }
 
     public void selectSurvey(View view) {
-        wayFilter.b(CollectionWayEnum.SURVEY);
+        wayFilter.set(CollectionWayEnum.SURVEY);
     }
 }

@@ -25,26 +25,26 @@ public class StoreCollectionItemViewModel {
     public ObservableBoolean isVisible = new ObservableBoolean();
 
     public StoreCollectionItemViewModel(boolean checkboxVisible) {
-        isVisible.a(checkboxVisible);
+        isVisible.set(checkboxVisible);
     }
 
     public void setChecked(boolean checked) {
-        this.isChecked.a(checked);
+        this.isChecked.set(checked);
     }
 
     /**
      * Compares by reference (==), not equals().
      */
     public void toggleSelection(StoreCollection entity) {
-        if (selectedCollection.u() == entity) {
-            selectedCollection.t();
+        if (selectedCollection.get() == entity) {
+            selectedCollection.notifyChange();
         } else {
-            selectedCollection.b(entity);
+            selectedCollection.set(entity);
         }
     }
 
     public void openCollection(View view) {
-        ActivityNavigator.openStoreCollection(view.getContext(), selectedCollection.u());
+        ActivityNavigator.openStoreCollectionDetail(view.getContext(), selectedCollection.get());
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.store.library.viewmodel;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.Observable;
 import androidx.databinding.ObservableField;
 
@@ -13,9 +13,9 @@ import app.helper.LongHolder;
 import app.helper.RxBus;
 import app.location.LocationHelper;
 
-import c.a.b0.b.AndroidSchedulers;
-import c.a.c0.Disposable;
-import c.a.i0.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.baidu.location.BDLocation;
 import com.telveto.salesman.app.BaseListViewModel;
@@ -52,7 +52,7 @@ public class StoreCollectionViewModel extends BaseListViewModel {
 	 * @param keyword    关键字，可以是空
 	 * @param listView   该参数可以为null
 	 */
-	public StoreCollectionViewModel(d_2 activity, String keyword, PtrLuffyRecyclerView listView) {
+	public StoreCollectionViewModel(AppCompatActivity activity, String keyword, PtrLuffyRecyclerView listView) {
 		this.keyword = keyword;
 		this.listView = listView;
 
@@ -80,7 +80,7 @@ public class StoreCollectionViewModel extends BaseListViewModel {
 	private void registerListeners() {
 		/* 监听定位结果，尚无定位或收到定位请求结果时刷新列表，否则仅结束下拉刷新 */
 		locationDisposable = RxBus.getInstance().toObservable(LocationResult.class)
-				.subscribeOn(Schedulers.b())
+				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(result -> {
 					// A fix counts as known only when both coordinates are above zero. If the
@@ -132,7 +132,7 @@ public class StoreCollectionViewModel extends BaseListViewModel {
 		// A null filter or a way of 0 or less sends null, so no way filter is applied.
 		Integer way = this.wayFilter.get() == null || this.wayFilter.get().getWay() <= 0
 				? null : this.wayFilter.get().getWay();
-		collectionDisposable = repository.getStoreCollections(way, this.keyword, this.longitude, this.latitude, offset, 20)
+		collectionDisposable = repository.listStores(way, this.keyword, this.longitude, this.latitude, offset, 20)
 				.compose(loadingTransformer())
 				.map(StoreCollectionListBean::getStores)
 				.subscribe(stores -> {

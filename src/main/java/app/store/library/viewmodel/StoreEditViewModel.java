@@ -23,13 +23,13 @@ import app.helper.StoreLibraryParams;
 
 import app.permission.RxPermissions;
 
-import c.a.Observable;
-import c.a.b0.b.AndroidSchedulers;
-import c.a.i0.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.baidu.mapapi.model.LatLng;
 import com.trello.rxlifecycle2.RxLifecycle;
-import com.trello.rxlifecycle2.d.ActivityEvent;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.telveto.salesman.R;
 import com.telveto.salesman.app.BaseActivity;
 import com.telveto.salesman.model.RxZipModel;
@@ -117,7 +117,7 @@ public class StoreEditViewModel extends BaseObservable {
 		StoreLibrary library = this.library.get();
 
 		Observable<List<StoreOptionGroup>> optionGroupObservable =
-				Api.INSTANCE.getVisitApi().getOptionGroups(false)
+				Api.INSTANCE.getVisitApi().getOutStoreOptions(false)
 						.compose(new UnwrapTransformer<>())
 						.map(StoreOptionGroupDataBean::getEnableOptionGroupList);
 
@@ -139,7 +139,7 @@ public class StoreEditViewModel extends BaseObservable {
 					}, new ErrorConsumer(e -> loading.set(true)));
 		} else {
 			Observable.zip(optionGroupObservable,
-					Api.INSTANCE.getVisitApi().getStoreDetail(library.getStoreId()).compose(new UnwrapTransformer<>()),
+					Api.INSTANCE.getVisitApi().getStore(library.getStoreId()).compose(new UnwrapTransformer<>()),
 					RxZipModel.Model2::new)
 					.doOnSubscribe(disposable -> {
 						progressDialog.show();
@@ -198,9 +198,9 @@ public class StoreEditViewModel extends BaseObservable {
 						}
 					}
 
-					b.c.a.f.a("---->拍照成功返回:%s", holder.option);
+					com.orhanobut.logger.Logger.d("---->拍照成功返回:%s", holder.option);
 					collectedOptions.add(holder.option);
-				}, throwable -> b.c.a.f.a("--->%s", throwable));
+				}, throwable -> com.orhanobut.logger.Logger.d("--->%s", throwable));
 	}
 
 	/**
@@ -270,7 +270,7 @@ public class StoreEditViewModel extends BaseObservable {
 		}
 
 		Observable.just(photoPath)
-				.subscribeOn(Schedulers.b())
+				.subscribeOn(Schedulers.io())
 				.flatMap(path -> {
 					File file = StorageFiles.compressImage(path, 1024, 1024, 512 * 1024, true);
 					// A null or empty compressed file becomes an error, which shows the error
@@ -316,7 +316,7 @@ public class StoreEditViewModel extends BaseObservable {
 		/* 门店账号不为空时先根据账号加载门店信息，否则直接使用当前门店信息 */
 		if (!FormatUtils.isEmpty(account)) {
 			storeObservable = Api.INSTANCE.getVisitApi()
-					.getStoreByAccount(account)
+					.checkStoreAccount(account)
 					.compose(new UnwrapTransformer<>())
 					.map(StoreLibraryDataBean::getStore);
 		} else {
@@ -367,10 +367,10 @@ public class StoreEditViewModel extends BaseObservable {
 			if (!result) {
 				AlertDialog.Builder builder = new AlertDialog.Builder(context);
 				builder.setCancelable(false);
-				builder.a(R.string.need_camera_prompt);
-				builder.b(R.string.go_to_setting, (dialog, which)
+				builder.setMessage(R.string.need_camera_prompt);
+				builder.setPositiveButton(R.string.go_to_setting, (dialog, which)
 						-> ActivityNavigator.openAppSettings(context, 1537));
-				builder.a(R.string.cancel, null);
+				builder.setNegativeButton(R.string.cancel, null);
 				builder.create().show();
 			} else { /* 已获取摄像头权限，则取保存文件夹，并将调起相机 */
 				File photoFile = StorageFiles.createImageFile("zskx_store_photo");
@@ -427,7 +427,7 @@ public class StoreEditViewModel extends BaseObservable {
 		// Checks run in order: address error, head photo, then each group. The first failure shows
 		// a toast and stops the save.
 		if (addressError.get()) {
-			ToastUtils.showMessage(FormatUtils.getString(R.string.area_error)
+			ToastUtils.showToast(FormatUtils.getString(R.string.area_error)
 					+ FormatUtils.getString(R.string.area));
 			return;
 		}
@@ -445,7 +445,7 @@ public class StoreEditViewModel extends BaseObservable {
 					// Every option of a required input group must be collected. Matching uses
 					// StoreOptionCollected equality.
 					if (!collectedOptions.contains(new StoreOptionCollected(group, option))) {
-						ToastUtils.showMessage(option.getInputHint());
+						ToastUtils.showToast(option.getInputHint());
 						return;
 					}
 				}
@@ -463,7 +463,7 @@ public class StoreEditViewModel extends BaseObservable {
 				}
 
 				if (!isCollected) { /* 显示提示 */
-					ToastUtils.showMessage(FormatUtils.getString(R.string.please_select)
+					ToastUtils.showToast(FormatUtils.getString(R.string.please_select)
 							+ group.getGroupTitle());
 					return;
 				}
@@ -481,7 +481,7 @@ public class StoreEditViewModel extends BaseObservable {
 				}
 
 				if (collectedGroups.isEmpty() && group.isRequired()) {
-					ToastUtils.showMessage(FormatUtils.getString(R.string.please_select)
+					ToastUtils.showToast(FormatUtils.getString(R.string.please_select)
 							+ group.getGroupTitle());
 					return;
 				}
@@ -498,7 +498,7 @@ public class StoreEditViewModel extends BaseObservable {
 							}
 						}
 
-						ToastUtils.showMessage(FormatUtils.getString(R.string.please_take_photo)
+						ToastUtils.showToast(FormatUtils.getString(R.string.please_take_photo)
 								+ imgTitle);
 						return;
 					}

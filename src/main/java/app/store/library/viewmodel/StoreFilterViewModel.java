@@ -2,7 +2,7 @@ package app.store.library.viewmodel;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ObservableField;
-import androidx.databinding.a_2;
+import androidx.databinding.BaseObservable;
 
 import app.helper.FormatUtils;
 
@@ -14,7 +14,7 @@ import java.util.Date;
 /**
  * Holds the filter and date range and provides binding helpers for their labels.
  */
-public class StoreFilterViewModel extends a_2 {
+public class StoreFilterViewModel extends BaseObservable {
 
     public ObservableField<Date> startDate;
     public ObservableField<Date> endDate;

@@ -17,11 +17,11 @@ import app.helper.StorageFiles;
 import app.helper.StoreLibraryParams;
 import app.helper.StoreOptionHolder;
 import app.helper.ToastUtils;
-import app.logging.LogPrinter;
+import com.orhanobut.logger.Logger;
 import app.net.api.Api;
 import app.net.api.ErrorConsumer;
 import app.net.api.UnwrapTransformer;
-import app.permission.PermissionRequester;
+import app.permission.RxPermissions;
 
 import com.trello.rxlifecycle2.RxLifecycle;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -67,11 +67,11 @@ public class StoreLibraryEditViewModel extends BaseObservable implements Statefu
         // The user cannot dismiss the dialog; it closes only when the option-group request
         // terminates.
         progressDialog = new LoadingDialog(context);
-        progressDialog.setCancelableByUser(false);
+        progressDialog.setCancelable(false);
         photoUrl.set(library.getIndoorPhoto());
         User user = LoginViewModel.getCurrentUser();
         // With no logged-in user the hint gets an empty name.
-        negotiateHint.set(FormatUtils.getString3(R.string.library_route_sales_man_negotiate, user == null ? "" : user.getName()));
+        negotiateHint.set(FormatUtils.getString(R.string.library_route_sales_man_negotiate, user == null ? "" : user.getName()));
         updateLibrary(library, postLibrary);
         loadOptionGroups();
         observeCollectedOptions();
@@ -79,14 +79,14 @@ public class StoreLibraryEditViewModel extends BaseObservable implements Statefu
 
     private void loadOptionGroups() {
         Api.INSTANCE.getVisitApi()
-                .getOptionGroups(false)
+                .getInStoreOptions(false)
                 .compose(new UnwrapTransformer<>())
                 .compose(RxLifecycle.bindUntilEvent(context.lifecycle(), ActivityEvent.DESTROY))
                 .doOnSubscribe(disposable -> {
-                    progressDialog.showLoading();
+                    progressDialog.show();
                     loading.set(false);
                 })
-                .doOnTerminate(progressDialog::hideLoading)
+                .doOnTerminate(progressDialog::dismiss)
                 .map(StoreOptionGroupDataBean::getEnableOptionGroupList)
                 .subscribe(this::setOptionGroups, new ErrorConsumer(throwable -> loading.set(true)));
     }
@@ -106,7 +106,7 @@ public class StoreLibraryEditViewModel extends BaseObservable implements Statefu
                         }
                     }
                     collectedOptions.add(optionHolder.option);
-                }, throwable -> LogPrinter.error("--->%s", throwable));
+                }, throwable -> Logger.e("--->%s", throwable));
     }
 
     public void updateLibrary(StoreLibrary library, PostStoreLibrary postLibrary) {
@@ -172,12 +172,12 @@ public class StoreLibraryEditViewModel extends BaseObservable implements Statefu
                     // same group and option.
                     int index = collectedOptions.indexOf(new StoreOptionCollected(group, option));
                     if (index < 0) {
-                        ToastUtils.showText(option.getInputHint());
+                        ToastUtils.showToast(option.getInputHint());
                         return;
                     }
                     StoreOptionCollected collected = collectedOptions.get(index);
                     if (collected != null && FormatUtils.isEmpty(collected.getContent())) {
-                        ToastUtils.showText(option.getInputHint());
+                        ToastUtils.showToast(option.getInputHint());
                         return;
                     }
                 }
@@ -192,7 +192,7 @@ public class StoreLibraryEditViewModel extends BaseObservable implements Statefu
                     }
                 }
                 if (!hasFound) {
-                    ToastUtils.showText(FormatUtils.getString3(R.string.please_select) + group.getGroupTitle());
+                    ToastUtils.showToast(FormatUtils.getString(R.string.please_select) + group.getGroupTitle());
                     return;
                 }
             }
@@ -204,7 +204,7 @@ public class StoreLibraryEditViewModel extends BaseObservable implements Statefu
                     }
                 }
                 if (collected.isEmpty() && group.isRequired()) {
-                    ToastUtils.showText(FormatUtils.getString3(R.string.please_select) + group.getGroupTitle());
+                    ToastUtils.showToast(FormatUtils.getString(R.string.please_select) + group.getGroupTitle());
                     return;
                 }
                 // Any collected image without content blocks submission, even in an optional
@@ -219,7 +219,7 @@ public class StoreLibraryEditViewModel extends BaseObservable implements Statefu
                                 break;
                             }
                         }
-                        ToastUtils.showText(FormatUtils.getString3(R.string.please_take_photo) + optionTitle);
+                        ToastUtils.showToast(FormatUtils.getString(R.string.please_take_photo) + optionTitle);
                         return;
                     }
                 }
@@ -258,7 +258,7 @@ public class StoreLibraryEditViewModel extends BaseObservable implements Statefu
             return;
         }
         if (photoEnabled.get()) {
-            new PermissionRequester(context).request(new String[]{Manifest.permission.CAMERA}).subscribe(granted -> {
+            new RxPermissions(context).request(new String[]{Manifest.permission.CAMERA}).subscribe(granted -> {
                 if (!granted) {
                     AlertDialog.Builder oftenAlertDialog = new AlertDialog.Builder(context);
                     oftenAlertDialog.setCancelable(false);

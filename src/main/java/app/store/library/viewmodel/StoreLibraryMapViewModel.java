@@ -11,7 +11,7 @@ import app.helper.LocationResult;
 import app.helper.RxBus;
 import app.helper.StoreLibraryParams;
 import app.location.LocationHelper;
-import app.logging.LogPrinter;
+import com.orhanobut.logger.Logger;
 
 import com.baidu.location.BDLocation;
 import com.baidu.mapapi.map.BaiduMap;
@@ -73,7 +73,7 @@ public class StoreLibraryMapViewModel implements BaiduMap.OnMapStatusChangeListe
         locked.set(library.isLocked());
         hasLatLng.set(LocationHelper.isValidLatLng(library.getStoreLatLng()));
         this.postLibrary = postLibrary;
-        storeAddress.set(FormatUtils.getString3(R.string.library_store_address_format, library.getComplementAddress()));
+        storeAddress.set(FormatUtils.getString(R.string.library_store_address_format, library.getComplementAddress()));
         this.collectionView = collectionView;
         subscribeEvents();
     }
@@ -106,7 +106,7 @@ public class StoreLibraryMapViewModel implements BaiduMap.OnMapStatusChangeListe
                             messageDialog.show();
                         }
                     }
-                }, throwable -> LogPrinter.error("StoreLibraryMapViewModel:->%s", throwable.getMessage()));
+                }, throwable -> Logger.e("StoreLibraryMapViewModel:->%s", throwable.getMessage()));
         // Only results tagged 4102 pass, the same code onRelocateClick restarts location with.
         RxBus.getInstance().toObservable(LocationResult.class)
                 .subscribeOn(Schedulers.io())
@@ -131,11 +131,11 @@ public class StoreLibraryMapViewModel implements BaiduMap.OnMapStatusChangeListe
                             // A failure stores 0,0 rather than keeping an earlier employee
                             // position.
                             postLibrary.setOfficialEmpLatLng(new LatLng(0, 0));
-                            currentAddress.set(FormatUtils.getString3(R.string.library_load_current_address_fail));
+                            currentAddress.set(FormatUtils.getString(R.string.library_load_current_address_fail));
                             // The center-address failure is shown only while autoLocate is set;
                             // onRelocateClick sets it again.
                             if (autoLocate) {
-                                centerAddress.set(FormatUtils.getString3(R.string.library_loading_center_address_fail));
+                                centerAddress.set(FormatUtils.getString(R.string.library_loading_center_address_fail));
                                 mapLoading.set(false);
                                 addressFailed.set(true);
                             }
@@ -146,7 +146,7 @@ public class StoreLibraryMapViewModel implements BaiduMap.OnMapStatusChangeListe
                         LatLng loc = locationResult.isValidLocation() ? new LatLng(locationResult.location.getLatitude(), locationResult.location.getLongitude()) : new LatLng(0, 0);
                         postLibrary.setOfficialEmpLatLng(loc);
                     }
-                }, throwable -> LogPrinter.error("StoreLibraryMapViewModel->:%s", throwable.getMessage()));
+                }, throwable -> Logger.e("StoreLibraryMapViewModel->:%s", throwable.getMessage()));
     }
 
     @Override
@@ -249,7 +249,7 @@ public class StoreLibraryMapViewModel implements BaiduMap.OnMapStatusChangeListe
                     postLibrary.setStoreLatLng(reverseGeoCodeResult.getLocation());
                 } else {
                     addressFailed.set(true);
-                    centerAddress.set(FormatUtils.getString3(R.string.library_loading_center_address_fail));
+                    centerAddress.set(FormatUtils.getString(R.string.library_loading_center_address_fail));
                     postLibrary.setStoreLatLng(new LatLng(0, 0));
                 }
                 mapLoading.set(false);

@@ -11,7 +11,7 @@ import app.helper.RxBus;
 import app.helper.FormatUtils;
 import app.helper.StoreLibraryParams;
 
-import c.a.Observable;
+import io.reactivex.Observable;
 
 import com.telveto.salesman.model.bean.store.PostStoreLibrary;
 import com.telveto.salesman.model.bean.store.Store;
@@ -49,7 +49,7 @@ public class StoreLibraryPresenter {
 	 */
 	public void fetchStoreLibrary(String account) {
 		Observable<StoreLibrary> observable = Api.INSTANCE.getVisitApi()
-				.getStoreByAccount(account)
+				.checkStoreAccount(account)
 				.compose(new UnwrapTransformer<>())
 				.doOnSubscribe(subscription -> {
 					// Clears the previous error when a retry starts.

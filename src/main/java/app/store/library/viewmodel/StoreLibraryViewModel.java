@@ -24,8 +24,8 @@ import app.net.api.Api;
 import app.net.api.ErrorConsumer;
 import app.net.api.UnwrapTransformer;
 
-import b.c.a.f;
-import app.permission.b_2;
+import com.orhanobut.logger.Logger;
+import app.permission.RxPermissions;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -73,7 +73,7 @@ public class StoreLibraryViewModel extends BaseObservable implements Stateful {
     public StoreLibraryViewModel(StoreLibraryActivity activity, Store store) {
         this.activity = activity;
         loadingDialog = new LoadingDialog(activity);
-        loadingDialog.setDismissible(false);
+        loadingDialog.setCancelable(false);
         loadingDialog.setMessage(R.string.deal);
         this.store = store;
         postLibrary = new PostStoreLibrary(1);
@@ -104,9 +104,9 @@ public class StoreLibraryViewModel extends BaseObservable implements Stateful {
      */
     private void submitLibrary() {
         preparePostLibrary()
-                .flatMap(postStoreLibrary -> Api.INSTANCE.getVisitApi().submitStoreLibrary(postLibrary).compose(new UnwrapTransformer<>()))
-                .doOnSubscribe(disposable -> loadingDialog.showLoading())
-                .doOnTerminate(loadingDialog::dismissLoading)
+                .flatMap(postStoreLibrary -> Api.INSTANCE.getVisitApi().saveStore(postLibrary).compose(new UnwrapTransformer<>()))
+                .doOnSubscribe(disposable -> loadingDialog.show())
+                .doOnTerminate(loadingDialog::dismiss)
                 .subscribe(visitLibrarySubmit -> {
                     final long storeId = visitLibrarySubmit.getStore().getStoreId();
                     // Other screens are told which store id was just submitted before the
@@ -115,15 +115,15 @@ public class StoreLibraryViewModel extends BaseObservable implements Stateful {
                     // The submit already succeeded, so a failed follow-up fetch still ends with
                     // the success dialog.
                     ErrorConsumer errorConsumer = new ErrorConsumer(throwable -> {
-                        loadingDialog.dismissLoading();
+                        loadingDialog.dismiss();
                         showSubmitSuccessDialog(visitLibrarySubmit.getStore());
                     });
                     errorConsumer.prepare();
-                    Api.INSTANCE.getVisitApi().getStoreLibrary(storeId).compose(new UnwrapTransformer<>())
-                            .doOnSubscribe(disposable -> loadingDialog.showLoading())
-                            .doOnTerminate(loadingDialog::dismissLoading)
+                    Api.INSTANCE.getVisitApi().getStore(storeId).compose(new UnwrapTransformer<>())
+                            .doOnSubscribe(disposable -> loadingDialog.show())
+                            .doOnTerminate(loadingDialog::dismiss)
                             .subscribe(sp -> {
-                                loadingDialog.dismissLoading();
+                                loadingDialog.dismiss();
                                 // Only a library flagged to show the account button offers account
                                 // creation. Otherwise the screen closes with a toast.
                                 if (sp.isDisplayAccountButton()) {
@@ -244,7 +244,7 @@ public class StoreLibraryViewModel extends BaseObservable implements Stateful {
                     bundle.putSerializable("post_store_library", postLibrary);
                     navigateToStep(index + 1, bundle);
                 }, throwable -> {
-                    f.a("跳转出错：%s", throwable.getMessage());
+                    Logger.d("跳转出错：%s", throwable.getMessage());
                 });
         RxBus.getInstance().toObservable(StoreOptionSelection.class)
                 .compose(RxLifecycle.bindUntilEvent(activity.lifecycle(), ActivityEvent.DESTROY))
@@ -258,19 +258,19 @@ public class StoreLibraryViewModel extends BaseObservable implements Stateful {
                         return;
                     }
                     // A non-editable library ignores the selection without any message.
-                    if (!libraryEditable.u()) return;
-                    new b_2(activity)
-                            .b(new String[]{Manifest.permission.CAMERA})
+                    if (!libraryEditable.get()) return;
+                    new RxPermissions(activity)
+                            .request(new String[]{Manifest.permission.CAMERA})
                             .subscribe(granted -> {
                                 // When permission is refused, a non-cancelable dialog offers a
                                 // route to the app settings.
                                 if (!granted) {
                                     AlertDialog.Builder mDialog = new AlertDialog.Builder(activity);
-                                    mDialog.a(false);
-                                    mDialog.a(R.string.need_camera_prompt);
-                                    mDialog.b(R.string.go_to_setting, (dialog, which) -> ActivityNavigator.openSettings(activity, 1537));
-                                    mDialog.a(R.string.cancel, null);
-                                    mDialog.a().show();
+                                    mDialog.setCancelable(false);
+                                    mDialog.setMessage(R.string.need_camera_prompt);
+                                    mDialog.setPositiveButton(R.string.go_to_setting, (dialog, which) -> ActivityNavigator.openAppSettings(activity, 1537));
+                                    mDialog.setNegativeButton(R.string.cancel, null);
+                                    mDialog.create().show();
                                 } else {
                                     File file = StorageFiles.createImageFile("zskx_store_photo");
                                     // Cleared first so a failed file creation leaves no stale
@@ -278,14 +278,14 @@ public class StoreLibraryViewModel extends BaseObservable implements Stateful {
                                     photoPath = null;
                                     if (file != null) {
                                         photoPath = file.getAbsolutePath();
-                                        ActivityNavigator.openCamera(activity, file, 1282);
+                                        ActivityNavigator.captureImage(activity, file, 1282);
                                     } else {
                                         ToastUtils.showError("检查不到内存卡，无法拍照");
                                     }
                                 }
                             });
                 }, throwable -> {
-                    f.a("跳转出错：%s", throwable.getMessage());
+                    Logger.d("跳转出错：%s", throwable.getMessage());
                 });
     }
 
@@ -311,7 +311,7 @@ public class StoreLibraryViewModel extends BaseObservable implements Stateful {
         bundle.putSerializable("store", store);
         bundle.putSerializable("store_library", library);
         bundle.putSerializable("post_store_library", postLibrary);
-        navigateToStep(waitOpen.u() ? 0 : 1, bundle);
+        navigateToStep(waitOpen.get() ? 0 : 1, bundle);
     }
 
     public void onPlaceholderClick(View view) {
@@ -321,7 +321,7 @@ public class StoreLibraryViewModel extends BaseObservable implements Stateful {
      * With a null bundle the earlier step is shown without new data.
      */
     public void onPrevClick(View view) {
-        int index = stepIndex.u();
+        int index = stepIndex.get();
         --index;
         navigateToStep(index, null);
     }
@@ -331,7 +331,7 @@ public class StoreLibraryViewModel extends BaseObservable implements Stateful {
      * bindEvents when a StoreLibraryParams event arrives.
      */
     public void onNextClick(View view) {
-        int index = stepIndex.u();
+        int index = stepIndex.get();
         RxBus.getInstance().post(new CountHolder(index));
     }
 
@@ -340,7 +340,7 @@ public class StoreLibraryViewModel extends BaseObservable implements Stateful {
      */
     public void onCloseClick() {
         ObservableBoolean editable = getEditableFlag();
-        if (editable.u()) {
+        if (editable.get()) {
             MessageDialog dialog = new MessageDialog(activity);
             dialog.setCancelable(false);
             dialog.setTitle(R.string.library_edit_prompt);
@@ -357,9 +357,9 @@ public class StoreLibraryViewModel extends BaseObservable implements Stateful {
      */
     public void uploadCameraPhoto() {
         if (photoPath == null || option == null) return;
-        f.a("--->拍照成功:%s", photoPath);
+        Logger.d("--->拍照成功:%s", photoPath);
         Observable.just(photoPath)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .flatMap(path -> {
                     File file = StorageFiles.compressImage(path,
                             1024,
@@ -395,7 +395,7 @@ public class StoreLibraryViewModel extends BaseObservable implements Stateful {
      * stepIndex is updated before the step is shown, so later prev and next clicks read this step.
      */
     private void navigateToStep(int index, Bundle bundle) {
-        stepIndex.c(index);
+        stepIndex.set(index);
         activity.showStep(index, bundle);
     }
 

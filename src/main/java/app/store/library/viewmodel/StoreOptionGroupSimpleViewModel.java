@@ -14,10 +14,10 @@ public class StoreOptionGroupSimpleViewModel {
      * Compares by reference (==).
      */
     public void selectGroup(StoreOptionGroup entity) {
-        if (selectedGroup.u() == entity) {
-            selectedGroup.t();
+        if (selectedGroup.get() == entity) {
+            selectedGroup.notifyChange();
         } else {
-            selectedGroup.b(entity);
+            selectedGroup.set(entity);
         }
     }
 

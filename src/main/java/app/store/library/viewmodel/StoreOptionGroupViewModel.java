@@ -1,7 +1,7 @@
 package app.store.library.viewmodel;
 
 import androidx.databinding.ObservableField;
-import androidx.databinding.l;
+import androidx.databinding.ObservableList;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telveto.salesman.model.bean.store.option.StoreOptionCollected;
@@ -17,17 +17,17 @@ import java.util.List;
 public class StoreOptionGroupViewModel {
 
     public ObservableField<StoreOptionGroup> selectedGroup = new ObservableField<>();
-    public l<StoreOptionCollected> collectedOptions;
+    public ObservableList<StoreOptionCollected> collectedOptions;
 
-    public StoreOptionGroupViewModel(l<StoreOptionCollected> collectedOptions) {
+    public StoreOptionGroupViewModel(ObservableList<StoreOptionCollected> collectedOptions) {
         this.collectedOptions = collectedOptions;
     }
 
     public void selectGroup(StoreOptionGroup entity) {
-        if (selectedGroup.u() == entity) {
-            selectedGroup.t();
+        if (selectedGroup.get() == entity) {
+            selectedGroup.notifyChange();
         } else {
-            selectedGroup.b(entity);
+            selectedGroup.set(entity);
         }
     }
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
-import androidx.databinding.n;
+import androidx.databinding.ObservableArrayList;
 
 import app.helper.ViewUtils;
 
@@ -24,13 +24,13 @@ import java.util.List;
 public class StoreOptionItemViewModel {
 
     public ObservableField<StoreOption> selectedOption = new ObservableField<>();
-    public n<StoreOptionCollected> collectedOptions;
+    public ObservableArrayList<StoreOptionCollected> collectedOptions;
     public ObservableBoolean canSelect;
 
     public ObservableBoolean groupImmutable = new ObservableBoolean();
     private StoreOptionGroup currentGroup;
 
-    public StoreOptionItemViewModel(n<StoreOptionCollected> collectedOptions, ObservableBoolean canSelect) {
+    public StoreOptionItemViewModel(ObservableArrayList<StoreOptionCollected> collectedOptions, ObservableBoolean canSelect) {
         this.collectedOptions = collectedOptions;
         this.canSelect = canSelect;
     }
@@ -40,11 +40,11 @@ public class StoreOptionItemViewModel {
      */
     public void selectOption(StoreOptionGroup group, StoreOption entity) {
         currentGroup = group;
-        groupImmutable.a(group.isImmutable());
-        if (selectedOption.u() == entity) {
-            selectedOption.t();
+        groupImmutable.set(group.isImmutable());
+        if (selectedOption.get() == entity) {
+            selectedOption.notifyChange();
         } else {
-            selectedOption.b(entity);
+            selectedOption.set(entity);
         }
     }
 
@@ -53,8 +53,8 @@ public class StoreOptionItemViewModel {
      * mutable.
      */
     public void onOptionClick(View view) {
-        StoreOption entity = selectedOption.u();
-        if (!canSelect.u()) {
+        StoreOption entity = selectedOption.get();
+        if (!canSelect.get()) {
             return;
         }
         if (currentGroup == null || entity == null) {

@@ -2,7 +2,7 @@ package app.store.library.viewmodel;
 
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
-import androidx.databinding.n;
+import androidx.databinding.ObservableArrayList;
 
 import com.telveto.salesman.model.bean.store.option.StoreOption;
 import com.telveto.salesman.model.bean.store.option.StoreOptionCollected;
@@ -14,28 +14,28 @@ public class StoreOptionMultiViewModel {
     public ObservableBoolean isSelected = new ObservableBoolean();
     public ObservableBoolean isFocused = new ObservableBoolean();
 
-    public n<StoreOptionCollected> collectedOptions;
+    public ObservableArrayList<StoreOptionCollected> collectedOptions;
     public ObservableBoolean canSelect;
 
-    public StoreOptionMultiViewModel(n<StoreOptionCollected> collectedOptions, ObservableBoolean canSelect) {
+    public StoreOptionMultiViewModel(ObservableArrayList<StoreOptionCollected> collectedOptions, ObservableBoolean canSelect) {
         this.collectedOptions = collectedOptions;
         this.canSelect = canSelect;
     }
 
     public void setFocused(boolean focused) {
-        isFocused.a(focused);
+        isFocused.set(focused);
     }
 
     /**
      * 选择
      */
     public void selectOption(StoreOption entity, boolean otherSelected) {
-        isSelected.a(otherSelected);
+        isSelected.set(otherSelected);
         // Compares by reference (==).
-        if (selectedOption.u() == entity) {
-            selectedOption.t();
+        if (selectedOption.get() == entity) {
+            selectedOption.notifyChange();
         } else {
-            selectedOption.b(entity);
+            selectedOption.set(entity);
         }
 
         // With no shared list only the option toggles. Otherwise entity must be non-null, since
@@ -44,10 +44,10 @@ public class StoreOptionMultiViewModel {
         // Stops at the first collected entry with the same option code.
         for (StoreOptionCollected collected : collectedOptions) {
             if (entity.getOptionCode().equals(collected.getOptionCode())) {
-                if (selectedCollected.u() == collected) {
-                    selectedCollected.t();
+                if (selectedCollected.get() == collected) {
+                    selectedCollected.notifyChange();
                 } else {
-                    selectedCollected.b(collected);
+                    selectedCollected.set(collected);
                 }
                 break;
             }

@@ -2,7 +2,7 @@ package app.store.library.viewmodel;
 
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
-import androidx.databinding.n;
+import androidx.databinding.ObservableArrayList;
 
 import com.telveto.salesman.model.bean.store.option.StoreOption;
 import com.telveto.salesman.model.bean.store.option.StoreOptionCollected;
@@ -11,9 +11,9 @@ public class StoreOptionSingleViewModel {
 
     public ObservableField<StoreOption> selectedOption = new ObservableField<>();
     public ObservableField<StoreOptionCollected> selectedCollected = new ObservableField<>();
-    public n<StoreOptionCollected> collectedOptions;
+    public ObservableArrayList<StoreOptionCollected> collectedOptions;
 
-    public StoreOptionSingleViewModel(n<StoreOptionCollected> collectedOptions, ObservableBoolean canEdit) {
+    public StoreOptionSingleViewModel(ObservableArrayList<StoreOptionCollected> collectedOptions, ObservableBoolean canEdit) {
         this.collectedOptions = collectedOptions;
     }
 
@@ -22,10 +22,10 @@ public class StoreOptionSingleViewModel {
      */
     public void selectOption(StoreOption entity) {
         // Compares by reference (==).
-        if (selectedOption.u() == entity) {
-            selectedOption.t();
+        if (selectedOption.get() == entity) {
+            selectedOption.notifyChange();
         } else {
-            selectedOption.b(entity);
+            selectedOption.set(entity);
         }
 
         // With no shared list only the option toggles. Otherwise entity must be non-null, since
@@ -34,10 +34,10 @@ public class StoreOptionSingleViewModel {
         // Only the first collected entry with the same option code is toggled.
         for (StoreOptionCollected collected : collectedOptions) {
             if (entity.getOptionCode().equals(collected.getOptionCode())) {
-                if (selectedCollected.u() == collected) {
-                    selectedCollected.t();
+                if (selectedCollected.get() == collected) {
+                    selectedCollected.notifyChange();
                 } else {
-                    selectedCollected.b(collected);
+                    selectedCollected.set(collected);
                 }
                 break;
             }

@@ -36,7 +36,7 @@ public class StoreRouteHistoryViewModel extends BaseListViewModel {
     public void loadHistory(boolean refresh) {
         // Example: with 40 entries loaded, loading more requests page 3.
         int pageNumber = refresh ? 1 : 1 + routeHistory.size() / 20;
-        Api.INSTANCE.getVisitApi().getStoreRouteHistory(storeId, pageNumber, 20)
+        Api.INSTANCE.getVisitApi().getRouteVisitInfo(storeId, pageNumber, 20)
                 .compose(loadingTransformer())
                 .map(StoreCollectionRouteHistoryDataBean::getVisitInfoList)
                 .subscribe(routeHistoryList -> {

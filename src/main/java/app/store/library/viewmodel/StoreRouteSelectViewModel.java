@@ -14,14 +14,14 @@ import app.net.api.Api;
 import app.net.api.ErrorConsumer;
 import app.net.api.UnwrapTransformer;
 
-import c.a.c0.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import com.telveto.salesman.R;
 import com.telveto.salesman.app.Stateful;
 import com.telveto.salesman.model.bean.store.PostStoreRoute;
 import com.telveto.salesman.model.bean.store.StoreCollectionRouteDataBean;
 import com.telveto.salesman.model.bean.store.StoreRoute;
-import com.telveto.salesman.module.store.collection.view.StoreRouteSelectAdapter;
+import com.telveto.salesman.module.store.collection.view.StoreRouterAdapter;
 import com.telveto.salesman.ui.MessageDialog;
 import com.telveto.salesman.ui.LoadingDialog;
 
@@ -66,7 +66,7 @@ public class StoreRouteSelectViewModel implements Stateful {
     }
 
     private void showRouteList(List<StoreRoute> routeList) {
-        StoreRouteSelectAdapter routeAdapter = new StoreRouteSelectAdapter();
+        StoreRouterAdapter routeAdapter = new StoreRouterAdapter();
 
         routeDialog = new MessageDialog(activity);
         routeDialog.setTitle(R.string.select_store_ardp_line);
@@ -113,7 +113,7 @@ public class StoreRouteSelectViewModel implements Stateful {
 
         PostStoreRoute postStoreRoute = new PostStoreRoute(storeRoute.getRouteId(), storeIdList, 0);
         // On failure the route dialog is shown again so the user can retry.
-        saveSubscription = Api.INSTANCE.getVisitApi().postStoreRoute(postStoreRoute)
+        saveSubscription = Api.INSTANCE.getVisitApi().saveStoreRoute(postStoreRoute)
                 .compose(new UnwrapTransformer<>())
                 .doOnSubscribe(disposable -> loadingDialog.show())
                 .doOnTerminate(loadingDialog::dismiss)
@@ -128,7 +128,7 @@ public class StoreRouteSelectViewModel implements Stateful {
     private void loadRoutes() {
         // Disposes any earlier fetch first, so repeated taps keep only one request in flight.
         RxUtils.dispose(routesSubscription);
-        routesSubscription = Api.INSTANCE.getVisitApi().getStoreRoutes()
+        routesSubscription = Api.INSTANCE.getVisitApi().listRoutes()
                 .compose(new UnwrapTransformer<>())
                 .doOnSubscribe(disposable -> loadingDialog.show())
                 .doOnTerminate(loadingDialog::dismiss)

@@ -3,7 +3,7 @@ package app.store.option.edit;
 import android.app.Activity;
 import android.view.View;
 
-import b.c.a.f;
+import com.orhanobut.logger.Logger;
 import app.net.api.ErrorConsumer;
 import app.net.api.Api;
 import app.net.api.LoadingTransformer;
@@ -80,13 +80,13 @@ public class NearbySurveyStoreViewModel extends BaseViewModel {
                         // 定位结果更新后重新请求列表
                         loadStores(true);
                     }
-                }, error -> f.b("locationDisposable:%s", error));
+                }, error -> Logger.e("locationDisposable:%s", error));
     }
 
     private void loadStores(boolean isRefresh) {
         int skip = isRefresh ? 0 : storeCollections.size();
-        loadSubscription = Api.INSTANCE.getStoreService()
-                .getSurveyStoreList(libraryCode, longitude, latitude, skip, 20)
+        loadSubscription = Api.INSTANCE.getVisitApi()
+                .listRecentSurveyStores(libraryCode, longitude, latitude, skip, 20)
                 .compose(new LoadingTransformer<>(this))
                 .map(SurveyStoreDataBean::getSurveyStores)
                 .subscribe(stores -> {
@@ -95,7 +95,7 @@ public class NearbySurveyStoreViewModel extends BaseViewModel {
                         // this screen. An empty loadMore page does not.
                         if (stores.isEmpty()) {
                             // 附近没有普查门店
-                            ActivityNavigator.openStoreFullInfoOutByAccount(activity, libraryCode);
+                            ActivityNavigator.openSurveyInfoByStoreName(activity, libraryCode);
                             activity.finish();
                             return;
                         }
@@ -129,8 +129,8 @@ public class NearbySurveyStoreViewModel extends BaseViewModel {
             loadingDialog = new LoadingDialog(activity);
             loadingDialog.setCancelable(false);
         }
-        librarySubscription = Api.INSTANCE.getStoreService()
-                .getStoreLibrary(appStoreId)
+        librarySubscription = Api.INSTANCE.getVisitApi()
+                .getStoreSurvey(appStoreId)
                 .compose(new UnwrapTransformer<>())
                 .doOnSubscribe(disposable -> loadingDialog.show())
                 .doOnTerminate(() -> loadingDialog.dismiss())
@@ -141,13 +141,13 @@ public class NearbySurveyStoreViewModel extends BaseViewModel {
                     // editing. A waiting or passed recheck opens match submit, with the passed
                     // flag.
                     if (store.isInterrelateStatusWait() || store.isInterrelateStatusSuccess()) {
-                        ToastUtils.showSuccessText("该门店已完成普查并开通账号，如需调整请前往门店详情页");
+                        ToastUtils.showSuccess("该门店已完成普查并开通账号，如需调整请前往门店详情页");
                     } else if (store.isSurveyRecheckStatusReject()) {
                         MessageDialog messageDialog = new MessageDialog(activity);
                         messageDialog.setMessage("该门店普查已被驳回，请先修\n改普查信息");
                         messageDialog.setLeftButton(R.string.not_do_now, (View.OnClickListener) null);
                         messageDialog.setRightButton(R.string.got_to_edit, v -> {
-                            ActivityNavigator.openSurveyInfoEdit(activity, store.getStoreId(), null, libraryCode, false, false);
+                            ActivityNavigator.openSurveyInfo(activity, store.getStoreId(), null, libraryCode, false, false);
                         });
                         messageDialog.show();
                     } else if (store.isSurveyRecheckStatusWait() || store.isSurveyRecheckStatusSuccess()) {

@@ -51,8 +51,8 @@ public class StoreAssociateViewModel extends BaseViewModel {
     private void loadStores(boolean isRefresh) {
         // Offset paging: a refresh starts at 0. After two full pages, loadMore skips 40.
         int skip = isRefresh ? 0 : storeCollections.size();
-        loadSubscription = Api.INSTANCE.getStoreService()
-                .getFullStoreList(libraryId, skip, 20)
+        loadSubscription = Api.INSTANCE.getVisitApi()
+                .listRecentFullStores(libraryId, skip, 20)
                 .compose(new LoadingTransformer<>(this))
                 .map(SurveyStoreDataBean::getFullStores)
                 .subscribe(stores -> {
@@ -130,8 +130,8 @@ public class StoreAssociateViewModel extends BaseViewModel {
             loadingDialog = new LoadingDialog(activity);
             loadingDialog.setCancelable(false);
         }
-        submitSubscription = Api.INSTANCE.getStoreService()
-                .postInterrelate(libraryId, appStoreId, "submit")
+        submitSubscription = Api.INSTANCE.getVisitApi()
+                .interrelateStore(libraryId, appStoreId, "submit")
                 .compose(new UnwrapTransformer<>())
                 .doOnSubscribe(disposable -> loadingDialog.show())
                 .doOnTerminate(() -> loadingDialog.dismiss())

@@ -23,17 +23,17 @@ public class StoreCardViewModel {
     public ObservableBoolean selected = new ObservableBoolean();
 
     public void setSelected(boolean selected) {
-        this.selected.a(selected);
+        this.selected.set(selected);
     }
 
     // 选择时传入数据更换选中门店
     public void toggleStore(Store store) {
         // The check is by reference, so a different Store object carrying the same data takes the
         // else branch even when it describes the store already held.
-        if (selectedStore.u() == store) {
-            selectedStore.t();
+        if (selectedStore.get() == store) {
+            selectedStore.notifyChange();
         } else {
-            selectedStore.b(store);
+            selectedStore.set(store);
         }
     }
 
@@ -41,7 +41,7 @@ public class StoreCardViewModel {
      * 点击已选中门店的详情
      */
     public void onDetailClick(View view) {
-        ActivityNavigator.openVisitMapNavigation(view.getContext(), selectedStore.u());
+        ActivityNavigator.openVisitMapNavigation(view.getContext(), selectedStore.get());
     }
 
     public static void setPlaceholderImage2(EasySimpleDraweeView simpleDraweeView, String url) {

@@ -43,8 +43,8 @@ public class StoreCollectionListViewModel extends BaseViewModel {
     private void loadStores(boolean isRefresh) {
         // Offset paging: a refresh starts at 0. After one full page, loadMore skips 20.
         int skip = isRefresh ? 0 : storeCollections.size();
-        loadSubscription = Api.INSTANCE.getStoreService()
-                .getFullStoreList(storeId, skip, 20)
+        loadSubscription = Api.INSTANCE.getVisitApi()
+                .listRecentFullStores(storeId, skip, 20)
                 .compose(new LoadingTransformer<>(this))
                 .map(SurveyStoreDataBean::getFullStores)
                 .subscribe(stores -> {
@@ -80,8 +80,8 @@ public class StoreCollectionListViewModel extends BaseViewModel {
             loadingDialog = new LoadingDialog(activity);
             loadingDialog.setCancelable(false);
         }
-        submitSubscription = Api.INSTANCE.getStoreService()
-                .postInterrelate(storeId, appStoreId, "submit")
+        submitSubscription = Api.INSTANCE.getVisitApi()
+                .interrelateStore(storeId, appStoreId, "submit")
                 .compose(new ProgressTransformer<>(this))
                 .doOnSubscribe(disposable -> loadingDialog.show())
                 .doOnTerminate(() -> loadingDialog.dismiss())

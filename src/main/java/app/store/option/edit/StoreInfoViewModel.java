@@ -4,7 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +25,7 @@ import app.net.api.ErrorConsumer;
 import app.net.api.LoadingTransformer;
 import app.net.api.UnwrapTransformer;
 
-import b.c.a.f;
+import com.orhanobut.logger.Logger;
 
 import com.baidu.location.BDLocation;
 import app.permission.RxPermissions;
@@ -110,7 +110,7 @@ public class StoreInfoViewModel extends BaseViewModel {
                 .compose(RxSchedulers.applySchedulers())
                 .filter(result -> FormatUtils.isEmpty(areaText.get()) && result.isValidLocation() && result.isCode4116())
                 .subscribe(result -> loadAreaByLocation(result.location),
-                        e -> f.b("---->locationDisposable:%s", e.getMessage()));
+                        e -> Logger.e("---->locationDisposable:%s", e.getMessage()));
 
         // Only checked selections start the camera. The option is kept in pendingOption so
         // handlePhotoResult knows which entry gets the photo.
@@ -121,12 +121,12 @@ public class StoreInfoViewModel extends BaseViewModel {
                     RxPermissions rxPermissions = new RxPermissions(activity);
                     rxPermissions.request(Manifest.permission.CAMERA).subscribe(aBoolean -> {
                         if (!aBoolean) {
-                            new c_2.a_2(activity)
-                                    .a(false)
-                                    .a(R.string.need_camera_prompt)
-                                    .b(R.string.go_to_setting, (dialogInterface, i) ->
+                            new AlertDialog.Builder(activity)
+                                    .setCancelable(false)
+                                    .setMessage(R.string.need_camera_prompt)
+                                    .setPositiveButton(R.string.go_to_setting, (dialogInterface, i) ->
                                             ActivityNavigator.openAppSettings(activity, 1537))
-                                    .a(R.string.cancel, null).a().show();
+                                    .setNegativeButton(R.string.cancel, null).create().show();
                         } else {
                             File imageFile = StorageFiles.createImageFile("acme_store_photo");
                             // The path is cleared first, so if the file can't be created it stays
@@ -140,7 +140,7 @@ public class StoreInfoViewModel extends BaseViewModel {
                             }
                         }
                     });
-                }, e -> f.a("跳转出错：%s", e.getMessage()));
+                }, e -> Logger.d("跳转出错：%s", e.getMessage()));
     }
 
     public List<StoreOptionGroup> getOptionGroups() {
@@ -152,8 +152,8 @@ public class StoreInfoViewModel extends BaseViewModel {
         if (storeId > 0) {
             // zip waits for both requests. If either fails, the whole load fails and the empty
             // view is shown.
-            loadDisposable = Observable.zip(Api.INSTANCE.getVisitApi().getStoreLibrary(storeId).compose(new UnwrapTransformer<>()),
-                    Api.INSTANCE.getVisitApi().getStoreOptionGroups().compose(new UnwrapTransformer<>())
+            loadDisposable = Observable.zip(Api.INSTANCE.getVisitApi().getStoreSurvey(storeId).compose(new UnwrapTransformer<>()),
+                    Api.INSTANCE.getVisitApi().getSurveyOptions().compose(new UnwrapTransformer<>())
                             .map(StoreOptionGroupDataBean::getEnableOptionGroupList), RxZipModel.Model2::new)
                     .doOnSubscribe(disposable -> super.showLoading())
                     .doOnTerminate(super::hideLoading)
@@ -213,7 +213,7 @@ public class StoreInfoViewModel extends BaseViewModel {
                     }, new ErrorConsumer());
         } else {
             // A store id of zero or less means a new store, so only the option groups are loaded.
-            loadDisposable = Api.INSTANCE.getVisitApi().getStoreOptionGroups().compose(new LoadingTransformer<>(this))
+            loadDisposable = Api.INSTANCE.getVisitApi().getSurveyOptions().compose(new LoadingTransformer<>(this))
                     .map(StoreOptionGroupDataBean::getEnableOptionGroupList).subscribe(this::setOptionGroups, new ErrorConsumer());
         }
     }
@@ -224,7 +224,7 @@ public class StoreInfoViewModel extends BaseViewModel {
         if (photoPath == null || pendingOption == null) {
             return;
         }
-        f.a("--->拍照成功:%s", photoPath);
+        Logger.d("--->拍照成功:%s", photoPath);
         photoDisposable = Observable.just(photoPath)
                 .subscribeOn(Schedulers.io())
                 .flatMap(s -> {
@@ -251,7 +251,7 @@ public class StoreInfoViewModel extends BaseViewModel {
                                 break;
                             }
                         }
-                        f.a("---->拍照成功返回:%s", pendingOption);
+                        Logger.d("---->拍照成功返回:%s", pendingOption);
                         // The updated entry is added at the end. List observers see a removal
                         // followed by an addition.
                         collectedOptions.add(pendingOption);
@@ -305,12 +305,12 @@ public class StoreInfoViewModel extends BaseViewModel {
         RxPermissions rxPermissions = new RxPermissions(activity);
         permissionDisposable = rxPermissions.request(Manifest.permission.CAMERA).subscribe(aBoolean -> {
             if (!aBoolean) {
-                new c_2.a_2(activity)
-                        .a(false)
-                        .a(R.string.need_camera_prompt)
-                        .b(R.string.go_to_setting, (dialogInterface, i) ->
+                new AlertDialog.Builder(activity)
+                        .setCancelable(false)
+                        .setMessage(R.string.need_camera_prompt)
+                        .setPositiveButton(R.string.go_to_setting, (dialogInterface, i) ->
                                 ActivityNavigator.openAppSettings(activity, 1537))
-                        .a(R.string.cancel, null).a().show();
+                        .setNegativeButton(R.string.cancel, null).create().show();
             } else {
                 File imageFile = StorageFiles.createImageFile("acme_store_photo");
                 photoPath = null;

@@ -11,7 +11,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.c.a.f;
+import com.orhanobut.logger.Logger;
 import app.account.viewmodel.LoginViewModel;
 import app.net.api.ErrorConsumer;
 import app.net.api.Api;
@@ -87,28 +87,28 @@ public class StoreRelateViewModel extends BaseViewModel {
         // an older response overwrite a newer one.
         RxUtils.dispose(detailSubscription);
 
-        detailSubscription = Api.INSTANCE.getVisitApi().getStoreVisit(storeId)
+        detailSubscription = Api.INSTANCE.getVisitApi().getStoreSurvey(storeId)
                 .compose(new LoadingTransformer<>(this))
                 .subscribe(it -> {
                     Store store = it.getStore();
                     SurveyVisit storeVisit = it.getVisit();
 
-                    ((ObservableField) storeLibrary).b(store);
-                    this.storeVisit.b(storeVisit);
+                    ((ObservableField) storeLibrary).set(store);
+                    this.storeVisit.set(storeVisit);
 
                     // 签到信息 状态改变备注
                     if (!FormatUtils.isEmpty(storeVisit.getVisitStateDesc())) {
-                        signText.b(new SpannableStringBuilder(storeVisit.getVisitStateDesc()));
+                        signText.set(new SpannableStringBuilder(storeVisit.getVisitStateDesc()));
                     } else {
                         // 签到状态
                         SpannableStringBuilder stringBuilder = storeVisit.getSignSpannableString();
-                        signText.b(stringBuilder);
+                        signText.set(stringBuilder);
                     }
 
                     // && binds tighter than ||. The flag is true when the sign text is non-null
                     // and non-empty, or when a state description exists even if the sign text is
                     // null.
-                    this.hasVisitInfo.a(storeVisit.getSignSpannableString() != null
+                    this.hasVisitInfo.set(storeVisit.getSignSpannableString() != null
                             && !FormatUtils.isEmpty(storeVisit.getSignSpannableString().toString())
                             || !FormatUtils.isEmpty(storeVisit.getVisitStateDesc()));
 
@@ -119,15 +119,15 @@ public class StoreRelateViewModel extends BaseViewModel {
                         StoreSurveyInterrelate interrelateStore = store.getInterrelateStore();
                         if (interrelateStore != null && interrelateStore.isInterrelateStatusMatch()) {
                             long employeeId = LoginViewModel.getCurrentUser().getEmployeeId();
-                            this.officialEmpFlag.a(store.getOfficialEmpId() == employeeId);
+                            this.officialEmpFlag.set(store.getOfficialEmpId() == employeeId);
                         } else {
-                            this.officialEmpFlag.a(true);
+                            this.officialEmpFlag.set(true);
                         }
                     }
 
                     // loading2 stays true until a LocationResult with errorCode 4117 arrives. The
                     // filter in subscribeEvents must use the same code as this request.
-                    loading2.a(true);
+                    loading2.set(true);
                     // 定位请求码 4117
                     LocationHelper.restartLocation(4117);
                 }, new ErrorConsumer());
@@ -140,17 +140,17 @@ public class StoreRelateViewModel extends BaseViewModel {
                 .subscribe(it -> {
                     // loading2 is cleared even when the location is invalid or the store has not
                     // loaded yet. In that case distance keeps its last value, which is 0 at start.
-                    loading2.a(false);
+                    loading2.set(false);
 
-                    StoreLibrary store = storeLibrary.u();
+                    StoreLibrary store = storeLibrary.get();
                     if (LocationHelper.isValidLocation(it.location) && store != null) {
                         LatLng storeLatLng = new LatLng(store.getLatitude(), store.getLongitude());
                         LatLng userLatLng = new LatLng(it.location.getLatitude(), it.location.getLongitude());
                         // The cast truncates, so 152.8 becomes 152.
                         int distance = (int) DistanceUtil.getDistance(userLatLng, storeLatLng);
-                        this.distance.c(distance);
+                        this.distance.set(distance);
                     }
-                }, throwable -> f.a("--->%s", throwable));
+                }, throwable -> Logger.d("--->%s", throwable));
 
         refreshSubscription = RxBus.getInstance().toObservable(RefreshEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -159,14 +159,14 @@ public class StoreRelateViewModel extends BaseViewModel {
                     if (it.refresh) {
                         loadDetail();
                     }
-                }, throwable -> f.a("--->%s", throwable));
+                }, throwable -> Logger.d("--->%s", throwable));
     }
 
     /**
      * 如果当前门店已经被关联 取消关联
      */
     private void cancelRelation() {
-        StoreLibrary store = storeLibrary.u();
+        StoreLibrary store = storeLibrary.get();
 
         StoreSurveyInterrelate interrelateStore = store.getInterrelateStore();
         if (interrelateStore == null) {
@@ -177,14 +177,14 @@ public class StoreRelateViewModel extends BaseViewModel {
         // it while the request runs.
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(activity);
-            loadingDialog.setCancelEnabled(false);
+            loadingDialog.setCancelable(false);
         }
 
         // The dialog shows on subscribe and hides on both success and error. On success the detail
         // is reloaded, so the relation text and button show the cancelled state.
-        cancelSubscription = Api.INSTANCE.getVisitApi().updateInterrelate(interrelateStore.getStoreId(), storeId, "cancel").compose(new UnwrapTransformer<>())
-                .doOnSubscribe(disposable -> loadingDialog.showLoading())
-                .doOnTerminate(loadingDialog::dismissLoading)
+        cancelSubscription = Api.INSTANCE.getVisitApi().interrelateStore(interrelateStore.getStoreId(), storeId, "cancel").compose(new UnwrapTransformer<>())
+                .doOnSubscribe(disposable -> loadingDialog.show())
+                .doOnTerminate(loadingDialog::dismiss)
                 .subscribe(data -> {
                     ToastUtils.showToast(R.string.cancel_success);
                     loadDetail();
@@ -193,14 +193,14 @@ public class StoreRelateViewModel extends BaseViewModel {
 
     private void showCancelDialog() {
         MessageDialog messageDialog = new MessageDialog(activity);
-        messageDialog.setNegativeButton("再想想", null);
-        messageDialog.setPositiveButton(R.string.sure, v -> cancelRelation());
+        messageDialog.setLeftButton("再想想", null);
+        messageDialog.setRightButton(R.string.sure, v -> cancelRelation());
         messageDialog.setMessage("确定取消关联？");
         messageDialog.show();
     }
 
     public void onEditSurvey(View view) {
-        StoreLibrary store = storeLibrary.u();
+        StoreLibrary store = storeLibrary.get();
         if (store == null) {
             return;
         }
@@ -215,22 +215,22 @@ public class StoreRelateViewModel extends BaseViewModel {
     }
 
     public void onSignClick(View view) {
-        if (storeVisit.u() == null) {
+        if (storeVisit.get() == null) {
             return;
         }
 
         // A state description takes precedence over the out-time check and is shown as the
         // warning.
-        if (!FormatUtils.isEmpty(storeVisit.u().getVisitStateDesc())) {
-            ToastUtils.showWarning(storeVisit.u().getVisitStateDesc());
+        if (!FormatUtils.isEmpty(storeVisit.get().getVisitStateDesc())) {
+            ToastUtils.showWarning(storeVisit.get().getVisitStateDesc());
             return;
         }
 
         // A non-null out time means signing is finished, so the sign screen is not opened again.
-        if (storeVisit.u().getOutTime() != null) {
+        if (storeVisit.get().getOutTime() != null) {
             ToastUtils.showWarning("该门店已经签到了");
         } else {
-            ActivityNavigator.openSign(view.getContext(), storeLibrary.u(), storeVisit.u());
+            ActivityNavigator.openSign(view.getContext(), storeLibrary.get(), storeVisit.get());
         }
     }
 
@@ -238,7 +238,7 @@ public class StoreRelateViewModel extends BaseViewModel {
      * 门店关联点击
      */
     public void onRelateClick(View view) {
-        StoreLibrary store = storeLibrary.u();
+        StoreLibrary store = storeLibrary.get();
         if (store == null) {
             return;
         }
@@ -249,7 +249,7 @@ public class StoreRelateViewModel extends BaseViewModel {
         // selection. A matched relation shows 取消关联 and asks before cancelling. A waiting relation
         // does nothing on click.
         if (interrelateStore == null || interrelateStore.isInterrelateStatusReject()) {
-            ActivityNavigator.openSurveyMatchFullSelect(view.getContext(), storeId);
+            ActivityNavigator.openStoreSurveyMatchFullSelect(view.getContext(), storeId);
         } else if (interrelateStore.isInterrelateStatusMatch()) {
             showCancelDialog();
         }
@@ -263,7 +263,7 @@ public class StoreRelateViewModel extends BaseViewModel {
      * 点击卡片进入地图导航
      */
     public void onStoreClick(View view) {
-        ActivityNavigator.openVisitMapNavigation(view.getContext(), storeLibrary.u());
+        ActivityNavigator.openVisitMapNavigation(view.getContext(), storeLibrary.get());
     }
 
     public static void bindRelateText(TextView view, StoreLibrary storeLibrary) {
@@ -355,12 +355,12 @@ public class StoreRelateViewModel extends BaseViewModel {
         // Loading takes precedence over any distance, and a negative distance shows the failure
         // text. The left icon is set only in the distance branch.
         if (loading2) {
-            distanceText = FormatUtils.getString3(R.string.getting_distance);
+            distanceText = FormatUtils.getString(R.string.getting_distance);
         } else if (distance >= 0) {
-            distanceText = FormatUtils.getString3(R.string.distance_with_unit, FormatUtils.formatNumber(distance));
+            distanceText = FormatUtils.getString(R.string.distance_with_unit, FormatUtils.formatNumber(distance));
             textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.sl_near_me_c6_16dp, 0, 0, 0);
         } else {
-            distanceText = FormatUtils.getString3(R.string.get_location_fail_please_refresh);
+            distanceText = FormatUtils.getString(R.string.get_location_fail_please_refresh);
         }
 
         textView.setText(distanceText);

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
-import b.c.a.f;
+import com.orhanobut.logger.Logger;
 import app.net.api.ErrorConsumer;
 import app.net.api.Api;
 import app.net.api.UnwrapTransformer;
@@ -215,7 +215,7 @@ public class StoreSurveyMapViewModel extends BaseViewModel implements BaiduMap.O
                                 }
                             }
                         },
-                        error -> f.a("StoreSurveyMapViewModel->:%s", error.getMessage()));
+                        error -> Logger.d("StoreSurveyMapViewModel->:%s", error.getMessage()));
     }
 
     /**
@@ -323,8 +323,8 @@ public class StoreSurveyMapViewModel extends BaseViewModel implements BaiduMap.O
      */
     private void submitLibrary() {
         submitSubscription = buildLibraryWithPhotos()
-                .flatMap(result -> Api.INSTANCE.getStoreService()
-                        .postStoreLibrary(result)
+                .flatMap(result -> Api.INSTANCE.getVisitApi()
+                        .saveStore(result)
                         .compose(new UnwrapTransformer<>()))
                 .doOnSubscribe(disposable -> loadingDialog.show())
                 .doOnTerminate(loadingDialog::dismiss)

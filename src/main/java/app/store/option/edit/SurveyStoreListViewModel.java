@@ -52,8 +52,8 @@ public class SurveyStoreListViewModel extends BaseViewModel {
     private void loadStores(boolean isRefresh) {
         int skip = isRefresh ? 0 : storeCollections.size();
         // No library code is sent, so the list is filtered only by position and paging.
-        loadSubscription = Api.INSTANCE.getStoreService()
-                .getSurveyStoreList(null, longitude, this.latitude, skip, 20)
+        loadSubscription = Api.INSTANCE.getVisitApi()
+                .listRecentSurveyStores(null, longitude, this.latitude, skip, 20)
                 .compose(new LoadingTransformer<>(this))
                 .map(SurveyStoreDataBean::getSurveyStores)
                 .subscribe(stores -> {
@@ -89,8 +89,8 @@ public class SurveyStoreListViewModel extends BaseViewModel {
             loadingDialog = new LoadingDialog(activity);
             loadingDialog.setCancelable(false);
         }
-        submitSubscription = Api.INSTANCE.getStoreService()
-                .postInterrelate(appStoreId, userId, "submit")
+        submitSubscription = Api.INSTANCE.getVisitApi()
+                .interrelateStore(appStoreId, userId, "submit")
                 .compose(new ProgressTransformer<>(this))
                 .doOnSubscribe(disposable -> loadingDialog.show())
                 .doOnTerminate(loadingDialog::dismiss)

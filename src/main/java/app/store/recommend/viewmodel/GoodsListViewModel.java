@@ -60,7 +60,7 @@ public class GoodsListViewModel extends BaseListViewModel {
         // Refresh starts at offset 0, and load-more uses the current list size. After two full
         // pages of 20 the next request asks for offset 40.
         int offset = isRefresh ? 0 : goodsList.size();
-        Api.INSTANCE.getNoticeApi().getRecommendGoods(storeId, keyword, PAGE_SIZE, offset)
+        Api.INSTANCE.getNoticeApi().listGoodsV2(storeId, keyword, PAGE_SIZE, offset)
                 .compose(super.<RecommendGoodsDataBean>loadingTransformer())
                 .compose(RxLifecycle.bindUntilEvent(host.lifecycle(), ActivityEvent.DESTROY))
                 .doOnSubscribe(disposable -> super.onRequestStart(disposable))

@@ -9,7 +9,7 @@ import androidx.databinding.Observable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.a.f;
+import com.orhanobut.logger.Logger;
 import app.net.api.Api;
 import app.net.api.ErrorConsumer;
 import app.net.api.UnwrapTransformer;
@@ -109,7 +109,7 @@ public class ScanMatchViewModel implements Stateful {
      * are dropped when visitInfo is null.
      */
     private void subscribePushStatus(){
-        f.a("----initDisposable");
+        Logger.d("----initDisposable");
         RxBus.getInstance()
                 .toObservable(ToggleEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -157,7 +157,7 @@ public class ScanMatchViewModel implements Stateful {
      * restarted so scanning can go on. The request is dropped on activity destroy.
      */
     public void requestMatch(String barcode) {
-        Api.INSTANCE.getNoticeApi().scanMatch(barcode, storeLibrary.getStoreId(), false)
+        Api.INSTANCE.getNoticeApi().matchScannedGoods(barcode, storeLibrary.getStoreId(), false)
                 .compose(RxLifecycle.bindUntilEvent(activity.lifecycle(), ActivityEvent.DESTROY))
                 .compose(new UnwrapTransformer<>())
                 .doOnSubscribe(disposable -> loadingDialog.show())
@@ -179,13 +179,13 @@ public class ScanMatchViewModel implements Stateful {
     public void toggleFlash(View view) {
         try {
             if (flashOn.get()) {
-                com.zbar.lib.c_2.g().c();
+                com.zbar.lib.camera.CameraManager.get().offLight();
             } else {
-                com.zbar.lib.c_2.g().d();
+                com.zbar.lib.camera.CameraManager.get().openLight();
             }
             flashOn.set(!flashOn.get());
         } catch (Exception e) {
-            f.a("开灯失败：%s", e.getMessage());
+            Logger.d("开灯失败：%s", e.getMessage());
         }
     }
 
@@ -376,7 +376,7 @@ public class ScanMatchViewModel implements Stateful {
      * refresh and the toast happen.
      */
     public static void addToCart(RecommendGoods goods) {
-        f.a("----addDisposableid%s=%s=%s",goods.getGoodsId(),goods.getPushType(),goods.getActivityId());
+        Logger.d("----addDisposableid%s=%s=%s",goods.getGoodsId(),goods.getPushType(),goods.getActivityId());
         if (goods.getGoodsId() > 0) {
             int index = findGoodsIndex(goods.getGoodsId());
             if (index != -1) {

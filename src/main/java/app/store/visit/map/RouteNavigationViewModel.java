@@ -295,7 +295,7 @@ public class RouteNavigationViewModel extends BaseObservable implements Stateful
     private void subscribeLocation() {
         locationSubscription = RxBus.getInstance()
                 .toObservable(LocationResult.class)
-                .observeOn(c.a.b0.b.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(locationResult -> onLocationResult(locationResult));
     }
 
@@ -440,7 +440,7 @@ public class RouteNavigationViewModel extends BaseObservable implements Stateful
 
     private void showNavigationChooser(final String[] items) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.b("选择导航");
+        builder.setTitle("选择导航");
         builder.setItems(items, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -460,7 +460,7 @@ public class RouteNavigationViewModel extends BaseObservable implements Stateful
                 }
             }
         });
-        builder.c();
+        builder.show();
     }
 
 

@@ -91,7 +91,7 @@ public class StoreCollectionRouteViewModel extends BaseViewModel {
     //load filter dates
     public void loadFilterDates() {
         subscription = Api.INSTANCE.getSettingApi()
-                .getFilterDates()
+                .getQueryShortcuts()
                 .compose(new LoadingTransformer<FilterDateBean>(this))
                 .subscribe(filterDateBean -> {
                     // A null response disables the time filter and clears the selected date.
@@ -117,7 +117,7 @@ public class StoreCollectionRouteViewModel extends BaseViewModel {
                 null : areaFilter.get().getCode();
 
         subscription = Api.INSTANCE.getVisitApi()
-                .getStoreCollectionRoutes(areaCode, beginDate, endDate, page, 20)
+                .listRouteHistory(areaCode, beginDate, endDate, page, 20)
                 .compose(new LoadingTransformer<StoreCollectionRouteDataBean>(this))
                 .subscribe(bean -> {
                     displayStat.set(bean.isDisplayStat());

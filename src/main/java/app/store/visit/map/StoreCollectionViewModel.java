@@ -22,9 +22,9 @@ import app.net.api.ErrorConsumer;
 import app.net.api.LoadingTransformer;
 import app.net.api.UnwrapTransformer;
 
-import c.a.b0.b.AndroidSchedulers;
-import c.a.c0.Disposable;
-import c.a.i0.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.baidu.location.BDLocation;
 import com.telveto.salesman.R;
@@ -35,7 +35,7 @@ import com.telveto.salesman.model.bean.store.StoreCollectionListBean;
 import com.telveto.salesman.model.bean.store.StoreCollectionRouteDataBean;
 import com.telveto.salesman.model.bean.store.StoreRoute;
 import com.telveto.salesman.model.data.StoreFilterData;
-import com.telveto.salesman.module.store.collection.view.RoutePickerAdapter;
+import com.telveto.salesman.module.store.collection.view.StoreRouterAdapter;
 import com.telveto.salesman.module.store.visit.view.DefaultCollectionAdapter;
 import com.telveto.salesman.ui.LoadingDialog;
 import com.telveto.salesman.ui.MessageDialog;
@@ -50,7 +50,7 @@ import java.util.List;
  */
 public class StoreCollectionViewModel extends BaseViewModel implements DefaultCollectionAdapter.OnItemClickListener {
 
-    public ObservableField<String> areaName = new ObservableField<>(FormatUtils.getString3(R.string.store_no_area));
+    public ObservableField<String> areaName = new ObservableField<>(FormatUtils.getString(R.string.store_no_area));
     public ObservableBoolean canSubmit = new ObservableBoolean();
 
     public ObservableBoolean refreshing2 = new ObservableBoolean();
@@ -72,7 +72,7 @@ public class StoreCollectionViewModel extends BaseViewModel implements DefaultCo
 
         this.activity = activity;
         // Every change of the ownership filter reloads from the first page.
-        belongFilter.a(new Observable.OnPropertyChangedCallback() {
+        belongFilter.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 refreshing2.set(true);
@@ -97,13 +97,13 @@ public class StoreCollectionViewModel extends BaseViewModel implements DefaultCo
         // Any earlier route request is disposed first, so a late result cannot open a second
         // picker.
         RxUtils.dispose(routeSubscription);
-        routeSubscription = Api.INSTANCE.getVisitApi().getStoreRoutes()
+        routeSubscription = Api.INSTANCE.getVisitApi().listRoutes()
                 .compose(new UnwrapTransformer<>())
-                .doOnSubscribe(disposable -> loadingDialog.showLoading())
-                .doOnTerminate(loadingDialog::dismissLoading)
+                .doOnSubscribe(disposable -> loadingDialog.show())
+                .doOnTerminate(loadingDialog::dismiss)
                 .map(StoreCollectionRouteDataBean::getRoutes)
                 .subscribe(routeList -> {
-                    loadingDialog.dismissLoading();
+                    loadingDialog.dismiss();
 
                     // Routes that do not allow employees to add stores are removed. If none
                     // remain, a warning is shown instead of an empty picker.
@@ -127,7 +127,7 @@ public class StoreCollectionViewModel extends BaseViewModel implements DefaultCo
 
     private void registerLocationListener() {
         RxBus.getInstance().toObservable(LocationResult.class)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(locationResult -> {
             // A valid result tagged 4114 always updates the position. A valid result with another
             // code fills it only while latitude or longitude is still at or below zero.
@@ -176,9 +176,9 @@ public class StoreCollectionViewModel extends BaseViewModel implements DefaultCo
 
         // Page size 20 must match the full-page check below. The last argument is 1 for the self
         // filter and 0 otherwise.
-        Api.INSTANCE.getVisitApi().getCollectionStores("default",
+        Api.INSTANCE.getVisitApi().listRouteStoresDetailed("default",
                 0L, null, longitude, latitude,
-                null, null, 20, offset, belongFilter.u().isSelfOrder() ? 1 : 0)
+                null, null, 20, offset, belongFilter.get().isSelfOrder() ? 1 : 0)
                 .compose(new LoadingTransformer<>(this))
                 .map(StoreCollectionListBean::getStores)
                 .subscribe(collectionStores -> {
@@ -210,7 +210,7 @@ public class StoreCollectionViewModel extends BaseViewModel implements DefaultCo
     }
 
     private void showRoutePicker(List<StoreRoute> routeList) {
-        RoutePickerAdapter adapter = new RoutePickerAdapter();
+        StoreRouterAdapter adapter = new StoreRouterAdapter();
 
         routeDialog = new MessageDialog(activity);
         routeDialog.setTitle(R.string.select_store_ardp_line);
@@ -253,20 +253,20 @@ public class StoreCollectionViewModel extends BaseViewModel implements DefaultCo
     private void saveRoute(StoreRoute storeRoute) {
         // The selected store ids are read when the user confirms, not when the picker opened.
         PostStoreRoute postStoreRoute = new PostStoreRoute(storeRoute.getRouteId(), getSelectedStoreIds(), 0);
-        Api.INSTANCE.getVisitApi().postStoreRoute(postStoreRoute)
+        Api.INSTANCE.getVisitApi().saveStoreRoute(postStoreRoute)
                 .compose(new UnwrapTransformer<>())
                 .doOnSubscribe(disposable -> {
-                    loadingDialog.showLoading();
+                    loadingDialog.show();
                     // Disabled while saving so the user cannot post twice. The error handler
                     // enables it again, and after success loadStores recomputes it.
                     canSubmit.set(false);
                 })
-                .doOnTerminate(loadingDialog::dismissLoading)
+                .doOnTerminate(loadingDialog::dismiss)
                 .subscribe(c -> {
                     loadStores(true);
 
                     ToastUtils.showSuccess(R.string.save_success);
-                    loadingDialog.dismissLoading();
+                    loadingDialog.dismiss();
                     routeDialog.dismiss();
                     RxBus.getInstance().post(new LongHolder());
 

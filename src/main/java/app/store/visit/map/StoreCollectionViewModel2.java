@@ -59,7 +59,7 @@ public class StoreCollectionViewModel2 extends BaseViewModel {
     }
 
     private void subscribeLocation() {
-        RxBus.getInstance().toObservable(LocationResult.class).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+        RxBus.getInstance().toObservable(LocationResult.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<LocationResult>() {
                     @Override
                     public void accept(LocationResult result) {
@@ -110,7 +110,7 @@ public class StoreCollectionViewModel2 extends BaseViewModel {
         // A negative filter value means no filter and is sent as null.
         Integer collectionStatus = filterType.get() == null || filterType.get().value < 0 ? null : filterType.get().value;
         Integer secondStatus = secondaryFilter.get() == null || secondaryFilter.get().value < 0 ? null : secondaryFilter.get().value;
-        storeListDisposable = Api.INSTANCE.getVisitApi().queryCollections("survey", longitude, latitude, collectionStatus, secondStatus, 20, offset)
+        storeListDisposable = Api.INSTANCE.getVisitApi().listRouteStores("survey", longitude, latitude, collectionStatus, secondStatus, 20, offset)
                 .compose(new LoadingTransformer<StoreCollectionListBean>(this))
                 .map(new Function<StoreCollectionListBean, List<StoreCollection>>() {
                     @Override

@@ -15,9 +15,9 @@ import com.telveto.salesman.model.data.StoreFilterData;
  */
 public class StoreFilterViewModel {
 
-    public static final String selfLabel = FormatUtils.getString3(R.string.self);
+    public static final String selfLabel = FormatUtils.getString(R.string.self);
 
-    public static final String nothingLabel = FormatUtils.getString3(R.string.is_nothing);
+    public static final String nothingLabel = FormatUtils.getString(R.string.is_nothing);
 
     /**
      * The constructor replaces this field with the caller's, so listeners on that field see every
@@ -31,7 +31,7 @@ public class StoreFilterViewModel {
 
     public void onNothingClick(View view) {
         // Clicking the active entry again does nothing, so listeners are not fired twice.
-        if (filter.u().getTitle().equals(nothingLabel)) {
+        if (filter.get().getTitle().equals(nothingLabel)) {
             return;
         }
 
@@ -39,7 +39,7 @@ public class StoreFilterViewModel {
     }
 
     public void onSelfClick(View view) {
-        if (filter.u().getTitle().equals(selfLabel)) {
+        if (filter.get().getTitle().equals(selfLabel)) {
             return;
         }
 

@@ -18,14 +18,14 @@ import app.net.api.ErrorConsumer;
 import app.net.api.UnwrapTransformer;
 import api.StoreService;
 
-import b.c.a.f;
+import com.orhanobut.logger.Logger;
 
-import c.a.Observable;
-import c.a.b0.b.AndroidSchedulers;
-import c.a.i0.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.trello.rxlifecycle2.RxLifecycle;
-import com.trello.rxlifecycle2.d.ActivityEvent;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.telveto.salesman.R;
 import com.telveto.salesman.model.bean.store.StoreLibrary;
 import com.telveto.salesman.model.bean.store.collection.PostStoreGoodsCollectionTask;
@@ -78,7 +78,7 @@ public class StoreGoodsCollectionScanViewModel extends BaseObservable {
         // The done amount starts at zero because it is recomputed from this screen's results
         // alone; any count the rule arrived with is discarded.
         rule.setDoneAmount(0);
-        ruleData.b(rule);
+        ruleData.set(rule);
 
         subscribeScanEvents();
     }
@@ -90,10 +90,10 @@ public class StoreGoodsCollectionScanViewModel extends BaseObservable {
      */
     private void removeBarcodeLater(StoreGoodsCollectionTaskGoodsResult result) {
         Observable.timer(5, TimeUnit.SECONDS).compose(
-                RxLifecycle.bindUntilEvent(activity.k(), ActivityEvent.DESTROY))
-                .subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.a())
-                .subscribe(aLong -> removeResult(result, true), throwable -> f.b("postDelayedRemoveBarcode:%s", throwable.getMessage()));
+                RxLifecycle.bindUntilEvent(activity.lifecycle(), ActivityEvent.DESTROY))
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aLong -> removeResult(result, true), throwable -> Logger.e("postDelayedRemoveBarcode:%s", throwable.getMessage()));
     }
 
     /**
@@ -107,7 +107,7 @@ public class StoreGoodsCollectionScanViewModel extends BaseObservable {
             }
         }
 
-        b(32);
+        notifyPropertyChanged(32);
         updateDoneAmount();
     }
 
@@ -117,8 +117,8 @@ public class StoreGoodsCollectionScanViewModel extends BaseObservable {
      */
     private void subscribeScanEvents() {
         RxBus.getInstance().toObservable(GoodsResultEvent.class)
-                .observeOn(AndroidSchedulers.a())
-                .compose(RxLifecycle.bindUntilEvent(activity.k(), ActivityEvent.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycle.bindUntilEvent(activity.lifecycle(), ActivityEvent.DESTROY))
                 .filter(event -> event.result != null)
                 .subscribe(event -> {
                     if (event.reload) {
@@ -126,7 +126,7 @@ public class StoreGoodsCollectionScanViewModel extends BaseObservable {
                     } else if (event.remove) {
                         removeResult(event.result, false);
                     }
-                }, throwable -> f.a("StoreGoodsCollectionScanViewModel:%s", throwable.getMessage()));
+                }, throwable -> Logger.d("StoreGoodsCollectionScanViewModel:%s", throwable.getMessage()));
     }
 
     /**
@@ -141,8 +141,8 @@ public class StoreGoodsCollectionScanViewModel extends BaseObservable {
             }
         }
 
-        ruleData.u().setDoneAmount(doneAmount);
-        ruleData.t();
+        ruleData.get().setDoneAmount(doneAmount);
+        ruleData.notifyChange();
     }
 
     public List<StoreGoodsCollectionTaskGoodsResult> getResults() {
@@ -232,7 +232,7 @@ public class StoreGoodsCollectionScanViewModel extends BaseObservable {
         dialog.setRightButton(R.string.sure, false, view -> submitGoods(rule, goodsList));
         dialog.setIconResource(R.drawable.icon_dialog_notice);
         dialog.setMessageText(FormatUtils.getString(R.string.goods_collection_not_arrive_format,
-                ruleData.u().getDoneAmountFormat()));
+                ruleData.get().getDoneAmountFormat()));
         dialog.show();
     }
 
@@ -265,7 +265,7 @@ public class StoreGoodsCollectionScanViewModel extends BaseObservable {
      * successful and an amount of 6 shows the unfinished dialog, then the shortfall dialog.
      */
     public void onSubmitClick(View view) {
-        StoreGoodsCollectionTaskRule rule = ruleData.u();
+        StoreGoodsCollectionTaskRule rule = ruleData.get();
         List<StoreGoodsCollectionTaskGoods> goodsList = getSuccessGoods();
 
         int resultSize = results.size();
@@ -315,7 +315,7 @@ public class StoreGoodsCollectionScanViewModel extends BaseObservable {
 
     /**
      * Removes the first entry with a matching barcode. Only a removal the user asked for shows a
-     * toast, and only the timed path calls b(32) here.
+     * toast, and only the timed path calls notifyPropertyChanged(32) here.
      */
     private synchronized void removeResult(StoreGoodsCollectionTaskGoodsResult result, boolean postDelayed) {
         for (StoreGoodsCollectionTaskGoodsResult tmp : results) {
@@ -331,7 +331,7 @@ public class StoreGoodsCollectionScanViewModel extends BaseObservable {
         }
 
         if (postDelayed) {
-            b(32);
+            notifyPropertyChanged(32);
         }
 
         updateDoneAmount();
@@ -343,15 +343,15 @@ public class StoreGoodsCollectionScanViewModel extends BaseObservable {
      */
     public void onFlashClick(View view) {
         try {
-            if (flashOn.u()) {
-                com.zbar.lib.c.g().c();
+            if (flashOn.get()) {
+                com.zbar.lib.camera.CameraManager.get().offLight();
             } else {
-                com.zbar.lib.c.g().d();
+                com.zbar.lib.camera.CameraManager.get().openLight();
             }
 
-            flashOn.a(!flashOn.u());
+            flashOn.set(!flashOn.get());
         } catch (Exception e) {
-            f.a("开灯失败：%s", e.getMessage());
+            Logger.d("开灯失败：%s", e.getMessage());
         }
     }
 

@@ -3,7 +3,7 @@ package app.store.visit.map;
 import androidx.databinding.BindingAdapter;
 import androidx.databinding.ObservableField;
 
-import b.c.a.f;
+import com.orhanobut.logger.Logger;
 
 import app.helper.ActivityNavigator;
 import app.helper.RxBus;
@@ -11,10 +11,10 @@ import app.helper.rx.GoodsSavedEvent;
 import app.net.api.Api;
 import app.net.api.ErrorConsumer;
 
-import c.a.b0.b.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.trello.rxlifecycle2.RxLifecycle;
-import com.trello.rxlifecycle2.d.ActivityEvent;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.telveto.salesman.app.BaseActivity;
 import com.telveto.salesman.app.BaseListViewModel;
 import com.telveto.salesman.model.bean.store.StoreLibrary;
@@ -53,10 +53,10 @@ public class StoreGoodsCollectionTaskViewModel extends BaseListViewModel impleme
      */
     private void observeGroupChanges() {
         RxBus.getInstance().toObservable(GoodsSavedEvent.class)
-                .observeOn(AndroidSchedulers.a())
-                .compose(RxLifecycle.bindUntilEvent(host.k(), ActivityEvent.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycle.bindUntilEvent(host.lifecycle(), ActivityEvent.DESTROY))
                 .subscribe(goodsSavedEvent -> loadGroups(),
-                        throwable -> f.a("StoreGoodsCollectionTaskViewModel:%s", throwable.getMessage()));
+                        throwable -> Logger.d("StoreGoodsCollectionTaskViewModel:%s", throwable.getMessage()));
     }
 
     public List<StoreGoodsCollectionTaskGroup> getGroups() {
@@ -64,11 +64,11 @@ public class StoreGoodsCollectionTaskViewModel extends BaseListViewModel impleme
     }
 
     public void loadGroups() {
-        Api.INSTANCE.getVisitApi().getGoodsCollectionTasks(storeLibrary.getStoreId())
+        Api.INSTANCE.getVisitApi().getGoodsCollectionRecord(storeLibrary.getStoreId())
                 .compose(loadingTransformer())
-                .compose(RxLifecycle.bindUntilEvent(host.k(), ActivityEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(host.lifecycle(), ActivityEvent.DESTROY))
                 .subscribe(tasksDataBean -> {
-                    groupRuleData.b(tasksDataBean.getRule());
+                    groupRuleData.set(tasksDataBean.getRule());
 
                     setGroups(tasksDataBean.getDetailList());
                 },
@@ -79,7 +79,7 @@ public class StoreGoodsCollectionTaskViewModel extends BaseListViewModel impleme
     public void onRuleClick(StoreGoodsCollectionTaskRule rule) {
         // Passes the group rule from the last successful load; it is null if no load has succeeded
         // yet.
-        ActivityNavigator.toGoodsCollectionScan(host, storeLibrary, groupRuleData.u(), rule);
+        ActivityNavigator.openGoodsCollectionScan(host, storeLibrary, groupRuleData.get(), rule);
     }
 
     /**
@@ -98,7 +98,7 @@ public class StoreGoodsCollectionTaskViewModel extends BaseListViewModel impleme
             this.groups.addAll(groups);
         }
 
-        b(52);
+        notifyPropertyChanged(52);
     }
 
     @BindingAdapter("groups")

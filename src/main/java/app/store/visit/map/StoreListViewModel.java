@@ -86,8 +86,8 @@ public class StoreListViewModel extends BaseViewModel {
     private void subscribeLocation() {
         locationSubscription = RxBus.getInstance()
                 .toObservable(LocationResult.class)
-                .subscribeOn(c.a.i0.b_2.b())
-                .observeOn(c.a.b0.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(locationResult -> {
                     // Only a valid fix is taken. It overwrites held coordinates when the result
                     // asks for an update, or when either held value is zero or negative and so
@@ -119,7 +119,7 @@ public class StoreListViewModel extends BaseViewModel {
 
         listSubscription = Api.INSTANCE
                 .getVisitApi()
-                .getStoreCollections("normal", areaId, storeType, longitude, latitude, from, to,
+                .listRouteStoresDetailed("normal", areaId, storeType, longitude, latitude, from, to,
                         20, offset, null)
                 .compose(new LoadingTransformer<>(this))
                 .map(StoreCollectionListBean::getStores)

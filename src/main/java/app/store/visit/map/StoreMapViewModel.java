@@ -11,7 +11,7 @@ import app.helper.rx.RxUtils;
 import app.helper.rx.StoreIdEvent;
 import app.location.LocationHelper;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -87,7 +87,7 @@ public class StoreMapViewModel extends BaseObservable implements Stateful {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        Logger.debug("--->signOutDisposable:%s", throwable.getMessage());
+                        Logger.d("--->signOutDisposable:%s", throwable.getMessage());
                     }
                 });
     }

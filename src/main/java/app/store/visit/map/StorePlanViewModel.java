@@ -13,7 +13,7 @@ import app.net.api.Api;
 import app.net.api.ErrorConsumer;
 import app.net.api.LoadingTransformer;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.functions.Consumer;
 
@@ -64,7 +64,7 @@ public class StorePlanViewModel extends BaseViewModel {
 
     private void loadPlanDetail() {
         // Latitude is passed before longitude in this call.
-        Api.INSTANCE.getUpdateApi().queryPlanDetail(latitude, longitude)
+        Api.INSTANCE.getUpdateApi().getTodayVisitPlan(latitude, longitude)
                 .compose(new LoadingTransformer<StoreWaitDoneDataBean>(this))
                 .subscribe(new Consumer<StoreWaitDoneDataBean>() {
                     @Override
@@ -99,7 +99,7 @@ public class StorePlanViewModel extends BaseViewModel {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        Logger.error("---->signOutDisposable:%s", throwable.getMessage());
+                        Logger.e("---->signOutDisposable:%s", throwable.getMessage());
                     }
                 });
 
@@ -124,7 +124,7 @@ public class StorePlanViewModel extends BaseViewModel {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        Logger.error("---->locationDisposable:%s", throwable.getMessage());
+                        Logger.e("---->locationDisposable:%s", throwable.getMessage());
                     }
                 });
     }

@@ -4,7 +4,7 @@ import androidx.databinding.BindingAdapter;
 
 import app.net.api.Api;
 
-import c.a.c0.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import com.telveto.salesman.app.BaseListViewModel;
 import com.telveto.salesman.app.Stateful;
@@ -65,7 +65,7 @@ public class StoreProblemFeedbackHistoryViewModel extends BaseListViewModel impl
             currentPage += (1 + feedbacks.size() / 20);
         }
 
-        disposable = Api.INSTANCE.getUpdateApi().getFeedbackHistory(currentPage, 20, storeId)
+        disposable = Api.INSTANCE.getUpdateApi().getFeedbackList(currentPage, 20, storeId)
                 .compose(loadingTransformer())
                 .subscribe(feedbackHistoryDataBean -> {
                     // 加载完成后更新数据
@@ -79,8 +79,8 @@ public class StoreProblemFeedbackHistoryViewModel extends BaseListViewModel impl
                     feedbacks.addAll(data);
 
                     // 数据加载完成后，刷新加载更多
-                    loadingMore.a(data.size() == 20);
-                    b(16);
+                    loadingMore.set(data.size() == 20);
+                    notifyPropertyChanged(16);
                 }, throwable -> {
                     // 出错时不做处理
                 });

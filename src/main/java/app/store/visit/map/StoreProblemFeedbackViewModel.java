@@ -64,20 +64,20 @@ public class StoreProblemFeedbackViewModel extends BaseObservable implements Sta
      * visit screen is opened with the same visit info.
      */
     public void submitFeedback(View view) {
-        if (submittable.u()) {
+        if (submittable.get()) {
             PostStoreVisit postData = new PostStoreVisit();
-            postData.setFeedbackType(feedbackType.u());
-            postData.setFeedbackDetail(feedbackDetail.u());
+            postData.setFeedbackType(feedbackType.get());
+            postData.setFeedbackDetail(feedbackDetail.get());
             postData.setStoreId(store.getStoreId());
 
-            Api.INSTANCE.getShareApi().postFeedback(postData)
+            Api.INSTANCE.getShareApi().commitFeedback(postData)
                     .compose(new UnwrapTransformer<>())
                     .doOnSubscribe(disposable -> dialog.show())
                     .doOnTerminate(() -> dialog.dismiss())
                     .subscribe(dataBean -> {
                                 ToastUtils.showSuccess("问题反馈提交成功");
 
-                                ActivityNavigator.toStoreVisit(activity, store, visitInfo);
+                                ActivityNavigator.openStoreService(activity, store, visitInfo);
                             },
                             new ErrorConsumer());
         }
@@ -87,10 +87,10 @@ public class StoreProblemFeedbackViewModel extends BaseObservable implements Sta
      * Both the type and the detail must be non-empty for the form to be submittable.
      */
     public void updateSubmittable() {
-        if (FormatUtils.isEmpty(feedbackDetail.u()) || FormatUtils.isEmpty(feedbackType.u())) {
-            submittable.a(false);
+        if (FormatUtils.isEmpty(feedbackDetail.get()) || FormatUtils.isEmpty(feedbackType.get())) {
+            submittable.set(false);
         } else {
-            submittable.a(true);
+            submittable.set(true);
         }
     }
 
@@ -103,7 +103,7 @@ public class StoreProblemFeedbackViewModel extends BaseObservable implements Sta
      * replaces the entries instead of appending to them.
      */
     public void loadFeedbacks() {
-        Api.INSTANCE.getUpdateApi().getFeedbackHistory(1, 5, store.getStoreId())
+        Api.INSTANCE.getUpdateApi().getFeedbackList(1, 5, store.getStoreId())
                 .compose(new UnwrapTransformer<>())
                 .doOnSubscribe(disposable -> activity.showLoading())
                 .doOnTerminate(() -> activity.hideLoading())
@@ -112,7 +112,7 @@ public class StoreProblemFeedbackViewModel extends BaseObservable implements Sta
                     feedbackList.clear();
                     feedbackList.addAll(data);
 
-                    b(7);
+                    notifyPropertyChanged(7);
                 }, new ErrorConsumer(false));
     }
 

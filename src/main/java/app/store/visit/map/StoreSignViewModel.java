@@ -18,9 +18,9 @@ import app.net.api.Api;
 import app.net.api.ErrorConsumer;
 import app.net.api.UnwrapTransformer;
 
-import c.a.b0.b.AndroidSchedulers;
-import c.a.c0.Disposable;
-import c.a.i0.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.baidu.location.BDLocation;
 import com.baidu.mapapi.model.LatLng;
@@ -69,8 +69,8 @@ public class StoreSignViewModel implements Stateful {
      */
     private void startLocating() {
         subscription = RxBus.getInstance().toObservable(LocationResult.class)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(locationResult -> {
                             if (locationResult.isCode4119()) {
                                 if (locationResult.isValidLocation() && store != null) {
@@ -97,12 +97,12 @@ public class StoreSignViewModel implements Stateful {
      * in, using HH:mm with the time highlighted, e.g. "打卡时间: 09:05".
      */
     private void refreshSignState() {
-        hasSignedIn.a(survey.isHasSignIn());
-        signText.b(survey.isHasSignIn() ? "离店打卡" : "进店打卡");
-        if (hasSignedIn.u()) {
+        hasSignedIn.set(survey.isHasSignIn());
+        signText.set(survey.isHasSignIn() ? "离店打卡" : "进店打卡");
+        if (hasSignedIn.get()) {
             String inTime = FormatUtils.formatDate(survey.getInTime(), "HH:mm");
             SpannableStringBuilder builder = FormatUtils.highlightRegex("打卡时间: " + inTime, R.style.text_sign, inTime);
-            signTimeText.b(builder);
+            signTimeText.set(builder);
         }
     }
 
@@ -125,7 +125,7 @@ public class StoreSignViewModel implements Stateful {
      */
     public void sign() {
         int signType;
-        if (hasSignedIn.u()) {
+        if (hasSignedIn.get()) {
             // 进店状态，此时点击离店打卡
             signType = 2;
         } else {
@@ -140,7 +140,7 @@ public class StoreSignViewModel implements Stateful {
                 store.getStoreId());
 
         int finalSignType = signType;
-        Api.INSTANCE.getVisitApi().postSurveySign(signData)
+        Api.INSTANCE.getVisitApi().signSurveyVisit(signData)
                 .compose(new UnwrapTransformer<>())
                 .subscribe(dataBean -> {
                     RxBus.getInstance().post(new RefreshEvent(true));

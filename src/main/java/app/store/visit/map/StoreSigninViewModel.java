@@ -20,16 +20,16 @@ import app.net.api.Api;
 import app.net.api.ErrorConsumer;
 import app.net.api.UnwrapTransformer;
 
-import b.c.a.Logger;
+import com.orhanobut.logger.Logger;
 import app.permission.RxPermissions;
 
-import c.a.Observable;
-import c.a.b0.b.AndroidSchedulers;
-import c.a.i0.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.baidu.location.BDLocation;
 import com.trello.rxlifecycle2.RxLifecycle;
-import com.trello.rxlifecycle2.d.ActivityEvent;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.telveto.salesman.R;
 import com.telveto.salesman.app.Stateful;
 import com.telveto.salesman.model.bean.store.PostStoreVisit;
@@ -105,7 +105,7 @@ public class StoreSigninViewModel implements Stateful {
                             address.set(location.getAddrStr());
                         }
                     } else {
-                        address.set(FormatUtils.getString3(R.string.get_location_fail_please_refresh));
+                        address.set(FormatUtils.getString(R.string.get_location_fail_please_refresh));
                     }
 
                     // Cleared for every result, success or not, so the spinner never stays on
@@ -113,7 +113,7 @@ public class StoreSigninViewModel implements Stateful {
                     loading.set(false);
                     activity.hideRefresh();
                 }, throwable -> {
-                    Logger.a("--->%s", throwable);
+                    Logger.d("--->%s", throwable);
                     activity.hideRefresh();
                 });
     }
@@ -130,7 +130,7 @@ public class StoreSigninViewModel implements Stateful {
         if (visitInfo.isHasSignIn()) {
             nextText.set(visitInfo.getNextString());
         } else {
-            nextText.set(FormatUtils.getString3(R.string.goods_collection_next_go_to_store));
+            nextText.set(FormatUtils.getString(R.string.goods_collection_next_go_to_store));
         }
     }
 
@@ -162,15 +162,15 @@ public class StoreSigninViewModel implements Stateful {
      */
     private void takePhoto(int requestCode) {
         new RxPermissions(activity)
-                .b(new String[]{"android.permission.CAMERA"})
+                .request(new String[]{"android.permission.CAMERA"})
                 .subscribe(granted -> {
                     if (!granted) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                         builder.setCancelable(false);
-                        builder.a(R.string.need_camera_prompt);
-                        builder.b(R.string.go_to_setting, (dialog, which) -> ActivityNavigator.openAppSettings(activity, 1537));
-                        builder.a(R.string.cancel, null);
-                        builder.a().show();
+                        builder.setMessage(R.string.need_camera_prompt);
+                        builder.setPositiveButton(R.string.go_to_setting, (dialog, which) -> ActivityNavigator.openAppSettings(activity, 1537));
+                        builder.setNegativeButton(R.string.cancel, null);
+                        builder.create().show();
                     } else {
                         File photoFile = StorageFiles.createImageFile("zskx_visit_photo");
                         if (photoFile != null) {
@@ -182,7 +182,7 @@ public class StoreSigninViewModel implements Stateful {
                             ToastUtils.showWarning("检查不到内存卡，无法拍照");
                         }
                     }
-                }, throwable -> Logger.a("---->%s", throwable));
+                }, throwable -> Logger.d("---->%s", throwable));
     }
 
     /**
@@ -194,26 +194,26 @@ public class StoreSigninViewModel implements Stateful {
         final PostStoreVisit signIn = new PostStoreVisit(storeLibrary.getStoreId(), location);
 
         Observable<PostStoreVisit> imageUpload = null;
-        if (photoUrl.u().contains("zskx_img_")) {
+        if (photoUrl.get().contains("zskx_img_")) {
             imageUpload = ImageUtils.uploadPath(url).flatMap(imageInfo -> {
                 signIn.setPhoto(imageInfo.getNewPhoto());
                 // From here on photoUrl holds the returned URL instead of the local path.
                 photoUrl.set(imageInfo.getPhotoUrl());
                 return Observable.just(signIn);
             });
-        } else if (photoUrl.u().startsWith("http")) {
-            signIn.setPhoto(StorageFiles.getFileName(photoUrl.u()));
+        } else if (photoUrl.get().startsWith("http")) {
+            signIn.setPhoto(StorageFiles.getFileName(photoUrl.get()));
         }
 
         // With no upload pending, the visit is posted at once.
         Observable<PostStoreVisit> result = imageUpload == null ? Observable.just(signIn) : imageUpload;
         result.flatMap(postStoreSignIn -> Api.INSTANCE.getUpdateApi()
-                .postStoreVisit("in", postStoreSignIn)
+                .signStoreVisit("in", postStoreSignIn)
                 .compose(new UnwrapTransformer<>()))
-                .doOnSubscribe(disposable -> loadingDialog.showLoading())
-                .doOnTerminate(loadingDialog::dismissLoading)
+                .doOnSubscribe(disposable -> loadingDialog.show())
+                .doOnTerminate(loadingDialog::dismiss)
                 .subscribe(storeDataBean -> {
-                    loadingDialog.dismissLoading();
+                    loadingDialog.dismiss();
                     // The in time comes from the device clock. Sign-out compares the current time
                     // against it, using the minimum stay stored below.
                     visitInfo.setInTime(new Date());
@@ -227,7 +227,7 @@ public class StoreSigninViewModel implements Stateful {
                     // visitInfo.isHasSignIn().
                     signedIn.set(true);
 
-                    ToastUtils.showSuccess(FormatUtils.getString3(R.string.sign_in_succeed));
+                    ToastUtils.showSuccess(FormatUtils.getString(R.string.sign_in_succeed));
                     RxBus.getInstance().post(new LoadingEvent(true));
                     goToStoreDetail();
                 }, new ErrorConsumer());
@@ -240,7 +240,7 @@ public class StoreSigninViewModel implements Stateful {
     public void onPhotoTaken(int requestCode) {
         if (photoPath != null) {
             if (513 == requestCode) {
-                Observable.just(photoPath).subscribeOn(Schedulers.b()).flatMap(p -> {
+                Observable.just(photoPath).subscribeOn(Schedulers.io()).flatMap(p -> {
                     // Compression runs on a background scheduler, with the arguments 1024, 1024
                     // and 300 * 1024 = 307,200.
                     File file = StorageFiles.compressImage(p, 1024, 1024, 300 * 1024, true);
@@ -266,14 +266,14 @@ public class StoreSigninViewModel implements Stateful {
      * straight to store detail, with or without a photo.
      */
     public void onSignInClick(View v) {
-        if (FormatUtils.isEmpty(photoUrl.u())
+        if (FormatUtils.isEmpty(photoUrl.get())
                 && !visitInfo.isHasSignIn()) {
             ToastUtils.showInfo(R.string.prove_by_picture);
             return;
         }
 
-        if (FormatUtils.isNotEmpty(photoUrl.u()) && !visitInfo.isHasSignIn()) {
-            submitSignIn(photoUrl.u());
+        if (FormatUtils.isNotEmpty(photoUrl.get()) && !visitInfo.isHasSignIn()) {
+            submitSignIn(photoUrl.get());
         } else if (visitInfo.isHasSignIn()) {
             goToStoreDetail();
         }

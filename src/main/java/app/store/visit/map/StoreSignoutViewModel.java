@@ -23,16 +23,16 @@ import app.net.api.ErrorConsumer;
 import app.net.api.UnwrapTransformer;
 import app.store.recommend.viewmodel.ScanMatchViewModel;
 
-import b.c.a.Logger;
+import com.orhanobut.logger.Logger;
 import app.permission.RxPermissions;
 
-import c.a.Observable;
-import c.a.b0.b.AndroidSchedulers;
-import c.a.i0.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.baidu.location.BDLocation;
 import com.trello.rxlifecycle2.RxLifecycle;
-import com.trello.rxlifecycle2.d.ActivityEvent;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.telveto.salesman.R;
 import com.telveto.salesman.app.Stateful;
 import com.telveto.salesman.model.bean.store.PostStoreVisit;
@@ -92,7 +92,7 @@ public class StoreSignoutViewModel implements Stateful {
                     // Anything but a valid result tagged 4105 sets the failure text, including
                     // results requested by other screens.
                     if (!locationResult.isCode4105() || !locationResult.isValidLocation()) {
-                        address.set(FormatUtils.getString3(R.string.get_location_fail_please_refresh));
+                        address.set(FormatUtils.getString(R.string.get_location_fail_please_refresh));
                     } else {
                         if (locationResult.isValidLocation()) {
                             location = locationResult.location;
@@ -103,7 +103,7 @@ public class StoreSignoutViewModel implements Stateful {
                     loading.set(false);
                     activity.hideLoading();
                 }, throwable -> {
-                    Logger.a("--->%s", throwable);
+                    Logger.d("--->%s", throwable);
                     activity.hideLoading();
                 });
     }
@@ -118,7 +118,7 @@ public class StoreSignoutViewModel implements Stateful {
     }
 
     public void onSignOutClick(View v) {
-        final String tempUrl = photoUrl.u();
+        final String tempUrl = photoUrl.get();
         // The minimum stay is in minutes, and the L suffixes keep the product long. For example,
         // 30 gives 30 * 60 * 1000 = 1,800,000 ms. A shorter stay needs confirmation first.
         // getInTime() must be non-null.
@@ -157,15 +157,15 @@ public class StoreSignoutViewModel implements Stateful {
      */
     private void takePhoto(int requestCode) {
         new RxPermissions(activity)
-                .b(new String[]{"android.permission.CAMERA"})
+                .request(new String[]{"android.permission.CAMERA"})
                 .subscribe(granted -> {
                     if (!granted) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                         builder.setCancelable(false);
-                        builder.a(R.string.need_camera_prompt);
-                        builder.b(R.string.go_to_setting, (dialog, which) -> ActivityNavigator.openAppSettings(activity, 1537));
-                        builder.a(R.string.cancel, null);
-                        builder.a().show();
+                        builder.setMessage(R.string.need_camera_prompt);
+                        builder.setPositiveButton(R.string.go_to_setting, (dialog, which) -> ActivityNavigator.openAppSettings(activity, 1537));
+                        builder.setNegativeButton(R.string.cancel, null);
+                        builder.create().show();
                     } else {
                         File photoFile = StorageFiles.createImageFile("zskx_visit_photo");
                         if (photoFile != null) {
@@ -176,7 +176,7 @@ public class StoreSignoutViewModel implements Stateful {
                             ToastUtils.showWarning("检查不到内存卡，无法拍照");
                         }
                     }
-                }, throwable -> Logger.a("---->%s", throwable));
+                }, throwable -> Logger.d("---->%s", throwable));
     }
 
     /**
@@ -203,13 +203,13 @@ public class StoreSignoutViewModel implements Stateful {
 
         Observable<PostStoreVisit> result = imageUpload == null ? Observable.just(visit) : imageUpload;
         result.flatMap(postStoreSignOut -> Api.INSTANCE.getUpdateApi()
-                .postStoreVisit("out", postStoreSignOut)
+                .signStoreVisit("out", postStoreSignOut)
                 .compose(new UnwrapTransformer<>()))
-                .doOnSubscribe(disposable -> loadingDialog.showLoading())
-                .doOnTerminate(() -> loadingDialog.dismissLoading())
+                .doOnSubscribe(disposable -> loadingDialog.show())
+                .doOnTerminate(() -> loadingDialog.dismiss())
                 .subscribe(storeDataBean -> {
-                    loadingDialog.dismissLoading();
-                    ToastUtils.showSuccess(FormatUtils.getString3(R.string.sign_out_succeed));
+                    loadingDialog.dismiss();
+                    ToastUtils.showSuccess(FormatUtils.getString(R.string.sign_out_succeed));
                     // The scan-match cart is emptied once the visit has ended.
                     ScanMatchViewModel.clearCart();
                     RxBus.getInstance().post(new LoadingEvent(true));
@@ -230,7 +230,7 @@ public class StoreSignoutViewModel implements Stateful {
     public void onPhotoTaken(int requestCode) {
         if (photoPath != null) {
             if (513 == requestCode) {
-                Observable.just(photoPath).subscribeOn(Schedulers.b()).flatMap(p -> {
+                Observable.just(photoPath).subscribeOn(Schedulers.io()).flatMap(p -> {
                     File file = StorageFiles.compressImage(p, 1024, 1024, 300 * 1024, true);
                     if (file != null && file.length() != 0) {
                         return Observable.just(file);

@@ -13,7 +13,7 @@ import app.net.api.Api;
 import app.net.api.ErrorConsumer;
 import app.net.api.LoadingTransformer;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -75,7 +75,7 @@ public class StoreVisitListViewModel extends BaseViewModel {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        Logger.debug("---->%s",throwable);
+                        Logger.d("---->%s",throwable);
                     }
                 });
 
@@ -106,7 +106,7 @@ public class StoreVisitListViewModel extends BaseViewModel {
             RxUtils.dispose(listDisposable);
         }
         // In this call the offset comes before the page size.
-        listDisposable = Api.INSTANCE.getUpdateApi().queryVisits(way, keyword, longitude, latitude, offset, 20)
+        listDisposable = Api.INSTANCE.getUpdateApi().getVisitList(way, keyword, longitude, latitude, offset, 20)
                 .compose(new LoadingTransformer<StoreVisitListDataBean>(this))
                 .subscribe(new Consumer<StoreVisitListDataBean>() {
                     @Override

@@ -70,7 +70,7 @@ public class BrandFilterViewModel extends BaseListViewModel {
     }
 
     public void loadBrands() {
-        Api.INSTANCE.getCartApi().listBrands()
+        Api.INSTANCE.getCartApi().getBrandFilter()
                 .compose(loadingTransformer())
                 .map(GoodsBrandDataBean::getBrandList)
                 .subscribe(this::buildIndex, new ErrorConsumer(this::onRequestError));
@@ -102,7 +102,7 @@ public class BrandFilterViewModel extends BaseListViewModel {
             if (FormatUtils.isEmpty(name)) {
                 continue;
             }
-            String key = b.a.b.a.a_2.c(name.charAt(0)).substring(0, 1);
+            String key = com.github.promeg.pinyinhelper.Pinyin.toPinyin(name.charAt(0)).substring(0, 1);
             // Keys end up as one upper-case letter or "#", which gives the index bar at most 27
             // groups.
             if (key.matches("[a-z]")) {

@@ -8,7 +8,6 @@ import android.view.View;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
-import app.sales.client.helper.DateUtils;
 import app.helper.FormatUtils;
 import app.helper.ToastUtils;
 
@@ -101,8 +100,8 @@ public class DateFilterViewModel {
      */
     private void finishWithRange(Date start, Date end) {
         FilterDate range = new FilterDate();
-        range.setStartTime(start == null ? null : FormatUtils.formatDateTime(DateUtils.getDayStart(start)));
-        range.setEndTime(end == null ? null : FormatUtils.formatDateTime(DateUtils.getDayEnd(end)));
+        range.setStartTime(start == null ? null : FormatUtils.formatDateTime(FormatUtils.startOfDay(start)));
+        range.setEndTime(end == null ? null : FormatUtils.formatDateTime(FormatUtils.endOfDay(end)));
 
         Intent intent = new Intent();
         intent.putExtra("filter_date", range);

@@ -9,7 +9,7 @@ import androidx.databinding.ObservableField;
 
 import app.helper.ActivityNavigator;
 import app.helper.FormatUtils;
-import app.sales.client.helper.rx.RxUtils;
+import app.helper.rx.RxUtils;
 
 import app.net.api.Api;
 
@@ -52,7 +52,7 @@ public class GoodsSelectViewModel extends BaseListViewModel {
         // Paging is by offset. Refresh starts at 0, and loadMore continues after the items already
         // held, e.g. 40 held gives offset 40.
         int offset = refresh ? 0 : goodsList.size();
-        requestDisposable = Api.INSTANCE.getGoodsApi().searchGoods(keyword.get(), offset, 20)
+        requestDisposable = Api.INSTANCE.getGoodsApi().listAgentGoods(keyword.get(), offset, 20)
                 .compose(super.loadingTransformer())
                 .map(GoodsListDataBean::getGoodsList)
                 .subscribe(goods -> {

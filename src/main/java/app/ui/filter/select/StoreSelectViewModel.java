@@ -7,7 +7,7 @@ import app.helper.FormatUtils;
 import app.helper.LocationResult;
 import app.helper.RxBus;
 import app.location.LocationHelper;
-import app.sales.client.helper.rx.RxUtils;
+import app.helper.rx.RxUtils;
 
 import app.net.api.Api;
 
@@ -61,7 +61,7 @@ public class StoreSelectViewModel extends BaseListViewModel {
         // the store list is loaded once the location request answers, whether it succeeds or not
         locationRequest = RxBus.getInstance()
                 .toObservable(LocationResult.class)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(LocationResult::isCode4112)
                 .subscribe(result -> {

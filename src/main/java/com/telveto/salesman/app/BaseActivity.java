@@ -8,9 +8,9 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.trello.rxlifecycle2.e.a.a_2;
+import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
-public class BaseActivity extends a_2 {
+public class BaseActivity extends RxAppCompatActivity {
 
     static {
         // This runs once when the class loads, before any subclass inflates a layout, so every

@@ -12,10 +12,10 @@ import android.view.SurfaceView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.helper.app.util.Navigator;
+import app.helper.ActivityNavigator;
 
-import com.zbar.lib.c_2;
-import com.zbar.lib.f;
+import com.zbar.lib.camera.CameraManager;
+import com.zbar.lib.decode.InactivityTimer;
 import com.telveto.salesman.R;
 import com.telveto.salesman.sacn.decode.CaptureHandler;
 import com.telveto.salesman.ui.o0.ConfirmDialog;
@@ -29,7 +29,7 @@ import java.io.IOException;
 public abstract class BaseCaptureActivity extends BaseActivity implements SurfaceHolder.Callback {
 
     private boolean hasSurface = false;
-    private f inactivityTimer;
+    private InactivityTimer inactivityTimer;
     private MediaPlayer mediaPlayer;
     private boolean playBeep;
     private boolean vibrate;
@@ -44,15 +44,15 @@ public abstract class BaseCaptureActivity extends BaseActivity implements Surfac
      * screen comes back.
      */
     private void requestCameraPermission() {
-        new b.d.a.b_2(this)
-                .b(new String[]{Manifest.permission.CAMERA})
+        new app.permission.RxPermissions(this)
+                .request(new String[]{Manifest.permission.CAMERA})
                 .subscribe(granted -> {
                     if (!granted) {
                         showCameraPermissionDialog();
                     } else {
-                        // This must run before openCamera, which returns early while c_2.g() is
+                        // This must run before openCamera, which returns early while CameraManager.get() is
                         // null.
-                        c_2.a(getApplication());
+                        CameraManager.init(getApplication());
                         openCamera();
                     }
                 });
@@ -95,13 +95,13 @@ public abstract class BaseCaptureActivity extends BaseActivity implements Surfac
     private void showCameraDeniedDialog() {
         ConfirmDialog dialog = new ConfirmDialog(this);
         dialog.setTitle("请允许快销专员访问相机后重试");
-        dialog.setPositiveButton(R.string.i_know, true, (v) -> finish());
+        dialog.setRightButton(R.string.i_know, true, (v) -> finish());
         dialog.show();
     }
 
     /**
      * The handler is quit and dropped first, so the next open creates a new one. A true reset
-     * calls c_2.g().a(); false calls c_2.g().f().
+     * calls CameraManager.get().closeDriver(); false calls CameraManager.get().stopPreview().
      */
     protected void closeCamera(boolean reset) {
         if (handler != null) {
@@ -109,14 +109,14 @@ public abstract class BaseCaptureActivity extends BaseActivity implements Surfac
             handler = null;
         }
 
-        if (c_2.g() == null) {
+        if (CameraManager.get() == null) {
             return;
         }
 
         if (reset) {
-            c_2.g().a();
+            CameraManager.get().closeDriver();
         } else {
-            c_2.g().f();
+            CameraManager.get().stopPreview();
         }
     }
 
@@ -137,9 +137,9 @@ public abstract class BaseCaptureActivity extends BaseActivity implements Surfac
 
     @Override
     protected void onDestroy() {
-        // Null if openCamera never got past the c_2.g() check.
+        // Null if openCamera never got past the CameraManager.get() check.
         if (inactivityTimer != null) {
-            inactivityTimer.b();
+            inactivityTimer.shutdown();
         }
         super.onDestroy();
     }
@@ -211,13 +211,13 @@ public abstract class BaseCaptureActivity extends BaseActivity implements Surfac
         if (!hasSurface) {
             hasSurface = true;
 
-            if (c_2.g() == null) {
+            if (CameraManager.get() == null) {
                 return;
             }
 
             boolean opened = false;
             try {
-                c_2.g().a(holder);
+                CameraManager.get().openDriver(holder);
                 opened = initCamera(holder);
             } catch (IOException ioe) {
                 showCameraDeniedDialog();
@@ -241,12 +241,12 @@ public abstract class BaseCaptureActivity extends BaseActivity implements Surfac
     }
 
     protected void openCamera() {
-        if (c_2.g() == null) {
+        if (CameraManager.get() == null) {
             return;
         }
 
         if (inactivityTimer == null) {
-            inactivityTimer = new f(this);
+            inactivityTimer = new InactivityTimer(this);
         }
 
         SurfaceHolder surfaceHolder = getSurfaceView().getHolder();
@@ -255,7 +255,7 @@ public abstract class BaseCaptureActivity extends BaseActivity implements Surfac
         if (hasSurface) {
             boolean opened = false;
             try {
-                c_2.g().a(surfaceHolder);
+                CameraManager.get().openDriver(surfaceHolder);
                 opened = initCamera(surfaceHolder);
             } catch (IOException e) {
                 showCameraDeniedDialog();
@@ -285,20 +285,20 @@ public abstract class BaseCaptureActivity extends BaseActivity implements Surfac
         AlertDialog.Builder dialog = new AlertDialog.Builder(this);
         // Both buttons leave this screen: one opens app settings with request 4097, the other
         // finishes the activity.
-        dialog.a(false);
-        dialog.a("快销专员需要获取相机权限才能扫码");
-        dialog.b(R.string.go_to_setting, (dialog1, which) -> Navigator.openAppSettings(this, 4097));
-        dialog.a(R.string.cancel, (dialog1, which) -> finish());
-        AlertDialog mDialog = dialog.a();
+        dialog.setCancelable(false);
+        dialog.setMessage("快销专员需要获取相机权限才能扫码");
+        dialog.setPositiveButton(R.string.go_to_setting, (dialog1, which) -> ActivityNavigator.openAppSettings(this, 4097));
+        dialog.setNegativeButton(R.string.cancel, (dialog1, which) -> finish());
+        AlertDialog mDialog = dialog.create();
         mDialog.show();
     }
 
     public void handleDecodeResult(String result) {
-        // Beeps, vibrates and calls inactivityTimer.a() for every result. Acting on the result
+        // Beeps, vibrates and calls inactivityTimer.onActivity() for every result. Acting on the result
         // string is left to subclasses.
         playBeepAndVibrate();
         if (inactivityTimer != null) {
-            inactivityTimer.a();
+            inactivityTimer.onActivity();
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
-import b.c.a.f;
+import com.orhanobut.logger.Logger;
 
 public class BaseFragment extends Fragment {
 
@@ -25,6 +25,6 @@ public class BaseFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        f.a("---->onReseum:%s", getClass().getSimpleName());
+        Logger.d("---->onReseum:%s", getClass().getSimpleName());
     }
 }

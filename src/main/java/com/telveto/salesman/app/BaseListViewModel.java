@@ -7,14 +7,14 @@ import androidx.databinding.ObservableField;
 import app.net.api.ErrorConsumer;
 import app.net.api.UnwrapTransformer;
 
-import b.c.a.f;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.disposables.Disposable;
 
-import com.trello.rxlifecycle2.c_2;
-import com.trello.rxlifecycle2.d.a_2;
+import com.trello.rxlifecycle2.RxLifecycle;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.telveto.salesman.model.bean.commom.DataBean;
 import com.telveto.salesman.model.bean.commom.WrappedBean;
 import com.telveto.salesman.network.bean.ApiException;
@@ -85,7 +85,7 @@ public abstract class BaseListViewModel extends BaseObservable implements Statef
         Observable.timer(1000, TimeUnit.MILLISECONDS)
                 .doOnTerminate(() -> refreshing.set(false))
                 .subscribe(aLong -> {
-                }, throwable -> f.b("refresh error"));
+                }, throwable -> Logger.e("refresh error"));
     }
 
     public void hideRefreshingDelayed() {
@@ -100,7 +100,7 @@ public abstract class BaseListViewModel extends BaseObservable implements Statef
             Observable.timer(500 - delta, TimeUnit.MILLISECONDS)
                     .doOnTerminate(() -> refreshing.set(false))
                     .subscribe(aLong -> {
-                    }, throwable -> f.b("refresh error"));
+                    }, throwable -> Logger.e("refresh error"));
         }
     }
 
@@ -114,7 +114,7 @@ public abstract class BaseListViewModel extends BaseObservable implements Statef
                 .compose(new UnwrapTransformer<>())
                 .doOnSubscribe(this::onRequestStart)
                 .doOnTerminate(this::hideRefreshingDelayed)
-                .compose(c_2.a(activity.k(), a_2.DESTROY));
+                .compose(RxLifecycle.bindUntilEvent(activity.lifecycle(), ActivityEvent.DESTROY));
     }
 
     /**

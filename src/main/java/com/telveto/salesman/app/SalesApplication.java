@@ -1,13 +1,13 @@
 package com.telveto.salesman.app;
 
-import a.k.b_2;
+import androidx.multidex.MultiDexApplication;
 
 import b.f.a.h.app.AppInitializer;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public class SalesApplication extends b_2 {
+public class SalesApplication extends MultiDexApplication {
     /**
      * Shared by every caller in the process. ConcurrentHashMap rejects null keys and values, so
      * putCache with either one null throws.

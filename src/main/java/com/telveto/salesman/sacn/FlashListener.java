@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.databinding.ObservableBoolean;
 
-import b.c.a.f;
+import com.orhanobut.logger.Logger;
 
-import com.zbar.lib.c_2;
+import com.zbar.lib.camera.CameraManager;
 import com.telveto.salesman.app.Stateful;
 
 public class FlashListener implements Stateful {
@@ -19,14 +19,14 @@ public class FlashListener implements Stateful {
      */
     public void toggleFlash(View view) {
         try {
-            if (flashOn.u()) {
-                c_2.g().c();
+            if (flashOn.get()) {
+                CameraManager.get().offLight();
             } else {
-                c_2.g().d();
+                CameraManager.get().openLight();
             }
-            flashOn.a(!flashOn.u());
+            flashOn.set(!flashOn.get());
         } catch (Exception e) {
-            f.a("开灯失败：%s", e.getMessage());
+            Logger.d("开灯失败：%s", e.getMessage());
         }
     }
 

@@ -15,7 +15,7 @@ import app.helper.FormatUtils;
 import app.helper.ScreenUtils;
 import app.helper.ToastUtils;
 
-import com.zbar.lib.c_2;
+import com.zbar.lib.camera.CameraManager;
 import com.telveto.salesman.R;
 import com.telveto.salesman.app.BaseCaptureActivity;
 
@@ -114,7 +114,7 @@ public class ScannerNewActivity extends BaseCaptureActivity {
         int cropWidth;
         int cropHeight;
 
-        Point p = c_2.g().b();
+        Point p = CameraManager.get().getCameraResolution();
 
         // 预览图像为竖屏旋转后的尺寸，宽高互换
         int mCropWidth = p.y;

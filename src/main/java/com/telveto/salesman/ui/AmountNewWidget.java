@@ -9,10 +9,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ObservableInt;
-import androidx.databinding.k;
+import androidx.databinding.Observable;
 
 import app.helper.ViewUtils;
-import b.c.a.f;
+import com.orhanobut.logger.Logger;
 
 import com.telveto.salesman.R;
 
@@ -22,7 +22,7 @@ import com.telveto.salesman.R;
  */
 public class AmountNewWidget extends RelativeLayout {
     private ObservableInt amount;
-    private k.a_2 amountChangeListener;
+    private Observable.OnPropertyChangedCallback amountChangeListener;
     private ImageView decreaseView;
     private ImageView increaseView;
     private TextView amountText;
@@ -36,8 +36,8 @@ public class AmountNewWidget extends RelativeLayout {
     private int maxAmount = 99;
 
     public void setAmount(int amount) {
-        f.a("---->setAmount%s",amount);
-        this.amount.c(amount);
+        Logger.d("---->setAmount%s",amount);
+        this.amount.set(amount);
     }
 
     public void setAmountNewWidgetListener(OnAmountChangeListener listener) {
@@ -57,7 +57,7 @@ public class AmountNewWidget extends RelativeLayout {
      */
     public void setMinAmount(int minAmount) {
         this.minAmount = minAmount;
-        updateView(amount.u());
+        updateView(amount.get());
 
     }
 
@@ -92,22 +92,22 @@ public class AmountNewWidget extends RelativeLayout {
 
         decreaseView.setOnClickListener(v -> { // 点击了左减号
             if (!decreaseDisabled) {
-                amount.c(amount.u() - 1);
+                amount.set(amount.get() - 1);
             }
         });
         increaseView.setOnClickListener(v -> { // 点击了右加号
             if (!increaseDisabled) {
-                amount.c(amount.u() + 1);
+                amount.set(amount.get() + 1);
             }
         });
 
-        amountChangeListener = new k.a_2() {
+        amountChangeListener = new Observable.OnPropertyChangedCallback() {
             @Override
-            public void a(k sender, int propertyId) {
-                updateView(amount.u());
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                updateView(amount.get());
             }
         };
-        amount.a(amountChangeListener);
+        amount.addOnPropertyChangedCallback(amountChangeListener);
     }
 
     private void updateView(int value) {

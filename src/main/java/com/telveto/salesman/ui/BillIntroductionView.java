@@ -151,7 +151,7 @@ public class BillIntroductionView extends LinearLayout {
      * The text stays hidden until this is first called.
      */
     public void setSize(int i) {
-        moreText.setText(FormatUtils.getString3(R.string.all_sum_format, i));
+        moreText.setText(FormatUtils.getString(R.string.all_sum_format, i));
         moreText.setVisibility(VISIBLE);
     }
 }

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.databinding.DataBindingUtil;
 
-import app.databinding2.DialogCalendarRangeBinding;
+import app.databinding2.CalendarCardBinding;
 import app.helper.FormatUtils;
 
 import com.prolificinteractive.materialcalendarview.CalendarDay;
@@ -30,8 +30,8 @@ import java.util.List;
  * days.
  */
 public class CalendarRangeDialog extends AppCompatDialogFragment implements OnRangeSelectedListener, OnDateSelectedListener {
-    private CalendarDay startDay = CalendarDay.a(new Date());
-    private CalendarDay endDay = CalendarDay.a(new Date());
+    private CalendarDay startDay = CalendarDay.from(new Date());
+    private CalendarDay endDay = CalendarDay.from(new Date());
     private Date startDate = new Date();
     private Date endDate = new Date();
 
@@ -45,7 +45,7 @@ public class CalendarRangeDialog extends AppCompatDialogFragment implements OnRa
     private Dialog dialog;
     private Dialog createDialog() {
         final LayoutInflater inflater = getActivity().getLayoutInflater();
-        final DialogCalendarRangeBinding binding = DataBindingUtil.inflate(inflater, R.layout.dialog_calendar_range, null, false);
+        final CalendarCardBinding binding = DataBindingUtil.inflate(inflater, R.layout.dialog_calendar_range, null, false);
 
         if (getArguments() != null) {
             // A missing argument bundle or key leaves the dialog in past-date mode.
@@ -54,12 +54,12 @@ public class CalendarRangeDialog extends AppCompatDialogFragment implements OnRa
 
         calendarView = binding.calendarView;
         rangeText = binding.thirdText;
-        MaterialCalendarView.g state = calendarView.i().a();
-        state.b(futureDateMode ? CalendarDay.a(new Date()) : CalendarDay.a(2016,9,1));
-        state.a(futureDateMode ? CalendarDay.a(2020, 12, 31) : CalendarDay.a(new Date()));
-        state.a(2);
-        state.a(true);
-        state.a();
+        MaterialCalendarView.StateBuilder state = calendarView.state().edit();
+        state.setMinimumDate(futureDateMode ? CalendarDay.from(new Date()) : CalendarDay.from(2016,9,1));
+        state.setMaximumDate(futureDateMode ? CalendarDay.from(2020, 12, 31) : CalendarDay.from(new Date()));
+        state.setFirstDayOfWeek(2);
+        state.isCacheCalendarPositionEnabled(true);
+        state.commit();
         calendarView.setOnRangeSelectedListener(this);
         calendarView.setOnDateChangedListener(this);
         calendarView.setSelectionMode(MaterialCalendarView.SELECTION_MODE_RANGE);
@@ -147,8 +147,8 @@ public class CalendarRangeDialog extends AppCompatDialogFragment implements OnRa
                     if (endDay == null) {
                         endDay = startDay;
                     }
-                    onRangeConfirmed(startDay == null ? null : startDay.b(),
-                            endDay == null ? null : endDay.b());
+                    onRangeConfirmed(startDay == null ? null : startDay.getDate(),
+                            endDay == null ? null : endDay.getDate());
                 })
                 .create();
     }
@@ -166,8 +166,8 @@ public class CalendarRangeDialog extends AppCompatDialogFragment implements OnRa
     private void updateRangeText() {
         if (rangeText != null) {
             rangeText.setText(FormatUtils.formatDateRange(
-                    (startDay == null ? null : startDay.b()),
-                    (endDay == null ? null : endDay.b()),
+                    (startDay == null ? null : startDay.getDate()),
+                    (endDay == null ? null : endDay.getDate()),
                     FormatUtils.getString(R.string.select_start_end_day)));
         }
     }
@@ -176,7 +176,7 @@ public class CalendarRangeDialog extends AppCompatDialogFragment implements OnRa
         // This does nothing until createDialog has assigned calendarView, or when either bound is
         // null.
         if (calendarView != null && begin != null && end != null) {
-            calendarView.b(CalendarDay.a(begin), CalendarDay.a(end));
+            calendarView.selectRange(CalendarDay.from(begin), CalendarDay.from(end));
             calendarView.setCurrentDate(begin);
         }
     }
@@ -190,12 +190,12 @@ public class CalendarRangeDialog extends AppCompatDialogFragment implements OnRa
         // These are kept so the next show() can preselect the confirmed range.
         this.startDate = startDate;
         this.endDate = endDate;
-        b();
+        dismiss();
     }
 
     public void show(AppCompatActivity activity) {
         if (!isAdded()) {
-            a(activity.getSupportFragmentManager(), "calendar");
+            show(activity.getSupportFragmentManager(), "calendar");
         }
         // On a first show calendarView is still null and this call has no effect. The preselection
         // in createDialog covers that case.

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import b.c.a.f;
+import com.orhanobut.logger.Logger;
 import app.helper.FormatUtils;
 
 import com.telveto.salesman.R;
@@ -61,7 +61,7 @@ public class LoadingDialog {
             try {
                 dialog.show();
             } catch (Exception e) {
-                f.a("--->%s", e);
+                Logger.d("--->%s", e);
             }
         }
     }
@@ -76,7 +76,7 @@ public class LoadingDialog {
             try {
                 dialog.dismiss();
             } catch (Exception e) {
-                f.a("--->%s", e);
+                Logger.d("--->%s", e);
             }
         }
     }

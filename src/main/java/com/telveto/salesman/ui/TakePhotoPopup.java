@@ -11,7 +11,7 @@ import android.widget.PopupWindow;
 import app.databinding2.ItemThreeTextBinding;
 import app.helper.ViewUtils;
 import app.helper.ActivityNavigator;
-import app.permission.b_2;
+import app.permission.RxPermissions;
 
 import com.telveto.salesman.R;
 import com.telveto.salesman.app.BasePopupWindow;
@@ -58,8 +58,8 @@ public class TakePhotoPopup extends BasePopupWindow {
     }
 
     private void requestCameraPermission() {
-        new b_2(activity)
-                .b(new String[]{Manifest.permission.CAMERA})
+        new RxPermissions(activity)
+                .request(new String[]{Manifest.permission.CAMERA})
                 .subscribe(granted -> {
                     // The listener runs only after the grant and receives secondText as the
                     // clicked view. A denial offers the app settings screen instead.

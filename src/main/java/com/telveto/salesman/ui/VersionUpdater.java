@@ -11,7 +11,7 @@ import app.helper.ResourceManager;
 import app.helper.ToastUtils;
 import b.f.a.h.app.AppInitializer;
 
-import c.a.o;
+import io.reactivex.Observable;
 
 import com.telveto.salesman.R;
 import com.telveto.salesman.model.bean.commom.VersionDataBean;
@@ -19,7 +19,7 @@ import com.telveto.salesman.model.bean.commom.VersionDataBean;
 public class VersionUpdater {
     private static ClientVersionApi api;
 
-    public static o<VersionDataBean> fetchVersion() {
+    public static Observable<VersionDataBean> fetchVersion() {
         // The API client is created on first use and cached in a static field.
         if (api == null) {
             api = RetrofitFactory.getInstance().createSnakeCaseBuilder(AppConfig.HOST_BASE_URL).build().create(ClientVersionApi.class);
@@ -27,11 +27,11 @@ public class VersionUpdater {
         // This uses the same version literal as shouldCheckUpdate, so change both together. The
         // result emits only the wrapper's data.
         return api.getLastClientVersion("android.salesman.client", "3.33.5")
-                .subscribeOn(c.a.i0.b_2.b())
-                .observeOn(c.a.b0.b.a_2.a())
-                .unsubscribeOn(c.a.i0.b_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .flatMap(clientVersionBeanWrappedBean ->
-                        o.just(clientVersionBeanWrappedBean.getData()));
+                        Observable.just(clientVersionBeanWrappedBean.getData()));
     }
 
     public static void showUpdateDialog(Activity activity, VersionDataBean version, UpdateCallback callback) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import b.c.a.f;
+import com.orhanobut.logger.Logger;
 
 import com.telveto.salesman.app.BaseActivity;
 
@@ -78,7 +78,7 @@ public class ActivityStack {
                     if (startedCount == 1) {
                         // 从后台切到前台
                         inForeground = true;
-                        f.a("----->APP启动");
+                        Logger.d("----->APP启动");
                     }
                 }
 
@@ -98,7 +98,7 @@ public class ActivityStack {
                     if (startedCount == 0) {
                         // 从前台切到后台
                         inForeground = false;
-                        f.a("----->APP退到后台");
+                        Logger.d("----->APP退到后台");
                     }
                 }
 

@@ -4,7 +4,7 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 
-import b.c.a.f;
+import com.orhanobut.logger.Logger;
 import app.config.AppConfig;
 import app.config.BuildType;
 import app.net.api.HttpClientFactory;
@@ -12,7 +12,7 @@ import app.helper.Preferences;
 
 import com.baidu.mapapi.SDKInitializer;
 import com.crashlytics.android.Crashlytics;
-import com.crashlytics.android.e.l;
+import com.crashlytics.android.core.CrashlyticsCore;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.tencent.android.tpush.XGCustomPushNotificationBuilder;
 import com.tencent.android.tpush.XGIOperateCallback;
@@ -41,10 +41,10 @@ public class AppInitializer {
     private static void setUserInfo(User user) {
         if (user != null) {
             String loginName = Preferences.getInstance().getString("login_name", "");
-            Crashlytics.b(loginName);
+            Crashlytics.setUserIdentifier(loginName);
             // 不上报密码
-            Crashlytics.c(loginName);
-            Crashlytics.a(user.getEmail());
+            Crashlytics.setUserName(loginName);
+            Crashlytics.setUserEmail(user.getEmail());
         }
     }
 
@@ -86,12 +86,12 @@ public class AppInitializer {
 
     private static void initCrashlytics() {
         Crashlytics.Builder builder = new Crashlytics.Builder();
-        l.d_2 coreBuilder = new l.d_2();
+        CrashlyticsCore.Builder coreBuilder = new CrashlyticsCore.Builder();
         // True in every build type except release.
-        coreBuilder.a(!isRelease());
-        builder.a(coreBuilder.a());
-        Crashlytics crashlytics = builder.a();
-        Fabric.with(application, new com.crashlytics.android.c.b_2(), crashlytics);
+        coreBuilder.disabled(!isRelease());
+        builder.core(coreBuilder.build());
+        Crashlytics crashlytics = builder.build();
+        Fabric.with(application, new com.crashlytics.android.answers.Answers(), crashlytics);
     }
 
     private static void initFresco() {
@@ -100,9 +100,9 @@ public class AppInitializer {
 
     private static void initLogInterceptor() {
         // The callback ignores priority and message; only the build type decides.
-        f.a(new b.c.a.a_2() {
+        Logger.addLogAdapter(new com.orhanobut.logger.AndroidLogAdapter() {
             @Override
-            public boolean a(int priority, String message) {
+            public boolean isLoggable(int priority, String message) {
                 // Release版本不打印log
                 return !AppInitializer.isRelease();
             }
@@ -144,7 +144,7 @@ public class AppInitializer {
         // Activities created before this call are neither stacked nor counted by ActivityStack.
         application.registerActivityLifecycleCallbacks(ActivityStack.getInstance().getLifecycleCallbacks());
         // 捕获rxjava异常
-        c.a.h0.a_2.a(throwable -> f.b("---->RxJavaPlugins:%s", throwable));
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(throwable -> Logger.e("---->RxJavaPlugins:%s", throwable));
 
         initAll();
     }
@@ -158,7 +158,7 @@ public class AppInitializer {
         XGPushManager.bindAccount(application, account, new XGIOperateCallback() {
             @Override
             public void onSuccess(Object data, int flag) {
-                f.a("-->xg token success：%s", XGPushConfig.getToken(application));
+                Logger.d("-->xg token success：%s", XGPushConfig.getToken(application));
                 // 显示通知时的logo和小图标
                 XGCustomPushNotificationBuilder builder = new XGCustomPushNotificationBuilder();
                 builder.setLayoutIconId(R.drawable.icon_notification)
@@ -169,7 +169,7 @@ public class AppInitializer {
             @Override
             public void onFail(Object data, int errCode, String msg) {
                 // 显示通知时的logo和小图标
-                f.a("-->xg token fail %s,%s", errCode, msg);
+                Logger.d("-->xg token fail %s,%s", errCode, msg);
                 XGCustomPushNotificationBuilder builder = new XGCustomPushNotificationBuilder();
                 builder.setLayoutIconId(R.drawable.icon_notification)
                         .setSmallIcon(R.drawable.icon_notification);

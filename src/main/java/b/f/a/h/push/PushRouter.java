@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import b.c.a.f;
+import com.orhanobut.logger.Logger;
 import app.helper.ActivityNavigator;
 import b.f.a.h.app.ActivityStack;
 
@@ -80,13 +80,13 @@ public class PushRouter {
      * 跳转到指定的Activity
      */
     public void openUri(Context context, Uri uri) {
-        f.a("------url:%s", uri == null ? "" : uri.toString());
+        Logger.d("------url:%s", uri == null ? "" : uri.toString());
         final boolean uriEmp = uri == null || TextUtils.isEmpty(uri.toString());                // 通知为空
         final boolean routeEmp = ActivityStack.getInstance().hasActivities(); // 栈中是否有Activity
         final boolean appOnForeground = ActivityStack.getInstance().isInForeground();   // APP是否在前台
         // An empty uri opens the homepage only when the app is in background and no activity is
         // stacked.
-        f.a("-->E:%s,R:%s,F:%s", uriEmp, routeEmp, appOnForeground);
+        Logger.d("-->E:%s,R:%s,F:%s", uriEmp, routeEmp, appOnForeground);
         // 通知为空，App在前台运行
         if (uriEmp && (appOnForeground)) {
             return;

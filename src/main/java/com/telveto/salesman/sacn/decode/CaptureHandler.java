@@ -3,7 +3,7 @@ package com.telveto.salesman.sacn.decode;
 import android.os.Handler;
 import android.os.Message;
 
-import com.zbar.lib.c_2;
+import com.zbar.lib.camera.CameraManager;
 import com.telveto.salesman.R;
 import com.telveto.salesman.app.BaseCaptureActivity;
 
@@ -31,7 +31,7 @@ public final class CaptureHandler extends Handler {
         // Starts as SUCCESS so that the restartPreview guard lets the first preview begin.
         state = State.SUCCESS;
 
-        c_2.g().e();
+        CameraManager.get().startPreview();
         // 开启预览
         restartPreview();
     }
@@ -42,11 +42,11 @@ public final class CaptureHandler extends Handler {
             state = State.PREVIEW;
 
             // 开启发送预览框的通知
-            c_2.g().b(decodeThread.getHandler(),
+            CameraManager.get().requestPreviewFrame(decodeThread.getHandler(),
                     R.id.decode);
 
             // 开启聚焦
-            c_2.g().a(this, R.id.auto_focus);
+            CameraManager.get().requestAutoFocus(this, R.id.auto_focus);
         }
     }
 
@@ -55,7 +55,7 @@ public final class CaptureHandler extends Handler {
         // focus.
         state = State.DONE;
 
-        c_2.g().f();
+        CameraManager.get().stopPreview();
 
         removeMessages(R.id.decode_succeeded);
         removeMessages(R.id.decode_failed);
@@ -73,7 +73,7 @@ public final class CaptureHandler extends Handler {
             // Focus repeats only while previewing; it stops after a success or after quit.
             if (state == State.PREVIEW) // 如果状态处于预览，这里进行聚焦
             {
-                c_2.g().a(this, R.id.auto_focus);
+                CameraManager.get().requestAutoFocus(this, R.id.auto_focus);
             }
         } else if (mMessageID == R.id.restart_preview) // 重新开启预览消息
         {
@@ -91,7 +91,7 @@ public final class CaptureHandler extends Handler {
             state = State.PREVIEW;
 
             // 开启发送预览框的通知
-            c_2.g().b(decodeThread.getHandler(),
+            CameraManager.get().requestPreviewFrame(decodeThread.getHandler(),
                     R.id.decode);
         }
     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
-import b.c.a.f;
+import com.orhanobut.logger.Logger;
 
 import app.helper.FormatUtils;
 import app.helper.ViewUtils;
@@ -30,15 +30,15 @@ public class BrandSeriesController {
      * Read once and compared with equals, to tell the "all" state apart from a real choice and to
      * pick the indicator colour.
      */
-    private static final String allBrandLabel = FormatUtils.getString3(R.string.all_brand);
-    private static final String allSeriesLabel = FormatUtils.getString3(R.string.all_series);
+    private static final String allBrandLabel = FormatUtils.getString(R.string.all_brand);
+    private static final String allSeriesLabel = FormatUtils.getString(R.string.all_series);
     public ObservableBoolean brandOpen = new ObservableBoolean();
-    public ObservableField<String> brand = new ObservableField(FormatUtils.getString3(R.string.all_brand));
+    public ObservableField<String> brand = new ObservableField(FormatUtils.getString(R.string.all_brand));
     private FilterPopupWindow brandPopup;
     private Context context;
     private OnSelectionChangedListener listener;
     public ObservableBoolean seriesOpen = new ObservableBoolean();
-    public ObservableField<String> series = new ObservableField(FormatUtils.getString3(R.string.all_series));
+    public ObservableField<String> series = new ObservableField(FormatUtils.getString(R.string.all_series));
     private FilterPopupWindow seriesPopup;
 
     public interface OnSelectionChangedListener {
@@ -56,8 +56,8 @@ public class BrandSeriesController {
     private void initPopups() {
         // The dismiss callbacks clear the open flags, so the arrow turns back however the popup
         // closes: confirm, outside tap or back.
-        this.brandPopup = new FilterPopupWindow((BaseActivity) this.context, FormatUtils.getString3(R.string.brand_empty), () -> this.brandOpen.set(false));
-        this.seriesPopup = new FilterPopupWindow((BaseActivity) this.context, FormatUtils.getString3(R.string.series_empty), () -> this.seriesOpen.set(false));
+        this.brandPopup = new FilterPopupWindow((BaseActivity) this.context, FormatUtils.getString(R.string.brand_empty), () -> this.brandOpen.set(false));
+        this.seriesPopup = new FilterPopupWindow((BaseActivity) this.context, FormatUtils.getString(R.string.series_empty), () -> this.seriesOpen.set(false));
         this.brandPopup.setConfirmListener(new FilterPopupWindow.OnConfirmListener() {
             @Override
             public void onConfirm(List<String> list, List<String> list2) {
@@ -78,7 +78,7 @@ public class BrandSeriesController {
                     return;
                 }
                 if (listener != null) {
-                    f.a("---->brand==%s;series==%s", brand.get(), series.get());
+                    Logger.d("---->brand==%s;series==%s", brand.get(), series.get());
                     listener.onSelectionChanged(brand.get(), series.get());
                 }
             }
@@ -178,7 +178,7 @@ public class BrandSeriesController {
             brand.set(allBrandLabel);
         }
         if (this.listener != null) {
-            f.a("---->brand==%s;series==%s", brand.get(), series.get());
+            Logger.d("---->brand==%s;series==%s", brand.get(), series.get());
             this.listener.onSelectionChanged(this.brand.get(), this.series.get());
         }
     }
@@ -189,12 +189,12 @@ public class BrandSeriesController {
      */
     public void setBrandList(List<String> list) {
         this.brandPopup.setItems(list);
-        this.brand.set(FormatUtils.getString3(R.string.all_brand));
+        this.brand.set(FormatUtils.getString(R.string.all_brand));
     }
 
     public void setSeriesList(List<String> list) {
         this.seriesPopup.setItems(list);
-        this.series.set(FormatUtils.getString3(R.string.all_series));
+        this.series.set(FormatUtils.getString(R.string.all_series));
     }
 
     /**

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.a.f;
+import com.orhanobut.logger.Logger;
 
 import app.databinding2.ListHeaderBinding2;
 import app.helper.ScreenUtils;
@@ -133,7 +133,7 @@ public class FilterPopupWindow {
             startDismissAnimation();
         });
         this.binding.titleText.setOnClickListener(view -> {
-            f.a("---->tvClearSelect%s%s", Boolean.valueOf(this.confirmListener != null), Boolean.valueOf(this.adapter == null));
+            Logger.d("---->tvClearSelect%s%s", Boolean.valueOf(this.confirmListener != null), Boolean.valueOf(this.adapter == null));
             if (this.clearListener!=null){
                 this.clearListener.onClear(this.adapter.getSelectedBrands(),this.adapter.getSelectedSeries());
             }
@@ -181,7 +181,7 @@ public class FilterPopupWindow {
     }
 
     public void setPopupWidth(int i) {
-        f.a("---->resetPopupWindowWidth%s", Integer.valueOf(i));
+        Logger.d("---->resetPopupWindowWidth%s", Integer.valueOf(i));
         this.popupWindow.setWidth(i);
     }
 

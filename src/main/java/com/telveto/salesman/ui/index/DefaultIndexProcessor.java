@@ -1,6 +1,6 @@
 package com.telveto.salesman.ui.index;
 
-import b.a.b.a.a_2;
+import com.github.promeg.pinyinhelper.Pinyin;
 
 import com.telveto.salesman.ui.p0.b.PinyinIndexEntity;
 
@@ -80,7 +80,7 @@ public class DefaultIndexProcessor implements IndexProcessor {
             if (cityBean.isNeedToPinyin()) {
                 String target = cityBean.getTarget();
                 for (int j = 0, len = target.length(); j < len; j++) {
-                    String pinyinStr = a_2.c(target.charAt(j));
+                    String pinyinStr = Pinyin.toPinyin(target.charAt(j));
                     pinyinBuilder.append(pinyinStr.toUpperCase());
                 }
                 cityBean.setBaseIndexPinyin(pinyinBuilder.toString());

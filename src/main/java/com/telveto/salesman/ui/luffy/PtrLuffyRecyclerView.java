@@ -209,8 +209,8 @@ public class PtrLuffyRecyclerView extends FrameLayout {
             layoutType = LayoutType.LINEAR;
         }
 
-        int totalItemCount = layoutManager.x();
-        int lastVisibleItem = layoutManager.s();
+        int totalItemCount = layoutManager.getItemCount();
+        int lastVisibleItem = layoutManager.getChildCount();
 
         int visibleItemCount = lastVisibleItem;
         switch (layoutType) {
@@ -430,8 +430,8 @@ public class PtrLuffyRecyclerView extends FrameLayout {
         return loadEndView;
     }
 
-    public void addOnScrollListener(RecyclerView.n listener) {
-        recyclerView.a(listener);
+    public void addOnScrollListener(RecyclerView.ItemDecoration listener) {
+        recyclerView.addItemDecoration(listener);
     }
 
     /**

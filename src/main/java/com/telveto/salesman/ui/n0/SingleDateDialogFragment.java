@@ -5,16 +5,16 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.appcompat.app.d_2;
-import androidx.appcompat.app.i;
-import androidx.databinding.g;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDialogFragment;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.CalendarBinding2;
 import app.helper.FormatUtils;
 
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
-import com.prolificinteractive.materialcalendarview.o;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 import com.telveto.salesman.R;
 
 import java.util.Date;
@@ -23,7 +23,7 @@ import java.util.Date;
  * Single-date picker shown as a dialog. The chosen date goes to OnDateSelectedListener and is
  * shown in the title view.
  */
-public class SingleDateDialogFragment extends i implements o {
+public class SingleDateDialogFragment extends AppCompatDialogFragment implements com.prolificinteractive.materialcalendarview.OnDateSelectedListener {
 
     private CalendarDay selectedDay;
     private MaterialCalendarView calendarView;
@@ -33,7 +33,7 @@ public class SingleDateDialogFragment extends i implements o {
     private boolean isFutureDate;
 
     private Dialog createDialog() {
-        CalendarBinding2 calendarBinding = g.a(getActivity().getLayoutInflater(), R.layout.dialog_calendar_single,
+        CalendarBinding2 calendarBinding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.dialog_calendar_single,
                 null, false);
         if(getArguments() != null) {
             // Without arguments, isFutureDate stays false, so the past-date range is used.
@@ -41,14 +41,14 @@ public class SingleDateDialogFragment extends i implements o {
         }
         calendarView = calendarBinding.calendarView;
         dateText = calendarBinding.titleView;
-        MaterialCalendarView.g stateBuilder = calendarView.i().a();
+        MaterialCalendarView.StateBuilder stateBuilder = calendarView.state().edit();
         // The range flips on is_future_date. When it is true, the range runs from today onward;
         // otherwise it runs from a fixed start day up to today.
-        stateBuilder.b(isFutureDate ? CalendarDay.a(new Date()) : CalendarDay.a(2016, 9, 1));
-        stateBuilder.a(isFutureDate ? CalendarDay.a(2020, 12, 31) : CalendarDay.a(new Date()));
-        stateBuilder.a(2);
-        stateBuilder.a(true);
-        stateBuilder.a();
+        stateBuilder.setMinimumDate(isFutureDate ? CalendarDay.from(new Date()) : CalendarDay.from(2016, 9, 1));
+        stateBuilder.setMaximumDate(isFutureDate ? CalendarDay.from(2020, 12, 31) : CalendarDay.from(new Date()));
+        stateBuilder.setFirstDayOfWeek(2);
+        stateBuilder.isCacheCalendarPositionEnabled(true);
+        stateBuilder.commit();
         calendarView.setOnDateChangedListener(this);
         calendarView.setSelectionMode(MaterialCalendarView.SELECTION_MODE_SINGLE);
         return new AlertDialog.Builder(getActivity()).setView(calendarBinding.getRoot()).create();
@@ -56,14 +56,14 @@ public class SingleDateDialogFragment extends i implements o {
 
     private void updateDateText() {
         if(dateText != null) {
-            String dateStr = selectedDay != null ? FormatUtils.formatDateShort(selectedDay.b()) : FormatUtils
+            String dateStr = selectedDay != null ? FormatUtils.formatDateShort(selectedDay.getDate()) : FormatUtils
                     .getString(R.string.select_day);
             dateText.setText(dateStr);
         }
     }
 
     @Override
-    public Dialog a(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // The dialog is built once and reused, so later calls return the same views.
         if(dialog == null) {
             dialog = createDialog();
@@ -80,10 +80,10 @@ public class SingleDateDialogFragment extends i implements o {
         }
     }
 
-    public void showCalendar(d_2 activity) {
+    public void showCalendar(AppCompatActivity activity) {
         // Skips showing when the fragment is already added, so repeated calls don't stack copies.
         if(!isAdded()) {
-            a(activity.d(), "calendar");
+            show(activity.getSupportFragmentManager(), "calendar");
         }
     }
 
@@ -92,15 +92,15 @@ public class SingleDateDialogFragment extends i implements o {
     }
 
     @Override
-    public void a(MaterialCalendarView widget, CalendarDay date, boolean selected) {
+    public void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
         // selectedDay is recorded and the listener told only when a listener is set and the event
         // is a selection. The title text is refreshed either way.
         if(listener != null && selected) {
             selectedDay = calendarView.getSelectedDate();
-            listener.onDateChosen(selectedDay.b());
+            listener.onDateChosen(selectedDay.getDate());
         }
         updateDateText();
-        b();
+        dismiss();
     }
 
     public interface OnDateSelectedListener {

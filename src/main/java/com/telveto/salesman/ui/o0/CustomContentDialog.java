@@ -1,6 +1,6 @@
 package com.telveto.salesman.ui.o0;
 
-import a.a.k.a.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -106,11 +106,11 @@ public class CustomContentDialog extends FullScreenDialog {
     public void setLeftButton(int textId, boolean sure, final View.OnClickListener listener) {
         leftButton.setText(textId);
         if(sure) {
-            leftButton.setBackground(a_2.c(getContext(), R.drawable.dialog_btn_left_sure));
-            leftButton.setTextColor(a_2.b(getContext(), R.color.dialog_sure_color));
+            leftButton.setBackground(AppCompatResources.getDrawable(getContext(), R.drawable.dialog_btn_left_sure));
+            leftButton.setTextColor(AppCompatResources.getColorStateList(getContext(), R.color.dialog_sure_color));
         } else {
-            leftButton.setBackground(a_2.c(getContext(), R.drawable.dialog_btn_left_cancel));
-            leftButton.setTextColor(a_2.b(getContext(), R.color.dialog_cancel_color));
+            leftButton.setBackground(AppCompatResources.getDrawable(getContext(), R.drawable.dialog_btn_left_cancel));
+            leftButton.setTextColor(AppCompatResources.getColorStateList(getContext(), R.color.dialog_cancel_color));
         }
         leftButton.setVisibility(View.VISIBLE);
         // The dialog is dismissed before the listener runs. Calling this again replaces the
@@ -132,11 +132,11 @@ public class CustomContentDialog extends FullScreenDialog {
     public void setRightButton(int textId, boolean sure, final View.OnClickListener listener) {
         rightButton.setText(textId);
         if(sure) {
-            rightButton.setBackground(a_2.c(getContext(), R.drawable.dialog_btn_right_sure));
-            rightButton.setTextColor(a_2.b(getContext(), R.color.dialog_sure_color));
+            rightButton.setBackground(AppCompatResources.getDrawable(getContext(), R.drawable.dialog_btn_right_sure));
+            rightButton.setTextColor(AppCompatResources.getColorStateList(getContext(), R.color.dialog_sure_color));
         } else {
-            rightButton.setBackground(a_2.c(getContext(), R.drawable.dialog_btn_right_cancel));
-            rightButton.setTextColor(a_2.b(getContext(), R.color.dialog_cancel_color));
+            rightButton.setBackground(AppCompatResources.getDrawable(getContext(), R.drawable.dialog_btn_right_cancel));
+            rightButton.setTextColor(AppCompatResources.getColorStateList(getContext(), R.color.dialog_cancel_color));
         }
         rightButton.setVisibility(View.VISIBLE);
         // Same order as the left button: dismiss first, then the listener if one is given.

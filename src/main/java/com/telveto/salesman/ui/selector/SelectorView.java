@@ -1,6 +1,6 @@
 package com.telveto.salesman.ui.selector;
 
-import a.i.a.a.b_2;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -282,7 +282,7 @@ public class SelectorView {
                 indicator.setLayoutParams(params);
             });
             AnimatorSet animationSet = new AnimatorSet();
-            animationSet.setInterpolator(new b_2());
+            animationSet.setInterpolator(new FastOutSlowInInterpolator());
             animationSet.playTogether(animX, animWidth);
             animationSet.start();
         });

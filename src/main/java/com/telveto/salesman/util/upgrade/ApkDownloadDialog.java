@@ -39,14 +39,14 @@ public class ApkDownloadDialog extends AppCompatDialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         if (dialog == null) {
             dialog = createDialog();
-            a(false);
+            setCancelable(false);
         }
         return dialog;
     }
 
     public void show(FragmentActivity manager) {
         if (!isAdded()) {
-            a(manager.d(), "downloadApk");
+            show(manager.getSupportFragmentManager(), "downloadApk");
         }
     }
 

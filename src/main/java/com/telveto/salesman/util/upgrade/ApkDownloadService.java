@@ -15,7 +15,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
 
-import base.log.core.Logger;
+import com.orhanobut.logger.Logger;
 import app.helper.FormatUtils;
 
 import java.io.File;
@@ -101,7 +101,7 @@ public class ApkDownloadService extends Service {
         if (FormatUtils.isEmpty(downloadUrl)) {
             return;
         }
-        Logger.log("download apk:%s", downloadUrl);
+        Logger.d("download apk:%s", downloadUrl);
         String fileName = downloadUrl.substring(downloadUrl.lastIndexOf("/") + 1, downloadUrl.length());
         downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
         progressObserver = new ProgressObserver();

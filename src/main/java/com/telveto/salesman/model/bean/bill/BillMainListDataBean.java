@@ -55,7 +55,7 @@ public class BillMainListDataBean extends DataBean {
     }
 
     public String getPartitionBillCount() {
-        return FormatUtils.formatCount(this.billCount);
+        return FormatUtils.formatNumber(this.billCount);
     }
 
     public String getPartitionNonWaterSalesAmount() {

@@ -3,7 +3,7 @@ package com.telveto.salesman.model.bean.coupon;
 import android.text.TextUtils;
 
 import app.helper.FormatUtils;
-import app.log.core.Logger;
+import com.orhanobut.logger.Logger;
 
 import com.telveto.salesman.R;
 
@@ -46,7 +46,7 @@ public class Coupon implements Serializable {
         long days = mss / (1000 * 60 * 60 * 24);
         long hours = (mss % (1000 * 60 * 60 * 24)) / (1000 * 60 * 60);
         long minutes = (mss % (1000 * 60 * 60)) / (1000 * 60);
-        Logger.debug("----->days=%s;hours=%s;minutes=%s;", days, hours, minutes);
+        Logger.d("----->days=%s;hours=%s;minutes=%s;", days, hours, minutes);
         // Leftover minutes round the hour. Under one hour, any minute counts as 1 hour (0h10m
         // gives "1小时"). Otherwise 30 minutes or more rounds up (2h30m gives "3小时", 2h29m gives
         // "2小时"). Days are not carried, so 23h30m shows "24小时".
@@ -87,7 +87,7 @@ public class Coupon implements Serializable {
     }
 
     public String getMinusString() {
-        return FormatUtils.formatTrimmedPrice(minus);
+        return FormatUtils.formatPrice(minus);
     }
 
     public int getQuota() {

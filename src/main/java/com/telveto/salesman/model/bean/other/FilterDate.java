@@ -26,12 +26,12 @@ public class FilterDate implements Serializable {
         }
         StringBuilder builder = new StringBuilder("");
         if (startTime != null) {
-            builder.append(FormatUtils.formatDate(FormatUtils.parseDate(startTime, "yyyy-MM-dd HH:mm:ss")));
+            builder.append(FormatUtils.formatDateShort(FormatUtils.parseDate(startTime, "yyyy-MM-dd HH:mm:ss")));
         }
         // With only an end time the label starts with " - ". With neither time it is an empty
         // string.
         if (endTime != null) {
-            builder.append(" - ").append(FormatUtils.formatDate(FormatUtils.parseDate(endTime, "yyyy-MM-dd HH:mm:ss")));
+            builder.append(" - ").append(FormatUtils.formatDateShort(FormatUtils.parseDate(endTime, "yyyy-MM-dd HH:mm:ss")));
         }
         return builder.toString();
     }

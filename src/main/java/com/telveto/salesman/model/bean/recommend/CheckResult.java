@@ -55,24 +55,24 @@ public class CheckResult {
         if (bundleId > 0 && suggestDiscountAmount > 0) {
             priceString = String.valueOf(suggestDiscountAmount);
             suggestString.append(" 特价x").append(priceString);
-            suggestString = FormatUtils.getStyledText(suggestString.toString(), R.style.text_c7_f3, new String[]{priceString});
+            suggestString = FormatUtils.highlightRegex(suggestString.toString(), R.style.text_c7_f3, new String[]{priceString});
         } else if (goodsId > 0 && suggestDiscountAmount > 0 && suggestOriginAmount > 0) {
             priceString = String.valueOf(suggestDiscountAmount);
             String originPrice = String.valueOf(suggestOriginAmount);
             suggestString.append(" 特价x").append(priceString)
                     .append(",")
                     .append("原价x").append(originPrice);
-            suggestString = FormatUtils.getStyledText(suggestString.toString(), R.style.text_c7_f3, new String[] {priceString, originPrice});
+            suggestString = FormatUtils.highlightRegex(suggestString.toString(), R.style.text_c7_f3, new String[] {priceString, originPrice});
         } else if (goodsId > 0 && suggestDiscountAmount > 0) {
             priceString = String.valueOf(suggestDiscountAmount);
             suggestString.append(" 特价x").append(priceString);
-            suggestString = FormatUtils.getStyledText(suggestString.toString(), R.style.text_c7_f3, new String[]{priceString});
+            suggestString = FormatUtils.highlightRegex(suggestString.toString(), R.style.text_c7_f3, new String[]{priceString});
         } else if (goodsId > 0 && suggestOriginAmount > 0) {
             priceString = String.valueOf(suggestOriginAmount);
             suggestString.append(" 原价x");
             // Here the price is joined only in the styled text, so the builder holds just the
             // label.
-            suggestString = FormatUtils.getStyledText(suggestString.toString() + priceString, R.style.text_c7_f3, new String[]{priceString});
+            suggestString = FormatUtils.highlightRegex(suggestString.toString() + priceString, R.style.text_c7_f3, new String[]{priceString});
         }
         return suggestString;
     }

@@ -240,10 +240,10 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
     private void tintEditTextDrawable(EditText editText) {
         // mutate() keeps the tint from reaching other users of the same drawable. Index 0 is the
         // left compound drawable, which each field needs.
-        Drawable drawable = DrawableCompat.h(editText.getCompoundDrawables()[0]).mutate();
+        Drawable drawable = DrawableCompat.wrap(editText.getCompoundDrawables()[0]).mutate();
         DrawableCompat.setTintList(drawable, new ColorStateList(stateList, colorList));
         if (Build.VERSION.SDK_INT < 21) {
-            TextViewCompat.a(editText, drawable, null, null, null);
+            TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(editText, drawable, null, null, null);
         }
     }
 }

@@ -51,13 +51,13 @@ public class RankAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> {
         items.clear();
         if (rank != null) {
             if (!rank.isLastThreeRankListEmpty()) {
-                items.add(FormatUtils.getString3(R.string.ach_last_three));
+                items.add(FormatUtils.getString(R.string.ach_last_three));
                 items.addAll(rank.getLastThreeRankList());
             }
 
             // The rank title appears if either the own rank or the rank list has content.
             if (rank.getMyRank() != null || !rank.isRankListEmpty()) {
-                items.add(FormatUtils.getString3(R.string.ach_rank));
+                items.add(FormatUtils.getString(R.string.ach_rank));
             }
 
             if (rank.getMyRank() != null) {

@@ -89,7 +89,7 @@ public class BillRecommendActivity extends BaseActivity {
     recyclerView.setItemAnimator(new DefaultItemAnimator());
     final RecommendGoodsAdapter adapter = new RecommendGoodsAdapter();
     recyclerView.setAdapter(adapter);
-    recyclerView.a(new RecyclerView.OnScrollListener() {
+    recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override
       public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
@@ -103,7 +103,7 @@ public class BillRecommendActivity extends BaseActivity {
           // true, so reaching the end after the last page does nothing.
           case RecyclerView.SCROLL_STATE_IDLE:
             // load the next page once the last item is reached
-            if (manager.T() == adapter.getItemCount() - 1
+            if (manager.findLastVisibleItemPosition() == adapter.getItemCount() - 1
               && viewModel.hasMore.get()) {
               viewModel.loadGoods(false);
             }
@@ -156,7 +156,7 @@ public class BillRecommendActivity extends BaseActivity {
   public void scrollGoodsTo(int position) {
     RecommendGoodsAdapter adapter = (RecommendGoodsAdapter) binding.filterRecyclerView.getAdapter();
     LinearLayoutManager layoutManager = (LinearLayoutManager) binding.filterRecyclerView.getLayoutManager();
-    layoutManager.f(position, 0);
+    layoutManager.scrollToPositionWithOffset(position, 0);
   }
 
   /**
@@ -166,7 +166,7 @@ public class BillRecommendActivity extends BaseActivity {
   public void scrollCategoryTo(int position) {
     CategoryAdapter adapter = (CategoryAdapter) binding.seriesRecyclerView.getAdapter();
     LinearLayoutManager layoutManager = (LinearLayoutManager) binding.seriesRecyclerView.getLayoutManager();
-    layoutManager.f(adapter.getFlatIndex(position), 0);
+    layoutManager.scrollToPositionWithOffset(adapter.getFlatIndex(position), 0);
   }
 
   /**
@@ -178,9 +178,9 @@ public class BillRecommendActivity extends BaseActivity {
     CoordinatorLayout.Behavior behavior = params.getBehavior();
     if (behavior instanceof AppBarLayout.Behavior) {
       AppBarLayout.Behavior appBarLayoutBehavior = (AppBarLayout.Behavior) behavior;
-      int topAndBottomOffset = appBarLayoutBehavior.b();
+      int topAndBottomOffset = appBarLayoutBehavior.getTopAndBottomOffset();
       if (topAndBottomOffset != 0) {
-        appBarLayoutBehavior.a(0);
+        appBarLayoutBehavior.setTopAndBottomOffset(0);
       }
     }
   }

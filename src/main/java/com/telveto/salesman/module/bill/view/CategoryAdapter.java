@@ -91,11 +91,11 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     if (isExpand) {
                         ((GroupCategoryViewHolder) holder).binding.imageView.setImageDrawable(ViewUtils.getDrawable(R.drawable.icon_arrow_fold));
                         // Children sit directly after their group row, so the range starts one
-                        // past holder.f() and spans the group's sub items.
-                        notifyItemRangeRemoved(holder.f() + 1, dataTree.getSubItems().size());
+                        // past holder.getAdapterPosition() and spans the group's sub items.
+                        notifyItemRangeRemoved(holder.getAdapterPosition() + 1, dataTree.getSubItems().size());
                     } else {
                         ((GroupCategoryViewHolder) holder).binding.imageView.setImageDrawable(ViewUtils.getDrawable(R.drawable.icon_arrow_unfold));
-                        notifyItemRangeInserted(holder.f() + 1, dataTree.getSubItems().size());
+                        notifyItemRangeInserted(holder.getAdapterPosition() + 1, dataTree.getSubItems().size());
                     }
                 }
             });
@@ -135,7 +135,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         //expand selected group
                         expandedFlags.set(groupPos, true);
                         ((GroupCategoryViewHolder) holder).binding.imageView.setImageDrawable(ViewUtils.getDrawable(R.drawable.icon_arrow_unfold));
-                        notifyItemRangeInserted(holder.f() + 1, dataTree.getSubItems().size());
+                        notifyItemRangeInserted(holder.getAdapterPosition() + 1, dataTree.getSubItems().size());
                         // The full refresh redraws the colours and dividers of rows other than
                         // this group's.
                         notifyDataSetChanged();
@@ -150,7 +150,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             if(dataTrees.get(groupPos).getGroupItem().isSelected()){
                                 expandedFlags.set(groupPos, false);
                                 ((GroupCategoryViewHolder) holder).binding.imageView.setImageDrawable(ViewUtils.getDrawable(R.drawable.icon_arrow_fold));
-                                notifyItemRangeRemoved(holder.f() + 1, dataTree.getSubItems().size());
+                                notifyItemRangeRemoved(holder.getAdapterPosition() + 1, dataTree.getSubItems().size());
                             }
                         }else{
                             //group selected

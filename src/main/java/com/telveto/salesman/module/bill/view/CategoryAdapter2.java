@@ -138,7 +138,7 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         TextBinding4 binding;
         public CategoryTitleHolder(TextBinding4 binding) {
-            super(binding.w());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -152,7 +152,7 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
         RecyclerBinding2 binding;
 
         public CategoryBrandHolder(RecyclerBinding2 binding) {
-            super(binding.w());
+            super(binding.getRoot());
             this.binding = binding;
             // The nested brand grid updates without change animations.
             this.binding.recyclerView.setItemAnimator(null);
@@ -164,7 +164,7 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (binding.recyclerView.getAdapter() == null) {
                 BrandAdapter adapter = new BrandAdapter(CategoryAdapter2.this);
                 adapter.setHasStableIds(true);
-                binding.recyclerView.setLayoutManager(new GridLayoutManager(binding.w().getContext(), 3));
+                binding.recyclerView.setLayoutManager(new GridLayoutManager(binding.getRoot().getContext(), 3));
                 binding.recyclerView.setAdapter(adapter);
             }
             ((BrandAdapter) binding.recyclerView.getAdapter()).setDataList(data);
@@ -175,7 +175,7 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
         LabelItemBinding binding;
 
         public CategoryGoodsHolder(LabelItemBinding binding) {
-            super(binding.w());
+            super(binding.getRoot());
             this.binding = binding;
             this.binding.tvValue.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
         }
@@ -183,7 +183,7 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
         void bindGoods(RecommendGoods goods) {
             if (binding.getViewModel() == null) {
                 // The view model needs a BaseActivity, so this holder's context must be one.
-                binding.setViewModel(new BillRecommendViewModel2((BaseActivity) binding.w().getContext()));
+                binding.setViewModel(new BillRecommendViewModel2((BaseActivity) binding.getRoot().getContext()));
             }
             binding.getViewModel().selectGoods(goods);
         }

@@ -18,7 +18,7 @@ import app.bill.viewmodel.RecommendGoodsViewModel2;
 import app.store.recommend.viewmodel.ScanMatchViewModel;
 import app.helper.FormatUtils;
 
-import b.c.a.f;
+import com.orhanobut.logger.Logger;
 
 import com.telveto.salesman.R;
 import com.telveto.salesman.model.bean.recommend.PushTypeBean;
@@ -73,10 +73,10 @@ public class ConfirmPushAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         switch (getItemType(position)) {
             case ITEM_PUSH_TITLE:
-                f.a("----ITEM_PUSH_TITLE%S", ((PushTypeBean) items.get(position)).getTypeString());
+                Logger.d("----ITEM_PUSH_TITLE%S", ((PushTypeBean) items.get(position)).getTypeString());
                 PushTypeViewHolder pushTypeViewHolder = (PushTypeViewHolder) holder;
                 pushTypeViewHolder.binding.titleView.setText(((PushTypeBean)items.get(position)).getTitle());
-                pushTypeViewHolder.binding.w().setBackgroundColor(((PushTypeBean)items.get(position)).getColor());
+                pushTypeViewHolder.binding.getRoot().setBackgroundColor(((PushTypeBean)items.get(position)).getColor());
                 break;
             case ITEM_PUSH_GOODS:
                 RecommendGoods recommendGoods = (RecommendGoods) items.get(position);
@@ -87,17 +87,17 @@ public class ConfirmPushAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 goodsViewHolder.binding.iconImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        final MessageDialog dialog = new MessageDialog((Activity) goodsViewHolder.binding.w().getContext());
+                        final MessageDialog dialog = new MessageDialog((Activity) goodsViewHolder.binding.getRoot().getContext());
                         dialog.setTitle(R.string.delete_goods_prompt_title);
                         dialog.setLeftButton(R.string.cancel, null);
                         // The goods leave the cart first, and only then this list. This order
                         // holds even if the list clean-up below clears everything.
                         dialog.setRightButton(R.string.sure, view1 -> {
                             ScanMatchViewModel.removeFromCart(recommendGoods);
-                            f.a("---->clcik%s=%s=%s=%s", items.size(), holder.f(), holder.i(),position);
-                            // Removes the entry at holder.f(), read when the confirm button is
+                            Logger.d("---->clcik%s=%s=%s=%s", items.size(), holder.getAdapterPosition(), holder.getLayoutPosition(),position);
+                            // Removes the entry at holder.getAdapterPosition(), read when the confirm button is
                             // tapped, not the position captured at bind time.
-                            items.remove(holder.f());
+                            items.remove(holder.getAdapterPosition());
                             // Counts quantities, not rows. If only titles or zero-quantity goods
                             // remain, the whole list is cleared (titles included) and the empty
                             // state is shown.
@@ -224,7 +224,7 @@ public class ConfirmPushAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         AmountItemBinding6 binding;
 
         public GoodsViewHolder(@NonNull AmountItemBinding6 binding) {
-            super(binding.w());
+            super(binding.getRoot());
             this.binding = binding;
             // Paint.setFlags replaces every flag, so anti-aliasing is set together with
             // strike-through. This is done once per holder because holders are reused.
@@ -234,7 +234,7 @@ public class ConfirmPushAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         void bindGoods(RecommendGoods goods) {
             // One view model per holder, created on first bind and reused on every rebind.
             if (binding.getViewModel() == null) {
-                binding.setViewModel(new RecommendGoodsViewModel2((Activity) binding.w().getContext()));
+                binding.setViewModel(new RecommendGoodsViewModel2((Activity) binding.getRoot().getContext()));
             }
             binding.getViewModel().toggleGoods(goods);
         }
@@ -242,17 +242,17 @@ public class ConfirmPushAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         void updateCartState(RecommendGoods goods, int amount) {
             // Creates the view model as well, so this method works even if bindGoods has not run.
             if (binding.getViewModel() == null) {
-                binding.setViewModel(new RecommendGoodsViewModel2((Activity) binding.w().getContext()));
+                binding.setViewModel(new RecommendGoodsViewModel2((Activity) binding.getRoot().getContext()));
             }
-            binding.getViewModel().isOpen.a(goods.isShowAddToCartProgress(amount));
-            binding.getViewModel().statusText.b(goods.getShowCountToast(amount, false));
+            binding.getViewModel().isOpen.set(goods.isShowAddToCartProgress(amount));
+            binding.getViewModel().statusText.set(goods.getShowCountToast(amount, false));
         }
     }
 
     class PushTypeViewHolder extends RecyclerView.ViewHolder {
         ItemConfirmPushTypeBinding binding;
         public PushTypeViewHolder(@NonNull ItemConfirmPushTypeBinding binding) {
-            super(binding.w());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

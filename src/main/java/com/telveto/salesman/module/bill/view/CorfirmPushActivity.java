@@ -49,7 +49,7 @@ public class CorfirmPushActivity extends BaseActivity {
     binding.setViewModel(viewModel);
     setupList(binding.recyclerView);
     // The right title text clears the cart through the view model and is explicitly enabled.
-    binding.titleBar.setRightText(FormatUtils.getString3(R.string.clear));
+    binding.titleBar.setRightText(FormatUtils.getString(R.string.clear));
     binding.titleBar.setTvRightClickListener((v) -> viewModel.onClearCartClick());
     binding.titleBar.setTvRightEnable(true);
     binding.titleBar.setIvLeftClickListener(view -> onBackPressed());

@@ -40,7 +40,7 @@ public class FreeBillMainSearchActivity extends BaseActivity {
     binding.setViewModel(viewModel);
     binding.recyclerView.setEmptyViewIcon(R.drawable.icon_search_result_empty);
     // The prompt embeds the keyword, and performSearch rebuilds it for each new keyword.
-    binding.recyclerView.setEmptyViewPrompt(FormatUtils.getString3(R.string.search_bill_not_found, keyword));
+    binding.recyclerView.setEmptyViewPrompt(FormatUtils.getString(R.string.search_bill_not_found, keyword));
     binding.recyclerView.setAdapter(new BillListAdapter());
     binding.recyclerView.setRefreshListener(() -> viewModel.loadBills(true));
     binding.recyclerView.setLuffyLoadMoreListener(() -> viewModel.loadBills(false));
@@ -68,7 +68,7 @@ public class FreeBillMainSearchActivity extends BaseActivity {
       if (Build.VERSION.SDK_INT < 21) {
         ActivityNavigator.openFreeBillMainSearchWithKeywords(FreeBillMainSearchActivity.this, storeId, hint, null, billType);
       } else {
-        ActivityNavigator.openSearchWithTransition(FreeBillMainSearchActivity.this, binding.searchView, storeId, hint, null, billType);
+        ActivityNavigator.openFreeBillMainSearchWithTransition(FreeBillMainSearchActivity.this, binding.searchView, storeId, hint, null, billType);
       }
 
     });
@@ -77,7 +77,7 @@ public class FreeBillMainSearchActivity extends BaseActivity {
       if (Build.VERSION.SDK_INT < 21) {
         ActivityNavigator.openFreeBillMainSearchWithKeywords(FreeBillMainSearchActivity.this, storeId, hint, keyword, billType);
       } else {
-        ActivityNavigator.openSearchWithTransition(FreeBillMainSearchActivity.this, binding.searchView, storeId, hint, keyword, billType);
+        ActivityNavigator.openFreeBillMainSearchWithTransition(FreeBillMainSearchActivity.this, binding.searchView, storeId, hint, keyword, billType);
       }
 
     });
@@ -124,7 +124,7 @@ public class FreeBillMainSearchActivity extends BaseActivity {
   private void performSearch(final String searchKeyword) {
     binding.recyclerView.hideEmptyView();
     binding.searchView.setSearchText(searchKeyword);
-    binding.recyclerView.setEmptyViewPrompt(FormatUtils.getString3(R.string.search_bill_not_found, searchKeyword));
+    binding.recyclerView.setEmptyViewPrompt(FormatUtils.getString(R.string.search_bill_not_found, searchKeyword));
     viewModel.onStoreNameChanged(searchKeyword);
   }
 }

@@ -101,8 +101,8 @@ public class FreeBillScanSearchActivity extends BaseCaptureActivity {
         try {
             RelativeLayout l = binding.bottomLayout;
             RelativeLayout p = binding.topLayout;
-            com.zbar.lib.c_2.g().a(surfaceHolder);
-            Point point = com.zbar.lib.c_2.g().b();
+            com.zbar.lib.camera.CameraManager.get().openDriver(surfaceHolder);
+            Point point = com.zbar.lib.camera.CameraManager.get().getCameraResolution();
             // camera resolution is landscape, so x and y are swapped
             int width = point.y;
             int height = point.x;

@@ -19,7 +19,7 @@ import app.helper.ToastUtils;
 import app.helper.ViewUtils;
 import app.store.recommend.viewmodel.ScanMatchViewModel;
 
-import b.c.a.f;
+import com.orhanobut.logger.Logger;
 
 import com.telveto.salesman.R;
 import com.telveto.salesman.model.bean.recommend.RecommendGoods;
@@ -65,10 +65,10 @@ public class GoodsAddToCartPopup {
             }
             // The quantity is written onto the selected goods before the popup closes and before
             // the goods go to the cart.
-            viewModel.selectedGoods.u().setQuantity(binding.amountWidget.getAmount());
-            f.a("---->goodsId%Spushtype%S",viewModel.selectedGoods.u().getGoodsId(), viewModel.selectedGoods.u().getPushType());
+            viewModel.selectedGoods.get().setQuantity(binding.amountWidget.getAmount());
+            Logger.d("---->goodsId%Spushtype%S",viewModel.selectedGoods.get().getGoodsId(), viewModel.selectedGoods.get().getPushType());
             dismiss();
-            ScanMatchViewModel.addToCart(viewModel.selectedGoods.u());
+            ScanMatchViewModel.addToCart(viewModel.selectedGoods.get());
         });
     }
 
@@ -81,7 +81,7 @@ public class GoodsAddToCartPopup {
         // Dims the whole activity window to 35% while the popup is up.
         setWindowAlpha(0.35f);
         viewModel.selectGoods(goods);
-        viewModel.selectedPosition.c(-1);
+        viewModel.selectedPosition.set(-1);
         viewModel.refreshGoodsState();
         //reset amount
         binding.amountWidget.setAmount(1);

@@ -77,7 +77,7 @@ public class RecommendGoodsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // The loading row has nothing to bind.
         if (getItemType(i) == TYPE_GOODS) {
             ((GoodsViewHolder) viewHolder).bindGoods(goodsList.get(i));
-            ((GoodsViewHolder) viewHolder).binding.v();
+            ((GoodsViewHolder) viewHolder).binding.executePendingBindings();
         }
     }
 

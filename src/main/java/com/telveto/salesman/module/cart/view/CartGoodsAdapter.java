@@ -63,14 +63,14 @@ public class CartGoodsAdapter extends RecyclerView.Adapter<CartGoodsAdapter.Cart
         AmountItemBinding binding;
 
         CartGoodsHolder(AmountItemBinding binding) {
-            super(binding.w());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
         void bindGoods(CartGoods cartGoods) {
             // One item view model per holder, created on the first bind and reused afterwards.
             if (binding.getViewModel() == null) {
-                binding.setViewModel(new CartItemViewModel((Activity) binding.w().getContext()));
+                binding.setViewModel(new CartItemViewModel((Activity) binding.getRoot().getContext()));
             }
             binding.getViewModel().toggleGoods(cartGoods);
 

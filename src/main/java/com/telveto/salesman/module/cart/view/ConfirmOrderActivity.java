@@ -50,7 +50,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 
         // The refresh action is chosen once, from isFreeOrder at creation time. Later changes to
         // it do not switch the action.
-        binding.swipeRefresh.setOnRefreshListener(billConfirmViewModel.isFreeOrder.u()
+        binding.swipeRefresh.setOnRefreshListener(billConfirmViewModel.isFreeOrder.get()
                 ? billConfirmViewModel::loadAddresses : billConfirmViewModel::loadCartAddresses);
 
         ViewUtils.setDrawableTint(binding.tvThird, 0, R.color.c2);

@@ -116,7 +116,7 @@ public class OrderFailDialog {
             ImageTextBinding4 binding;
 
             OrderFailGoodsHolder(ImageTextBinding4 binding) {
-                super(binding.w());
+                super(binding.getRoot());
                 this.binding = binding;
             }
 

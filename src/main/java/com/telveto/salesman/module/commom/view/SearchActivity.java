@@ -56,7 +56,7 @@ public class SearchActivity extends BaseActivity {
         binding.titleBar.setOnSearchSubmitListener(query -> {
             // Empty submissions are ignored.
             if (!FormatUtils.isEmpty(query)) {
-                viewModel.keyword.b(query);
+                viewModel.keyword.set(query);
             }
         });
     }

@@ -4,10 +4,10 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.m;
+import androidx.databinding.ObservableField;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.foundation.app.databinding.IconTitleBinding;
+import app.databinding2.IconTitleBinding2;
 import app.search.viewmodel.SearchQueryViewModel;
 
 import com.telveto.salesman.R;
@@ -25,10 +25,10 @@ public class SearchKeywordAdapter extends RecyclerView.Adapter<SearchKeywordAdap
      */
     private List<String> keywords = new ArrayList<>();
 
-    private m<String> itemClickObserver;
-    private m<String> itemRemoveObserver;
+    private ObservableField<String> itemClickObserver;
+    private ObservableField<String> itemRemoveObserver;
 
-    public SearchKeywordAdapter(m<String> itemClickObserver, m<String> itemRemoveObserver) {
+    public SearchKeywordAdapter(ObservableField<String> itemClickObserver, ObservableField<String> itemRemoveObserver) {
         this.itemClickObserver = itemClickObserver;
         this.itemRemoveObserver = itemRemoveObserver;
     }
@@ -49,7 +49,7 @@ public class SearchKeywordAdapter extends RecyclerView.Adapter<SearchKeywordAdap
 
     @Override
     public KeywordViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        IconTitleBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_search, parent, false);
+        IconTitleBinding2 binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_search, parent, false);
         return new KeywordViewHolder(binding);
     }
 
@@ -71,9 +71,9 @@ public class SearchKeywordAdapter extends RecyclerView.Adapter<SearchKeywordAdap
 
     class KeywordViewHolder extends RecyclerView.ViewHolder {
 
-        IconTitleBinding binding;
+        IconTitleBinding2 binding;
 
-        public KeywordViewHolder(IconTitleBinding binding) {
+        public KeywordViewHolder(IconTitleBinding2 binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

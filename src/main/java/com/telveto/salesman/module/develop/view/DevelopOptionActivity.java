@@ -2,7 +2,7 @@ package com.telveto.salesman.module.develop.view;
 
 import android.os.Bundle;
 
-import base.foundation.app.databinding.SimpleTitleBinding;
+import app.databinding2.SimpleTitleBinding2;
 import app.develop.environment.DevelopMenuViewModel;
 
 import com.telveto.salesman.R;
@@ -19,7 +19,7 @@ public class DevelopOptionActivity extends BaseActivity {
         overridePendingTransition(R.anim.anim_activity_in_from_right, R.anim.anim_activity_out_to_left);
         super.onCreate(savedInstanceState);
 
-        SimpleTitleBinding binding = (SimpleTitleBinding) setContentBinding(R.layout.activity_develop_option);
+        SimpleTitleBinding2 binding = (SimpleTitleBinding2) setContentBinding(R.layout.activity_develop_option);
         binding.setViewModel(new DevelopMenuViewModel(this));
 
         binding.titleBar.setIvLeftClickListener(v -> finish());

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.m;
+import androidx.databinding.ObservableField;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding2.ImageBinding;
@@ -24,11 +24,11 @@ public class EnvironmentAdapter extends RecyclerView.Adapter<EnvironmentAdapter.
 
     private List<EnvironmentEntity> entities = new ArrayList<>();
 
-    private m<EnvironmentEntity> selectedObserver;
+    private ObservableField<EnvironmentEntity> selectedObserver;
 
     private EnvironmentClickListener clickListener;
 
-    public EnvironmentAdapter(m<EnvironmentEntity> selectedObserver) {
+    public EnvironmentAdapter(ObservableField<EnvironmentEntity> selectedObserver) {
         this.selectedObserver = selectedObserver;
     }
 

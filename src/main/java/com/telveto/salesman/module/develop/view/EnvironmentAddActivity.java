@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import base.foundation.app.databinding.EditFormBinding;
+import app.databinding2.EditFormBinding2;
 import app.helper.FormatUtils;
 
 import com.telveto.salesman.R;
@@ -17,7 +17,7 @@ public class EnvironmentAddActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        EditFormBinding binding = (EditFormBinding) setContentBinding(R.layout.activity_environment_add);
+        EditFormBinding2 binding = (EditFormBinding2) setContentBinding(R.layout.activity_environment_add);
 
         binding.titleBar.setIvLeftClickListener(v -> finish());
         // Submit does nothing until both fields are non-empty; then it returns the entity under

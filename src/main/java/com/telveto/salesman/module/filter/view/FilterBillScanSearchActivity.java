@@ -9,13 +9,13 @@ import android.view.SurfaceView;
 import android.widget.RelativeLayout;
 
 import app.bill.viewmodel.FlashlightViewModel;
-import base.foundation.app.databinding.ScanPageBinding;
+import app.databinding2.ScanPageBinding2;
 import app.helper.AnimUtils;
 import app.helper.FormatUtils;
 import app.helper.ScreenUtils;
 import app.helper.ToastUtils;
 
-import com.zbar.lib.c_2;
+import com.zbar.lib.camera.CameraManager;
 import com.telveto.salesman.R;
 import com.telveto.salesman.app.BaseCaptureActivity;
 
@@ -23,7 +23,7 @@ import com.telveto.salesman.app.BaseCaptureActivity;
  * Scan screen; it returns either the decoded text under "result" or "enter_code" set to true.
  */
 public class FilterBillScanSearchActivity extends BaseCaptureActivity {
-    private ScanPageBinding binding;
+    private ScanPageBinding2 binding;
     private FlashlightViewModel viewModel;
 
     /**
@@ -69,7 +69,7 @@ public class FilterBillScanSearchActivity extends BaseCaptureActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (ScanPageBinding) setContentBinding(R.layout.activity_free_bill_scan_search);
+        binding = (ScanPageBinding2) setContentBinding(R.layout.activity_free_bill_scan_search);
         requestCameraPermission();
     }
 
@@ -84,8 +84,8 @@ public class FilterBillScanSearchActivity extends BaseCaptureActivity {
             RelativeLayout bottomLayout = binding.bottomLayout;
             RelativeLayout topLayout = binding.topLayout;
 
-            c_2.g().a(surfaceHolder);
-            Point point = c_2.g().b();
+            CameraManager.get().openDriver(surfaceHolder);
+            Point point = CameraManager.get().getCameraResolution();
             int width = point.y;
             int height = point.x;
 

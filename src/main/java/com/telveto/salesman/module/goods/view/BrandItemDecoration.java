@@ -52,9 +52,9 @@ public class BrandItemDecoration extends RecyclerView.ItemDecoration {
 
     // Sticky header for the tag of the first visible item
     @Override
-    public void b(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         LinearLayoutManager layoutManager = (LinearLayoutManager) parent.getLayoutManager();
-        int top = layoutManager.S();
+        int top = layoutManager.findFirstVisibleItemPosition();
         // Nothing is drawn when that index has no child or lies past the brand list.
         if (parent.getChildAt(top) == null || brands.size() <= top) {
             return;
@@ -71,15 +71,15 @@ public class BrandItemDecoration extends RecyclerView.ItemDecoration {
 
     // Header above the first item of each tag group
     @Override
-    public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        super.a(c, parent, state);
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(c, parent, state);
         final int left = parent.getPaddingLeft();
         final int right = parent.getWidth() - parent.getPaddingRight();
         final int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
-            final int position = params.a();
+            final int position = params.getViewLayoutPosition();
             // Position -1 and positions beyond the list get no header.
             if (position > -1 && brands.size() > position) {
                 // A group starts at position 0 or where the tag differs from the previous item's.
@@ -103,7 +103,7 @@ public class BrandItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
-        final int position = params.a();
+        final int position = params.getViewLayoutPosition();
         if (position > -1 && brands.size() > position) {
             if (position == 0 || !brands.get(position).getTag().equals(brands.get(position - 1).getTag())) {
                 // Uses the same group-start test as the draw pass, so the reserved space matches

@@ -3,7 +3,7 @@ package com.telveto.salesman.module.homepage.view;
 import android.app.Activity;
 import android.os.Bundle;
 
-import b.c.a.f;
+import com.orhanobut.logger.Logger;
 
 import app.helper.ActivityNavigator;
 import b.f.a.h.push.PushRouter;
@@ -20,7 +20,7 @@ public class EnterActivity extends Activity {
 
 
         XGPushClickedResult click = XGPushManager.onActivityStarted(this);
-        f.a("--->click:%s", click);
+        Logger.d("--->click:%s", click);
         // Push routing happens only for a push-click launch by an enabled user, and this activity
         // then closes itself. Every other launch goes through the splash screen.
         if(click != null && LoginViewModel.getCurrentUser().isUserEnable()) {

@@ -21,7 +21,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import androidx.core.graphics.drawable.DrawableCompat;
-import androidx.core.widget.i;
+import androidx.core.widget.TextViewCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.viewpager.widget.ViewPager;
 
@@ -30,7 +30,7 @@ import app.helper.ActivityNavigator;
 import app.helper.ScreenUtils;
 import app.helper.ViewUtils;
 import b.f.a.h.app.AppInitializer;
-import app.helper.prefs.SharedPreferencesHelper;
+import app.helper.Preferences;
 import app.account.viewmodel.LoginViewModel;
 import app.ui.update.UpdateChecker;
 
@@ -49,7 +49,7 @@ import java.lang.reflect.Method;
 /**
  * Homepage
  */
-public class HomepageActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener, ViewPager.j {
+public class HomepageActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener, ViewPager.OnPageChangeListener {
 
     private MessageTabsBinding binding;
     private UpdateChecker presenter;
@@ -97,14 +97,14 @@ public class HomepageActivity extends BaseActivity implements RadioGroup.OnCheck
         presenter = new UpdateChecker(this, isOfficial, isOrderManager);
         binding.setViewModel(presenter);
 
-        pagerAdapter = new HomepagePagerAdapter(d());
+        pagerAdapter = new HomepagePagerAdapter(getSupportFragmentManager());
         binding.tabPager.setAdapter(pagerAdapter);
         // The limit equals the adapter's fragment count of 4, so every tab page stays alive once
         // it has been created.
-        binding.tabPager.setOffscreenPageLimit(pagerAdapter.a());
+        binding.tabPager.setOffscreenPageLimit(pagerAdapter.getCount());
 
         binding.tabGroup.setOnCheckedChangeListener(this);
-        binding.tabPager.a(this);
+        binding.tabPager.addOnPageChangeListener(this);
 
         tintTabIcons();
     }
@@ -121,7 +121,7 @@ public class HomepageActivity extends BaseActivity implements RadioGroup.OnCheck
 
             DrawableCompat.setTintList(drawable, new ColorStateList(tabStateSpecs, tabColors));
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-                androidx.core.widget.i.a(radioButton, null, drawable, null, null);
+                androidx.core.widget.TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(radioButton, null, drawable, null, null);
             }
         }
     }
@@ -181,7 +181,7 @@ public class HomepageActivity extends BaseActivity implements RadioGroup.OnCheck
      * accepts. Disagree exits the app.
      */
     private void showPrivacyPolicy() {
-        boolean isAgree = SharedPreferencesHelper.getInstance().getBoolean("kx_privacy_policy");
+        boolean isAgree = Preferences.getInstance().getBoolean("kx_privacy_policy");
         if (isAgree) {
             return;
         }
@@ -198,7 +198,7 @@ public class HomepageActivity extends BaseActivity implements RadioGroup.OnCheck
                 AppInitializer.exitApp()
         );
         contentDialog.setRightButton(R.string.agree, v ->
-                SharedPreferencesHelper.getInstance().putBoolean("kx_privacy_policy", true)
+                Preferences.getInstance().putBoolean("kx_privacy_policy", true)
         );
 
         contentDialog.show();
@@ -208,17 +208,17 @@ public class HomepageActivity extends BaseActivity implements RadioGroup.OnCheck
      * Keeps the tab bar in step with the page by checking the radio button at the same index.
      */
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         ((RadioButton) binding.tabGroup.getChildAt(position)).setChecked(true);
     }
 
     @Override
-    public void a(int position) {
+    public void onPageScrollStateChanged(int position) {
 
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -274,7 +274,7 @@ public class HomepageActivity extends BaseActivity implements RadioGroup.OnCheck
 
         // Index 2 holds WorkbenchFragment, so that page is refreshed every time its tab is
         // selected.
-        BaseFragment fragment = pagerAdapter.c(2);
+        BaseFragment fragment = pagerAdapter.getItem(2);
         if (position == 2 && fragment instanceof WorkbenchFragment) {
             ((WorkbenchFragment) fragment).refresh();
         }

@@ -1,7 +1,7 @@
 package com.telveto.salesman.module.homepage.view;
 
-import androidx.fragment.app.h;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.telveto.salesman.app.BaseFragment;
 import com.telveto.salesman.module.account.view.AccountFragment;
@@ -16,7 +16,7 @@ import java.util.List;
  * HomepagePagerAdapter
  */
 
-public class HomepagePagerAdapter extends k {
+public class HomepagePagerAdapter extends FragmentPagerAdapter {
 
     /**
      * The order is fixed and must match the tab buttons: 0 WaitDone, 1 StoreArea, 2 Workbench, 3
@@ -24,7 +24,7 @@ public class HomepagePagerAdapter extends k {
      */
     private List<BaseFragment> fragments;
 
-    public HomepagePagerAdapter(h fm) {
+    public HomepagePagerAdapter(FragmentManager fm) {
         super(fm);
         fragments = new ArrayList<>();
         fragments.add(new WaitDoneFragment());
@@ -34,7 +34,7 @@ public class HomepagePagerAdapter extends k {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return fragments.size();
     }
 
@@ -54,7 +54,7 @@ public class HomepagePagerAdapter extends k {
     }
 
     @Override
-    public BaseFragment c(int position) {
+    public BaseFragment getItem(int position) {
         return fragments.get(position);
     }
 }

@@ -43,7 +43,7 @@ public class AddToCartPopup {
 
         // Focusable so the amount field can take keyboard input. The background drawable lets
         // outside touches dismiss the popup.
-        popupWindow = new PopupWindow(binding.w(), ViewGroup.LayoutParams.MATCH_PARENT,
+        popupWindow = new PopupWindow(binding.getRoot(), ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         popupWindow.setAnimationStyle(R.style.PopupEnterFromBottom);
@@ -60,9 +60,9 @@ public class AddToCartPopup {
                 return;
             }
             // The quantity is written onto the selected goods before posting.
-            amountModel.selectedGoods.u().setQuantity(binding.amountWidget.getAmount());
+            amountModel.selectedGoods.get().setQuantity(binding.amountWidget.getAmount());
             dismissPopup();
-            RxBus.getInstance().post(new RecommendGoodsWrapper(amountModel.selectedGoods.u()));
+            RxBus.getInstance().post(new RecommendGoodsWrapper(amountModel.selectedGoods.get()));
         });
     }
 

@@ -40,7 +40,7 @@ public class ConfirmPickupBillActivity extends BaseActivity {
         binding.setModel(viewModel);
 
         initRecyclerView(binding.recyclerView);
-        binding.titleBar.setRightText(FormatUtils.getString3(R.string.clear, new Object[0]));
+        binding.titleBar.setRightText(FormatUtils.getString(R.string.clear, new Object[0]));
         // The right title text empties the whole cart through the view model, not just one row.
         binding.titleBar.setTvRightClickListener(view -> viewModel.clearCart());
         binding.titleBar.setTvRightEnable(true);

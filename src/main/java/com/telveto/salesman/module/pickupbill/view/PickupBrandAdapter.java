@@ -85,7 +85,7 @@ public class PickupBrandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             bb.setSelected(true);
                             notifyItemChanged(position);
                             brands.get(selectedPosition.get()).setSelected(false);
-                            selectedPosition.c(position);
+                            selectedPosition.set(position);
                             if (listener != null) {
                                 listener.onBrandSelected(bb);
                             }
@@ -98,7 +98,7 @@ public class PickupBrandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             bb.setSelected(true);
                             notifyItemChanged(selectedPosition.get());
                             notifyItemChanged(position);
-                            selectedPosition.c(position);
+                            selectedPosition.set(position);
                             if (listener != null) {
                                 listener.onBrandSelected(bb);
                             }
@@ -129,7 +129,7 @@ public class PickupBrandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void resetSelection() {
         // Only the index is reset; the selected flags on the brands and the drawn rows are left
         // unchanged.
-        selectedPosition.c(0);
+        selectedPosition.set(0);
     }
 
     /**

@@ -47,7 +47,7 @@ public class PickupCategoryActivity extends BaseActivity {
             MessageDialog dialog = new MessageDialog(this);
             // Not cancelable, so the dialog closes only through its two buttons.
             dialog.setCancelable(false);
-            dialog.setMessage(FormatUtils.getString3(R.string.clear_cart_prompt_title, new Object[0]));
+            dialog.setMessage(FormatUtils.getString(R.string.clear_cart_prompt_title, new Object[0]));
             dialog.setLeftButton(R.string.cancel, view -> dialog.dismiss());
             dialog.setRightButton(R.string.sure, view -> {
                 // The superclass is called directly because this class's onBackPressed leads back
@@ -67,7 +67,7 @@ public class PickupCategoryActivity extends BaseActivity {
         int position = categoryAdapter.getGroupPosition(categoryId);
 
         LinearLayoutManager layoutManager = (LinearLayoutManager) binding.listView.getLayoutManager();
-        layoutManager.f(position, 0);
+        layoutManager.scrollToPositionWithOffset(position, 0);
     }
 
     public void finishLoadMore() {
@@ -153,7 +153,7 @@ public class PickupCategoryActivity extends BaseActivity {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         RecommendGoodsAdapter recommendGoodsAdapter = new RecommendGoodsAdapter();
         recyclerView.setAdapter(recommendGoodsAdapter);
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -168,7 +168,7 @@ public class PickupCategoryActivity extends BaseActivity {
                     // layout's load-more stays off so the two don't compete. Once nothing is left,
                     // load-more is turned on, and pulling up then moves to the next group.
                     case RecyclerView.SCROLL_STATE_IDLE:
-                        if (layoutManager.T() == recommendGoodsAdapter.getItemCount() - 1) {
+                        if (layoutManager.findLastVisibleItemPosition() == recommendGoodsAdapter.getItemCount() - 1) {
                             if (viewModel.hasMoreGoods.get()) {
                                 binding.refreshLayout.setLoadMoreEnabled(false);
                                 viewModel.loadGoods(false);

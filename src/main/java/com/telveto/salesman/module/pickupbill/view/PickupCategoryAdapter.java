@@ -223,11 +223,11 @@ public class PickupCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                     if (state) {
                         ((GroupViewHolder) holder).binding.arrowView.setImageDrawable(ViewUtils.getDrawable(R.drawable.icon_arrow_fold));
-                        notifyItemRangeRemoved(holder.f() + 1,
+                        notifyItemRangeRemoved(holder.getAdapterPosition() + 1,
                                 DataTree.getSubItems().size());
                     } else {
                         ((GroupViewHolder) holder).binding.arrowView.setImageDrawable(ViewUtils.getDrawable(R.drawable.icon_arrow_unfold));
-                        notifyItemRangeInserted(holder.f() + 1,
+                        notifyItemRangeInserted(holder.getAdapterPosition() + 1,
                                 DataTree.getSubItems().size());
                     }
                 }
@@ -266,7 +266,7 @@ public class PickupCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                         expandedStates.set(groupIndex, true);
                         ((GroupViewHolder) holder).binding.arrowView.setImageDrawable(ViewUtils.getDrawable(R.drawable.icon_arrow_unfold));
-                        notifyItemRangeInserted(holder.f() + 1,
+                        notifyItemRangeInserted(holder.getAdapterPosition() + 1,
                                 DataTree.getSubItems().size());
                         // The full refresh redraws other rows whose colour and divider changed
                         // with the selection.
@@ -279,7 +279,7 @@ public class PickupCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             if (categories.get(groupIndex).getGroupItem().isSelected()) {
                                 expandedStates.set(groupIndex, false);
                                 ((GroupViewHolder) holder).binding.arrowView.setImageDrawable(ViewUtils.getDrawable(R.drawable.icon_arrow_fold));
-                                notifyItemRangeRemoved(holder.f() + 1,
+                                notifyItemRangeRemoved(holder.getAdapterPosition() + 1,
                                         DataTree.getSubItems().size());
                             }
                         } else {
@@ -312,7 +312,7 @@ public class PickupCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (categories.get(pos.groupIndex).getSubItems().get(pos.childIndex).isSelected())
                 binding.textView.setTextColor(Color.RED);
             else binding.textView.setTextColor(Color.BLACK);
-            childViewHolder.binding.w().setOnClickListener(new View.OnClickListener() {
+            childViewHolder.binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The child is re-read by index at click time. Tapping the selected child does
@@ -353,7 +353,7 @@ public class PickupCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         GroupHeaderBindingBase binding;
 
         public GroupViewHolder(GroupHeaderBindingBase binding) {
-            super(binding.w());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
@@ -362,7 +362,7 @@ public class PickupCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         TextBinding binding;
 
         public SubCategoryViewHolder(TextBinding binding) {
-            super(binding.w());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -136,7 +136,7 @@ public class PickupConfirmGoodsAdapter extends RecyclerView.Adapter<RecyclerView
                 count += ((RecommendGoods) object).getQuantity();
             }
         }
-        countText.set(FormatUtils.getString3(R.string.goods_count_format, count));
+        countText.set(FormatUtils.getString(R.string.goods_count_format, count));
 
         return count;
     }

@@ -48,7 +48,7 @@ public class PickupGoodsAdapter extends BaseRecyclerAdapter<PickupGoodsAdapter.P
         ImageTextBinding binding;
 
         PickupGoodsViewHolder(ImageTextBinding binding) {
-            super(binding.w());
+            super(binding.getRoot());
 
             this.binding = binding;
         }

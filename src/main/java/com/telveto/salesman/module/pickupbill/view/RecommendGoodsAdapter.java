@@ -89,7 +89,7 @@ public class RecommendGoodsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         ImageTextItemBinding2 binding;
 
         public RecommendGoodsViewHolder(ImageTextItemBinding2 binding) {
-            super(binding.w());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -97,7 +97,7 @@ public class RecommendGoodsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // One handler is created per holder and reused across rebinds. The view's context is
             // cast to Activity, so this list must sit in an Activity context.
             if (binding.getViewModel() == null) {
-                binding.setViewModel(new PickupCategoryHandler((Activity) binding.w().getContext()));
+                binding.setViewModel(new PickupCategoryHandler((Activity) binding.getRoot().getContext()));
             }
             binding.getViewModel().onGoodsChanged(goods);
         }

@@ -71,13 +71,13 @@ public class RalvoViaListActivity extends BaseActivity {
         binding.titleBar.setTvRightClickListener((View v) -> {
             // showHistory holds a boxed Boolean. The null check stops unboxing from throwing.
             if (viewModel.showHistory.get() != null && viewModel.showHistory.get()) {
-                ActivityNavigator.openPickupScan(this, viewModel.getPoolId());
+                ActivityNavigator.openPoolHistory(this, viewModel.getPoolId());
             }
 
         });
 
         binding.titleText.setOnClickListener((View v) -> {
-            ActivityNavigator.openPerfectStoreInfo(this, viewModel.getPoolId());
+            ActivityNavigator.openPoolRule(this, viewModel.ardpRemark.get());
         });
 
         // Bus events carry a tab key in their name, and switchTab handles it.
@@ -108,7 +108,7 @@ public class RalvoViaListActivity extends BaseActivity {
             selectedStoreId = storeId;
         }
 
-        viewModel.allLabel.set(selectedStoreId == null ? FormatUtils.getString3(R.string.all) : storeName);
+        viewModel.allLabel.set(selectedStoreId == null ? FormatUtils.getString(R.string.all) : storeName);
 
         // A fragment whose view has not been created yet ignores both calls.
         for (RalvoViaFragment fragment : pagerAdapter.getFragments()) {

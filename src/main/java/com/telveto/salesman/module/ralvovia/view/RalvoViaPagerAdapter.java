@@ -21,9 +21,9 @@ public class RalvoViaPagerAdapter extends FragmentPagerAdapter {
      * Indexed by page position, in the same order as the fragments.
      */
     private String[] titles = {
-            FormatUtils.getString3(R.string.store_pool_available),
-            FormatUtils.getString3(R.string.store_pool_wait_cooperate),
-            FormatUtils.getString3(R.string.store_pool_recycle)
+            FormatUtils.getString(R.string.store_pool_available),
+            FormatUtils.getString(R.string.store_pool_wait_cooperate),
+            FormatUtils.getString(R.string.store_pool_recycle)
     };
 
 

@@ -88,7 +88,7 @@ public class CouponAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> 
         CouponViewHolder couponViewHolder = (CouponViewHolder) holder;
         couponViewHolder.bind(coupon);
 
-        couponViewHolder.binding.v();
+        couponViewHolder.binding.executePendingBindings();
 
         // A new listener is set on every bind, so a recycled widget writes into the coupon it now
         // shows.

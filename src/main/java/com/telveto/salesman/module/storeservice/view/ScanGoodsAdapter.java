@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableInt;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.common.log.Logger;
+import com.orhanobut.logger.Logger;
 import app.databinding2.AmountItemBinding3;
 import app.databinding2.LinearOnlyBinding;
 import store.viewmodel.GoodsTagViewModel;
@@ -52,10 +52,10 @@ public class ScanGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Only goods rows are bound here. Title rows show their layout as inflated.
         int type = getItemViewType(position);
-        Logger.log("---->onBindViewHolder%S%S", type, position);
+        Logger.d("---->onBindViewHolder%S%S", type, position);
         switch (type) {
             case 17:
-                Logger.log("---->switch (type)%S", position);
+                Logger.d("---->switch (type)%S", position);
                 GoodsViewHolder goodsHolder = (GoodsViewHolder) holder;
                 goodsHolder.bind((RecommendGoods) items.get(position));
                 // The listener is replaced on each bind so a recycled widget updates the row it
@@ -79,7 +79,7 @@ public class ScanGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         switch (viewType) {
             case 17:
                 AmountItemBinding3 goodsBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_scan_goods, parent, false);
-                Logger.log("-----onCreateViewHolder");
+                Logger.d("-----onCreateViewHolder");
                 return new GoodsViewHolder(goodsBinding);
             case 34:
                 LinearOnlyBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.layout_scan_goods_title, parent, false);

@@ -9,7 +9,7 @@ import app.databinding2.RefreshListBinding2;
 import app.helper.ViewUtils;
 import store.viewmodel.StoreServiceViewModel;
 
-import lib.common.log.Logger;
+import com.orhanobut.logger.Logger;
 
 import com.telveto.salesman.R;
 import com.telveto.salesman.app.BaseActivity;
@@ -64,7 +64,7 @@ public class StoreServiceListActivity extends BaseActivity{
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        Logger.log("StoreServiceListActivity===onNewIntent");
+        Logger.d("StoreServiceListActivity===onNewIntent");
 
         // The presenter is only assigned in onCreate, so this guard covers a call that arrives
         // before it.

@@ -12,7 +12,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
-import b.c.a.f;
+import com.orhanobut.logger.Logger;
 import app.databinding2.WebBinding;
 import app.main.LoginAutoFill;
 import app.helper.ViewUtils;
@@ -45,7 +45,7 @@ public class KXSchoolWebActivity extends BaseActivity {
                         KXSchoolWebActivity.this.webView.evaluateJavascript(viewModel.buildFillScript(), value -> {});
                     else
                         KXSchoolWebActivity.this.webView.loadUrl(viewModel.buildFillScript());
-                    f.a("---->JSCode:%s", viewModel.buildFillScript());
+                    Logger.d("---->JSCode:%s", viewModel.buildFillScript());
                 }
                 super.onPageFinished(webView, s);
             }

@@ -12,22 +12,22 @@ public class SpanHelper {
      * 优化GridLayoutManager
      * 将HeaderView显示全行
      */
-    public static void applyGridHeaderSpan(final RecyclerView recyclerView, final RecyclerView.g adapter, final int headerType) {
+    public static void applyGridHeaderSpan(final RecyclerView recyclerView, final RecyclerView.Adapter adapter, final int headerType) {
         // This does nothing unless the list uses a GridLayoutManager.
-        RecyclerView.o gridLayoutManager = recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager gridLayoutManager = recyclerView.getLayoutManager();
         if (gridLayoutManager instanceof GridLayoutManager) {
             final GridLayoutManager manager = (GridLayoutManager) gridLayoutManager;
             // The previous lookup is captured before it is replaced, so non-header rows keep their
             // spans. Items fall back to 1 when there was no lookup. Calling this twice wraps the
             // earlier wrapper.
-            final GridLayoutManager.c_2 originLookup = manager.Z();
-            manager.a(new GridLayoutManager.c_2() {
+            final GridLayoutManager.SpanSizeLookup originLookup = manager.getSpanSizeLookup();
+            manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
-                public int b(int i) {
+                public int getSpanSize(int i) {
                     if (adapter.getItemViewType(i) == headerType) {
-                        return manager.Y();
+                        return manager.getSpanCount();
                     } else if (originLookup != null) {
-                        return originLookup.b(i);
+                        return originLookup.getSpanSize(i);
                     }
                     return 1;
                 }
@@ -39,13 +39,13 @@ public class SpanHelper {
      * 优化StaggeredGridLayoutManager
      * 将HeaderView显示全行
      */
-    public static void applyStaggeredHeaderSpan(RecyclerView.c0 holder, RecyclerView.g adapter, int headerType) {
+    public static void applyStaggeredHeaderSpan(RecyclerView.ViewHolder holder, RecyclerView.Adapter adapter, int headerType) {
         // Call this on every bind. The value passed is false for non-header types, so a recycled
         // view does not keep a header setting.
         ViewGroup.LayoutParams params = holder.a_5.getLayoutParams();
-        if (params instanceof StaggeredGridLayoutManager.c_2) {
-            StaggeredGridLayoutManager.c_2 layoutParams = (StaggeredGridLayoutManager.c_2) params;
-            layoutParams.a(adapter.getItemViewType(holder.i()) == headerType);
+        if (params instanceof StaggeredGridLayoutManager.LayoutParams) {
+            StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) params;
+            layoutParams.setFullSpan(adapter.getItemViewType(holder.getLayoutPosition()) == headerType);
         }
     }
 }

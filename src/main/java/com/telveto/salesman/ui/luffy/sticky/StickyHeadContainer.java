@@ -1,6 +1,6 @@
 package com.telveto.salesman.ui.luffy.sticky;
 
-import a.f.k.w;
+import androidx.core.view.ViewCompat;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -64,7 +64,7 @@ public class StickyHeadContainer extends ViewGroup {
         if (lastOffset != stickyOffset) {
             this.stickyOffset = stickyOffset;
             // The argument is the change from the previous offset, not the new offset itself.
-            w.e(getChildAt(0), this.stickyOffset - lastOffset);
+            ViewCompat.offsetTopAndBottom(getChildAt(0), this.stickyOffset - lastOffset);
         }
         lastOffset = this.stickyOffset;
     }

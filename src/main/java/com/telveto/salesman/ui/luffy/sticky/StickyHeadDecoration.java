@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
  * On each draw pass this finds the nearest header at or above the first visible position, reports
  * it to the container, and offsets it when the next header reaches the top.
  */
-public class StickyHeadDecoration extends RecyclerView.n {
+public class StickyHeadDecoration extends RecyclerView.ItemDecoration {
 
     private StickyHeadContainer headContainer;
     private int headerType;
-    private RecyclerView.g adapter;
+    private RecyclerView.Adapter adapter;
     private int headerPosition;
     private int headerViewType;
     private int[] staggeredPositions;
@@ -32,40 +32,40 @@ public class StickyHeadDecoration extends RecyclerView.n {
     }
 
     private void bindAdapter(RecyclerView parent) {
-        RecyclerView.g adapter = parent.getAdapter();
+        RecyclerView.Adapter adapter = parent.getAdapter();
         // A new adapter resets headerPosition to -1 and gets its own observer. Any data change
         // resets the container so the callback fires again.
         if (this.adapter != adapter) {
             this.adapter = adapter;
             headerPosition = -1;
-            this.adapter.registerAdapterDataObserver(new RecyclerView.i() {
+            this.adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
                 @Override
-                public void a(int positionStart, int itemCount, Object payload) {
+                public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
                     resetContainer();
                 }
 
                 @Override
-                public void a() {
+                public void onChanged() {
                     resetContainer();
                 }
 
                 @Override
-                public void b(int positionStart, int itemCount) {
+                public void onItemRangeInserted(int positionStart, int itemCount) {
                     resetContainer();
                 }
 
                 @Override
-                public void c(int positionStart, int itemCount) {
+                public void onItemRangeRemoved(int positionStart, int itemCount) {
                     resetContainer();
                 }
 
                 @Override
-                public void a(int positionStart, int itemCount) {
+                public void onItemRangeChanged(int positionStart, int itemCount) {
                     resetContainer();
                 }
 
                 @Override
-                public void a(int from, int to, int count) {
+                public void onItemRangeMoved(int from, int to, int count) {
                     resetContainer();
                 }
             });
@@ -76,8 +76,8 @@ public class StickyHeadDecoration extends RecyclerView.n {
      * Runs on every draw, so the header lookup below repeats each frame.
      */
     @Override
-    public void a(Canvas c, RecyclerView parent, RecyclerView.z state) {
-        super.a(c, parent, state);
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(c, parent, state);
         bindAdapter(parent);
         if (adapter == null) {
             return;
@@ -94,7 +94,7 @@ public class StickyHeadDecoration extends RecyclerView.n {
 
         int width = c.getWidth();
         int height = headContainer.getChildHeight();
-        View header = parent.a(width / 2, height + 0.01f);
+        View header = parent.findChildViewUnder(width / 2, height + 0.01f);
 
         headContainer.updatePosition(headerPosition);
 
@@ -109,7 +109,7 @@ public class StickyHeadDecoration extends RecyclerView.n {
     }
 
     private void updateHeader(RecyclerView parent) {
-        RecyclerView.o p = parent.getLayoutManager();
+        RecyclerView.LayoutManager p = parent.getLayoutManager();
         this.headerViewType = getFirstVisiblePosition(p);
         int pos = findHeaderPosition(this.headerViewType);
         // A negative result keeps the previous headerPosition instead of clearing it.
@@ -129,21 +129,21 @@ public class StickyHeadDecoration extends RecyclerView.n {
         return -1;
     }
 
-    private int getFirstVisiblePosition(RecyclerView.o layoutManager) {
+    private int getFirstVisiblePosition(RecyclerView.LayoutManager layoutManager) {
         // Layout managers other than the three handled here report position 0.
         int position = 0;
         if (layoutManager instanceof GridLayoutManager) {
             GridLayoutManager layoutManager1 = (GridLayoutManager) layoutManager;
-            position = layoutManager1.S();
+            position = layoutManager1.findFirstVisibleItemPosition();
         } else if (layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager layoutManager1 = (LinearLayoutManager) layoutManager;
-            position = layoutManager1.S();
+            position = layoutManager1.findFirstVisibleItemPosition();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager layoutManager1 = (StaggeredGridLayoutManager) layoutManager;
             // A new array is allocated on every call. The smallest position across all spans is
             // used as the first visible one.
-            staggeredPositions = new int[layoutManager1.X()];
-            layoutManager1.a(staggeredPositions);
+            staggeredPositions = new int[layoutManager1.getSpanCount()];
+            layoutManager1.findFirstVisibleItemPositions(staggeredPositions);
 
             int temp = Integer.MAX_VALUE;
             for (int p : staggeredPositions) {
@@ -159,7 +159,7 @@ public class StickyHeadDecoration extends RecyclerView.n {
     }
 
     private boolean isHeaderView(RecyclerView parent, View view) {
-        int pos = parent.e(view);
+        int pos = parent.getChildAdapterPosition(view);
         // A position of -1 is treated as not a header.
         if (pos == -1) {
             return false;

@@ -37,7 +37,7 @@ public class LuffyRecyclerView extends RelativeLayout {
     private LoadMoreListener loadMoreListener;
 
     private int lastTotalCount;
-    private RecyclerView.t scrollListener;
+    private RecyclerView.OnScrollListener scrollListener;
 
     public LuffyRecyclerView(Context context) {
         this(context, null);
@@ -117,10 +117,10 @@ public class LuffyRecyclerView extends RelativeLayout {
             return;
         }
         // Each data change of this kind clears the loading-more flag and redraws the footer.
-        wrapperAdapter.registerAdapterDataObserver(new RecyclerView.i() {
+        wrapperAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
-            public void a() {
-                super.a();
+            public void onChanged() {
+                super.onChanged();
                 isLoadingMore = false;
                 updateFooter();
             }
@@ -148,7 +148,7 @@ public class LuffyRecyclerView extends RelativeLayout {
         return null;
     }
 
-    public RecyclerView.o getLayoutManager() {
+    public RecyclerView.LayoutManager getLayoutManager() {
         return recyclerView.getLayoutManager();
     }
 
@@ -215,27 +215,27 @@ public class LuffyRecyclerView extends RelativeLayout {
 
     protected void setupScrollListener() {
         // The old listener is removed first, so a repeated call leaves only one registered.
-        recyclerView.b(scrollListener);
-        scrollListener = new RecyclerView.t() {
+        recyclerView.removeOnScrollListener(scrollListener);
+        scrollListener = new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
-                super.a(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
                 checkLoadMore(recyclerView);
             }
         };
-        recyclerView.a(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
     }
 
     private void checkLoadMore(RecyclerView recyclerView) {
-        RecyclerView.o layoutManager = recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         // Only LinearLayoutManager and its subclasses work. Any other manager throws on the first
         // scroll callback.
         if (!(layoutManager instanceof LinearLayoutManager)) {
             throw new RuntimeException("Unsupported LayoutManager used. Valid ones are LinearLayoutManager");
         }
         int mItemNum = itemCountHelper.findFirstVisibleItemPosition();
-        int totalItemCount = layoutManager.x();
-        int lastVisiblePosition = layoutManager.s();
+        int totalItemCount = layoutManager.getItemCount();
+        int lastVisiblePosition = layoutManager.getChildCount();
         //加载更多后数据量增加，重置加载状态
         if (isLoadingMore && totalItemCount > lastTotalCount) {
             isLoadingMore = false;
@@ -269,8 +269,8 @@ public class LuffyRecyclerView extends RelativeLayout {
         return LayoutInflater.from(getContext()).inflate(layoutRes, null);
     }
 
-    public void addOnScrollListener(RecyclerView.t listener) {
-        recyclerView.a(listener);
+    public void addOnScrollListener(RecyclerView.OnScrollListener listener) {
+        recyclerView.addOnScrollListener(listener);
     }
 
     /**

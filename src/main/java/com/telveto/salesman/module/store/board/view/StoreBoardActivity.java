@@ -9,11 +9,11 @@ import app.databinding2.ChartStatusBinding;
 import store.board.viewmodel.StoreBoardOverviewViewModel;
 import app.helper.ScreenUtils;
 
-import b.a.a.a.a.b_2;
-import b.a.a.a.c.c_2;
-import b.a.a.a.c.h;
-import b.a.a.a.c.i;
-import b.a.a.a.d.e_2;
+import com.github.mikephil.charting.animation.Easing;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.telveto.salesman.R;
@@ -53,8 +53,8 @@ public class StoreBoardActivity extends BaseActivity {
         chart.setBackgroundColor(Color.WHITE);
         chart.setDrawGridBackground(false);
         chart.setDrawBarShadow(false);
-        chart.b(1000, b_2.a);
-        chart.a(1000, b_2.a);
+        chart.animateY(1000, Easing.Linear);
+        chart.animateX(1000, Easing.Linear);
         chart.setDragEnabled(true);
         chart.setHighlightPerDragEnabled(true);
         chart.setDrawBorders(false);
@@ -63,37 +63,37 @@ public class StoreBoardActivity extends BaseActivity {
         chart.setExtraBottomOffset(28f);
         chart.setExtraLeftOffset(10f);
 
-        c_2 description = new c_2();
-        description.a(false);
+        Description description = new Description();
+        description.setEnabled(false);
         chart.setDescription(description);
 
         chart.setOnChartValueSelectedListener(presenter);
 
-        h xAxis = chart.getXAxis();
-        xAxis.a(h.a_2.BOTTOM);
-        xAxis.c(1.0f);
-        xAxis.a(10f);
-        xAxis.a(getResources().getColor(R.color.c11));
-        xAxis.b(true);
-        xAxis.c(false);
-        xAxis.a(new e_2() {
+        XAxis xAxis = chart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setGranularity(1.0f);
+        xAxis.setTextSize(10f);
+        xAxis.setTextColor(getResources().getColor(R.color.c11));
+        xAxis.setDrawAxisLine(true);
+        xAxis.setDrawGridLines(false);
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
-            public String a(float value) {
+            public String getFormattedValue(float value) {
                 // Every x value is labelled by the presenter.
                 return presenter.getXAxisLabel(value);
             }
         });
 
-        i axisLeft = chart.getAxisLeft();
-        axisLeft.b(0f);
-        axisLeft.a(10f);
-        axisLeft.a(getResources().getColor(R.color.c11));
-        axisLeft.b(false);
-        axisLeft.a(10f, 10f, 0f);
+        YAxis axisLeft = chart.getAxisLeft();
+        axisLeft.setAxisMinimum(0f);
+        axisLeft.setTextSize(10f);
+        axisLeft.setTextColor(getResources().getColor(R.color.c11));
+        axisLeft.setDrawAxisLine(false);
+        axisLeft.enableGridDashedLine(10f, 10f, 0f);
 
-        i axisRight = chart.getAxisRight();
-        axisRight.a(false);
+        YAxis axisRight = chart.getAxisRight();
+        axisRight.setEnabled(false);
 
-        chart.getLegend().a(false);
+        chart.getLegend().setEnabled(false);
     }
 }

@@ -16,10 +16,10 @@ import app.helper.RxBus;
 import app.helper.ToastUtils;
 import app.store.library.viewmodel.StoreLibraryPresenter;
 
-import b.c.a.f;
+import com.orhanobut.logger.Logger;
 
 import com.trello.rxlifecycle2.RxLifecycle;
-import com.trello.rxlifecycle2.d.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.telveto.salesman.R;
 import com.telveto.salesman.app.BaseFragment;
 import com.telveto.salesman.model.bean.store.Store;
@@ -64,7 +64,7 @@ public class FirstFragment extends BaseFragment {
     private void bindListeners() {
 
         RxBus.getInstance().toObservable(CountHolder.class)
-                .compose(RxLifecycle.bindUntilEvent(getBaseActivity().lifecycle(), a_2.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(getBaseActivity().lifecycle(), ActivityEvent.DESTROY))
                 .filter(countHolder -> countHolder.count == 0)
                 .subscribe(countHolder -> {
                     String input = binding.etInput.getText().toString();
@@ -77,7 +77,7 @@ public class FirstFragment extends BaseFragment {
                     } else {
                         presenter.fetchStoreLibrary(input);
                     }
-                }, throwable -> f.b("StoreCollectionDetailAccountFragment:%s", throwable));
+                }, throwable -> Logger.e("StoreCollectionDetailAccountFragment:%s", throwable));
 
         binding.etInput.requestFocus();
         binding.ivClear.setOnClickListener(v -> binding.etInput.getText().clear());

@@ -21,10 +21,10 @@ import app.helper.ViewUtils;
 import app.store.library.viewmodel.StoreLibraryEditViewModel;
 import app.store.library.viewmodel.StoreLibraryViewModel;
 
-import b.c.a.f;
+import com.orhanobut.logger.Logger;
 
 import com.trello.rxlifecycle2.RxLifecycle;
-import com.trello.rxlifecycle2.d.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.telveto.salesman.R;
 import com.telveto.salesman.app.BaseFragment;
 import com.telveto.salesman.model.bean.store.PostStoreLibrary;
@@ -84,7 +84,7 @@ public class FourthFragment extends BaseFragment {
         // This subscription lasts until the hosting activity is destroyed, not just this
         // fragment's view.
         RxBus.getInstance().toObservable(CountHolder.class)
-                .compose(RxLifecycle.bindUntilEvent(getBaseActivity().lifecycle(), a_2.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(getBaseActivity().lifecycle(), ActivityEvent.DESTROY))
                 .filter(countHolder -> countHolder.count == 3)
                 .subscribe(countHolder -> {
                     // Ignore the trigger while a request is still loading, so repeated triggers
@@ -104,10 +104,10 @@ public class FourthFragment extends BaseFragment {
                             viewModel.submit(account, password);
                         }
                     }
-                }, throwable -> f.a("StoreLibraryStoreFeatureFragment:%s", throwable.getMessage()));
+                }, throwable -> Logger.d("StoreLibraryStoreFeatureFragment:%s", throwable.getMessage()));
 
         RxBus.getInstance().toObservable(SelectionEvent.class)
-                .compose(RxLifecycle.bindUntilEvent(getBaseActivity().lifecycle(), a_2.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(getBaseActivity().lifecycle(), ActivityEvent.DESTROY))
                 .subscribe(event -> {
                     if (!event.selected) {
                         // Keyboard closed: drop focus from whichever view holds it, if any.
@@ -119,10 +119,10 @@ public class FourthFragment extends BaseFragment {
                         // auto scroll
                         View focusView = binding.getRoot().findFocus();
                         if (focusView != null) {
-                            binding.scrollContent.b(0, focusView.getTop());
+                            binding.scrollContent.smoothScrollTo(0, focusView.getTop());
                         }
                     }
-                }, throwable -> f.a(""));
+                }, throwable -> Logger.d(""));
     }
 
     private void setupLayout() {

@@ -21,10 +21,10 @@ import app.helper.ViewUtils;
 import app.store.library.viewmodel.StoreEditViewModel;
 import app.store.library.viewmodel.StoreLibraryViewModel;
 
-import b.c.a.f;
+import com.orhanobut.logger.Logger;
 
 import com.trello.rxlifecycle2.RxLifecycle;
-import com.trello.rxlifecycle2.d.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.telveto.salesman.R;
 import com.telveto.salesman.app.BaseFragment;
 import com.telveto.salesman.model.bean.store.PostStoreLibrary;
@@ -73,7 +73,7 @@ public class SecondFragment extends BaseFragment {
 
     private void bindListeners() {
         RxBus.getInstance().toObservable(CountHolder.class)
-                .compose(RxLifecycle.bindUntilEvent(getBaseActivity().lifecycle(), a_2.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(getBaseActivity().lifecycle(), ActivityEvent.DESTROY))
                 .filter(countHolder -> countHolder.count == 1)
                 .subscribe(countHolder -> {
                     // Ignore triggers while a request is loading, so one save is not started
@@ -100,7 +100,7 @@ public class SecondFragment extends BaseFragment {
                         // When editing is off, submit runs without checking the fields.
                         viewModel.submit();
                     }
-                }, throwable -> f.b("StoreCollectionDetailAccountFragment:%s", throwable));
+                }, throwable -> Logger.e("StoreCollectionDetailAccountFragment:%s", throwable));
 
         // a height change of more than a third of the screen is taken as the soft keyboard opening or closing
         int softMinHeight = ScreenUtils.getMetrics().heightPixels / 3;
@@ -122,7 +122,7 @@ public class SecondFragment extends BaseFragment {
         // SelectionEvent travels on the shared bus, so every subscribed page reacts, not only the
         // one whose layout changed.
         RxBus.getInstance().toObservable(SelectionEvent.class)
-                .compose(RxLifecycle.bindUntilEvent(getBaseActivity().lifecycle(), a_2.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(getBaseActivity().lifecycle(), ActivityEvent.DESTROY))
                 .subscribe(event -> {
                     if (!event.selected) {
                         View view = binding.getRoot().findFocus();
@@ -133,10 +133,10 @@ public class SecondFragment extends BaseFragment {
                         // auto scroll
                         View focusView = binding.getRoot().findFocus();
                         if (focusView != null) {
-                            binding.scrollView.b(0, focusView.getTop());
+                            binding.scrollView.smoothScrollTo(0, focusView.getTop());
                         }
                     }
-                }, throwable -> f.a(""));
+                }, throwable -> Logger.d(""));
     }
 
     private void setupLayout() {

@@ -28,7 +28,7 @@ public class StoreAddToAreaActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        ActivityNavigator.navigateBack(this);
+        ActivityNavigator.openHomepageStoreTab(this);
     }
 
     @Override

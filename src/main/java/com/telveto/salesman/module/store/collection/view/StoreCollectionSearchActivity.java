@@ -32,7 +32,7 @@ public class StoreCollectionSearchActivity extends BaseActivity {
         presenter = new StoreCollectionViewModel(this, result, binding.recyclerView);
         PlainBinding header = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.header_store_collection_search, null, false);
         header.setViewModel(new CollectionWayViewModel(presenter.wayFilter));
-        binding.recyclerView.setHeaderView(header.w());
+        binding.recyclerView.setHeaderView(header.getRoot());
         binding.setViewModel(presenter);
         StoreCollectionAdapter adapter = new StoreCollectionAdapter(true);
         adapter.setOnItemClickListener(collection -> {

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import b.c.a.f;
+import com.orhanobut.logger.Logger;
 import app.databinding2.ContentPageBinding;
 import app.store.library.viewmodel.StoreLibraryViewModel;
 import app.helper.RxBus;
@@ -15,7 +15,7 @@ import app.helper.ToastUtils;
 import app.helper.SelectionEvent;
 
 import com.trello.rxlifecycle2.RxLifecycle;
-import com.trello.rxlifecycle2.d.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.telveto.salesman.R;
 import com.telveto.salesman.app.BaseActivity;
 import com.telveto.salesman.model.bean.store.Store;
@@ -66,12 +66,12 @@ public class StoreLibraryActivity extends BaseActivity {
             } else {
                 binding.titleBar.setIvRight(0);
                 binding.titleBar.setRightText(R.string.cancel);
-                StoreLibraryViewModel.getEditableFlag().a(true);
+                StoreLibraryViewModel.getEditableFlag().set(true);
             }
         });
 
-        RxBus.getInstance().toObservable(SelectionEvent.class).compose(RxLifecycle.bindUntilEvent(lifecycle(), a_2.DESTROY)).
-                subscribe(event -> binding.contentLayout.setVisibility(event.selected ? View.INVISIBLE : View.VISIBLE), throwable -> f.a(""));
+        RxBus.getInstance().toObservable(SelectionEvent.class).compose(RxLifecycle.bindUntilEvent(lifecycle(), ActivityEvent.DESTROY)).
+                subscribe(event -> binding.contentLayout.setVisibility(event.selected ? View.INVISIBLE : View.VISIBLE), throwable -> Logger.d(""));
     }
 
     private void updateTitle(Store store) {
@@ -81,7 +81,7 @@ public class StoreLibraryActivity extends BaseActivity {
             binding.titleBar.setSubTitle(store.getTitle());
             binding.titleBar.setSubSonTitle(store.getStoreStatusDesc());
         }
-        StoreLibraryViewModel.getEditableFlag().a(!store.isChecking());
+        StoreLibraryViewModel.getEditableFlag().set(!store.isChecking());
         if (store.isChecking()) {
             binding.titleBar.setIvRight(R.drawable.sl_edit_c0_24dp);
         } else {
@@ -124,7 +124,7 @@ public class StoreLibraryActivity extends BaseActivity {
     }
 
     public void showFragment(int position, Bundle bundle) {
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         hideFragments(transaction);
 
         switch (position) {
@@ -132,9 +132,9 @@ public class StoreLibraryActivity extends BaseActivity {
                 if (firstFragment == null) {
                     firstFragment = new FirstFragment();
                     firstFragment.setArguments(bundle);
-                    transaction.a(R.id.fl_collection, firstFragment);
+                    transaction.add(R.id.fl_collection, firstFragment);
                 } else {
-                    transaction.e(firstFragment);
+                    transaction.show(firstFragment);
                     firstFragment.updateArguments(bundle);
                 }
                 break;
@@ -142,9 +142,9 @@ public class StoreLibraryActivity extends BaseActivity {
                 if (secondFragment == null) {
                     secondFragment = new SecondFragment();
                     secondFragment.setArguments(bundle);
-                    transaction.a(R.id.fl_collection, secondFragment);
+                    transaction.add(R.id.fl_collection, secondFragment);
                 } else {
-                    transaction.e(secondFragment);
+                    transaction.show(secondFragment);
                     secondFragment.updateArguments(bundle);
                 }
                 break;
@@ -152,9 +152,9 @@ public class StoreLibraryActivity extends BaseActivity {
                 if (thirdFragment == null) {
                     thirdFragment = new StoreLibraryMapFragment();
                     thirdFragment.setArguments(bundle);
-                    transaction.a(R.id.fl_collection, thirdFragment);
+                    transaction.add(R.id.fl_collection, thirdFragment);
                 } else {
-                    transaction.e(thirdFragment);
+                    transaction.show(thirdFragment);
                     thirdFragment.updateArguments(bundle);
                 }
                 break;
@@ -162,15 +162,15 @@ public class StoreLibraryActivity extends BaseActivity {
                 if (fourthFragment == null) {
                     fourthFragment = new FourthFragment();
                     fourthFragment.setArguments(bundle);
-                    transaction.a(R.id.fl_collection, fourthFragment);
+                    transaction.add(R.id.fl_collection, fourthFragment);
                 } else {
-                    transaction.e(fourthFragment);
+                    transaction.show(fourthFragment);
                     fourthFragment.updateArguments(bundle);
                 }
                 break;
             default:
         }
-        transaction.b();
+        transaction.commit();
     }
 
     /**
@@ -178,19 +178,19 @@ public class StoreLibraryActivity extends BaseActivity {
      */
     private void hideFragments(FragmentTransaction transaction) {
         if (firstFragment != null) {
-            transaction.c(firstFragment);
+            transaction.hide(firstFragment);
         }
 
         if (secondFragment != null) {
-            transaction.c(secondFragment);
+            transaction.hide(secondFragment);
         }
 
         if (thirdFragment != null) {
-            transaction.c(thirdFragment);
+            transaction.hide(thirdFragment);
         }
 
         if (fourthFragment != null) {
-            transaction.c(fourthFragment);
+            transaction.hide(fourthFragment);
         }
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.databinding.Observable;
 import androidx.databinding.ObservableBoolean;
 
-import lib.log.core.Logger;
+import com.orhanobut.logger.Logger;
 import app.databinding2.MapCardBinding;
 import app.store.library.viewmodel.StoreLibraryMapViewModel;
 import app.store.library.viewmodel.StoreLibraryViewModel;
@@ -95,7 +95,7 @@ public class StoreLibraryMapFragment extends BaseFragment {
      */
     private void subscribeLocation() {
         RxBus.getInstance().toObservable(LocationResult.class)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycle.bindUntilEvent(getBaseActivity().lifecycle(), ActivityEvent.DESTROY))
                 .filter(LocationResult::isCode4102)

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -76,7 +77,7 @@ public class StoreOptionAdapter extends RecyclerView.Adapter<StoreOptionAdapter.
         void bind(StoreOption option) {
             // One item view model per holder, reused when the holder is rebound.
             if (binding.getModel() == null) {
-                binding.setModel(new StoreOptionItemViewModel(optionCollected, editable));
+                binding.setModel(new StoreOptionItemViewModel((ObservableArrayList<StoreOptionCollected>) optionCollected, editable));
             }
             // The current group is passed with the option, so a rebound holder uses the latest
             // group.

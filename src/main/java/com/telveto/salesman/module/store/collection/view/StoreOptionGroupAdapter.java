@@ -60,6 +60,14 @@ public class StoreOptionGroupAdapter extends BaseRecyclerAdapter<RecyclerView.Vi
         notifyDataSetChanged();
     }
 
+    /**
+     * Binding adapter for the option groups; the view's adapter must already be a
+     * StoreOptionGroupAdapter.
+     */
+    public static void bindOptionGroups(RecyclerView rv, List<StoreOptionGroup> optionGroups) {
+        ((StoreOptionGroupAdapter) rv.getAdapter()).setOptionGroups(optionGroups);
+    }
+
     public StoreOptionGroup getOptionGroup(int position) {
         // Returns null for a position past the end; callers must allow for it.
         return this.optionGroups.size() > position ? this.optionGroups.get(position) : null;

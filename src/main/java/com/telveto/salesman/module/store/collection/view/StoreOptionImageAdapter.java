@@ -5,7 +5,8 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.l;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableList;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding2.LinearRelativeBinding;
@@ -26,13 +27,13 @@ public class StoreOptionImageAdapter extends RecyclerView.Adapter<StoreOptionIma
 
     private List<StoreOption> options;
     private StoreOptionGroup optionGroup;
-    private l<StoreOptionCollected> collectedOptions;
+    private ObservableList<StoreOptionCollected> collectedOptions;
     private boolean selectable;
     private boolean deletable;
 
     public ObservableBoolean editMode;
 
-    public StoreOptionImageAdapter(l<StoreOptionCollected> collectedOptions, ObservableBoolean editMode) {
+    public StoreOptionImageAdapter(ObservableList<StoreOptionCollected> collectedOptions, ObservableBoolean editMode) {
         options = new ArrayList<>();
         this.collectedOptions = collectedOptions;
         this.editMode = editMode;
@@ -79,7 +80,7 @@ public class StoreOptionImageAdapter extends RecyclerView.Adapter<StoreOptionIma
         LinearRelativeBinding binding;
 
         ImageViewHolder(LinearRelativeBinding binding) {
-            super(binding.w());
+            super(binding.getRoot());
             this.binding = binding;
             // two images per row with a 34:19 ratio, plus the margin
             final int screenWidth = ScreenUtils.getDisplayMetrics().widthPixels;
@@ -91,11 +92,11 @@ public class StoreOptionImageAdapter extends RecyclerView.Adapter<StoreOptionIma
 
         void bind(StoreOption option) {
             if (binding.getViewModel() == null) {
-                binding.setViewModel(new StoreOptionSingleViewModel(collectedOptions, editMode));
+                binding.setViewModel(new StoreOptionSingleViewModel((ObservableArrayList<StoreOptionCollected>) collectedOptions, editMode));
             }
             binding.getViewModel().selectOption(option);
             binding.itemLayout.setOnClickListener(v -> {
-                if (!editMode.u() || optionGroup.isImmutable()) {
+                if (!editMode.get() || optionGroup.isImmutable()) {
                     return;
                 }
                 StoreOptionCollected temp = null;

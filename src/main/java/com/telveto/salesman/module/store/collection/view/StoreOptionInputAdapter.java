@@ -7,7 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.l;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableList;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding2.EditTextBinding;
@@ -26,10 +27,10 @@ public class StoreOptionInputAdapter extends RecyclerView.Adapter<StoreOptionInp
 
     private List<StoreOption> options;
     private StoreOptionGroup optionGroup;
-    private l<StoreOptionCollected> collectedOptions;
+    private ObservableList<StoreOptionCollected> collectedOptions;
     public ObservableBoolean editMode;
 
-    public StoreOptionInputAdapter(l<StoreOptionCollected> collectedOptions, ObservableBoolean editMode) {
+    public StoreOptionInputAdapter(ObservableList<StoreOptionCollected> collectedOptions, ObservableBoolean editMode) {
         options = new ArrayList<>();
         this.collectedOptions = collectedOptions;
         this.editMode = editMode;
@@ -64,13 +65,13 @@ public class StoreOptionInputAdapter extends RecyclerView.Adapter<StoreOptionInp
         EditTextBinding binding;
 
         InputViewHolder(EditTextBinding binding) {
-            super(binding.w());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
         void bind(StoreOption option, int position) {
             if (binding.getViewModel() == null) {
-                binding.setViewModel(new StoreOptionMultiViewModel(collectedOptions, editMode));
+                binding.setViewModel(new StoreOptionMultiViewModel((ObservableArrayList<StoreOptionCollected>) collectedOptions, editMode));
                 binding.editText.addTextChangedListener(new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -151,11 +151,11 @@ public class NewStoreDetailActivity extends BaseActivity implements NewStoreDeta
                 super.onScrolled(recyclerView, dx, dy);
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 View view = recyclerView.getChildAt(0);
-                int position = layoutManager.S();
+                int position = layoutManager.findFirstVisibleItemPosition();
                 // Work is done while the first row is at the top. Past it, work continues only
                 // until the bar is fully opaque, and stops once scrollAlpha has reached 255.
                 if (position == 0 || (position > 0 && scrollAlpha < 255)) {
-                    int top = layoutManager.f(view);
+                    int top = layoutManager.getDecoratedTop(view);
                     int viewHeight = view.getHeight();
                     // Let t be the value first read into top. The alpha is (viewHeight - t) * 255
                     // / (viewHeight - footer bottom), capped at 255, and it is 0 when the divisor

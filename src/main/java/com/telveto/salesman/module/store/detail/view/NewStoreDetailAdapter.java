@@ -103,8 +103,8 @@ public class NewStoreDetailAdapter extends BaseRecyclerAdapter<RecyclerView.View
         public StoreTagSectionViewHolder(RecyclerListBinding2 itemBinding) {
             super(itemBinding.getRoot());
             FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(itemBinding.getRoot().getContext());
-            layoutManager.n(1);
-            layoutManager.l(4);
+            layoutManager.setAlignItems(1);
+            layoutManager.setJustifyContent(4);
             tagAdapter = new StoreTagAdapter();
             tagAdapter.setHasStableIds(true);
             itemBinding.recyclerView.setLayoutManager(layoutManager);
@@ -190,7 +190,7 @@ public class NewStoreDetailAdapter extends BaseRecyclerAdapter<RecyclerView.View
             // setupWithViewPager rebuilds the tabs, so the tabs are re-linked and restyled on
             // every bind, after it runs.
             binding.tabLayout.setupWithViewPager(binding.viewPager);
-            binding.tabLayout.b(0).g();
+            binding.tabLayout.getTabAt(0).select();
             // Both pages stay alive while the user switches tabs.
             binding.viewPager.setOffscreenPageLimit(2);
             // One seventh of the screen width, for example 1080 / 7 = 154px, placed before the

@@ -11,7 +11,7 @@ import com.telveto.salesman.model.bean.store.StoreViewPagerBean;
 import java.util.ArrayList;
 import java.util.List;
 
-public class StoreDetailPagerAdapter extends androidx.fragment.app.l {
+public class StoreDetailPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
     /**
      * Titles are looked up by position, so they must keep the order of fragments: detail first,
@@ -53,17 +53,17 @@ public class StoreDetailPagerAdapter extends androidx.fragment.app.l {
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles[position];
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return fragments.size();
     }
 }

@@ -67,22 +67,22 @@ public class StoreMapCorrectActivity extends BaseActivity {
 
         // The map fragment gets the store, the library copy and the post object as serialized
         // arguments, and is placed into fl_map.
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Bundle bundle = new Bundle();
         bundle.putSerializable("store", store);
         bundle.putSerializable("store_library", storeLibrary);
         bundle.putSerializable("post_store_library", postStoreLibrary);
         mapFragment = new StoreLibraryMapFragment();
         mapFragment.setArguments(bundle);
-        transaction.a(R.id.fl_map, mapFragment);
-        transaction.b();
+        transaction.add(R.id.fl_map, mapFragment);
+        transaction.commit();
 
         binding.titleBar.setSubTitle(store.getTitle());
         binding.titleBar.setSubSonTitle(store.getStoreStatusDesc());
         binding.titleBar.setIvLeftClickListener(v -> onBackPressed());
 
         // Editing and reporting are enabled only when the store is not being checked.
-        StoreLibraryViewModel.getEditableFlag().a(!store.isChecking());
-        presenter.reportEnabled.a(!store.isChecking());
+        StoreLibraryViewModel.getEditableFlag().set(!store.isChecking());
+        presenter.reportEnabled.set(!store.isChecking());
     }
 }

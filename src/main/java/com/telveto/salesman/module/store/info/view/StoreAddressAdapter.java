@@ -3,7 +3,7 @@ package com.telveto.salesman.module.store.info.view;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import androidx.databinding.m;
+import androidx.databinding.ObservableField;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding2.ShopBinding;
@@ -23,9 +23,9 @@ import java.util.List;
 public class StoreAddressAdapter extends BaseRecyclerAdapter<StoreAddressAdapter.AddressViewHolder> {
 
     public List<StoreAddress> addresses = new ArrayList<>();
-    public m<StoreAddress> selectedAddress;
+    public ObservableField<StoreAddress> selectedAddress;
 
-    public StoreAddressAdapter(m<StoreAddress> selectedAddress) {
+    public StoreAddressAdapter(ObservableField<StoreAddress> selectedAddress) {
         this.selectedAddress = selectedAddress;
     }
 

@@ -13,7 +13,7 @@ import app.helper.ScreenUtils;
 import app.helper.ViewUtils;
 import app.helper.Preferences;
 
-import com.zbar.lib.c_2;
+import com.zbar.lib.camera.CameraManager;
 import com.telveto.salesman.R;
 import com.telveto.salesman.app.BaseCaptureActivity;
 import com.telveto.salesman.model.bean.store.StoreLibrary;
@@ -83,7 +83,7 @@ public class StoreRecommendGoodsScanActivity extends BaseCaptureActivity {
         RelativeLayout video = binding.rightPanel;
         RelativeLayout bub = binding.leftPanel;
 
-        Point point = c_2.g().b();
+        Point point = CameraManager.get().getCameraResolution();
         // The crop scales rightPanel's frame, measured inside leftPanel, into point's space with
         // the x and y axes swapped. For example, left 216 in a width of 1080 with point.y 1920
         // gives x = 216*1920/1080 = 384. The multiplication happens before the integer division.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.ColorRes;
 
-import b.c.a.f;
+import com.orhanobut.logger.Logger;
 import app.databinding2.MapCardsBinding;
 import app.store.library.edit.StoreLibraryMapViewModel;
 import app.helper.LocationResult;
@@ -56,9 +56,9 @@ public class StoreFullInfoAddressActivity extends BaseActivity {
     private void observeLocation() {
         RxBus.getInstance()
                 .toObservable(LocationResult.class)
-                .subscribeOn(c.a.i0.b_2.b())
-                .observeOn(c.a.b0.b.a_2.a())
-                .compose(RxLifecycle.bindUntilEvent(lifecycle(), com.trello.rxlifecycle2.d.a_2.DESTROY))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(RxLifecycle.bindUntilEvent(lifecycle(), com.trello.rxlifecycle2.android.ActivityEvent.DESTROY))
                 .filter(LocationResult::isCode4102)
                 .subscribe(locationResult -> {
                     BDLocation location = locationResult.location;
@@ -118,7 +118,7 @@ public class StoreFullInfoAddressActivity extends BaseActivity {
                         // Without a valid fix, markers and title both take c7.
                         updateTheme(R.color.c7, R.color.c7);
                     }
-                }, e -> f.a("StoreLibraryMapFragment:->%s", e.getMessage()));
+                }, e -> Logger.d("StoreLibraryMapFragment:->%s", e.getMessage()));
     }
 
     private void updateTheme(@ColorRes int markerId, @ColorRes int txtId){

@@ -65,7 +65,7 @@ public class StoreFullInfoInStoreActivity extends BaseActivity {
                 //获取焦点是输入框才行
                 View focusView = getCurrentFocus();
                 if (null != focusView && focusView instanceof EditText)
-                    binding.scrollView.b(0, focusView.getTop());
+                    binding.scrollView.smoothScrollTo(0, focusView.getTop());
             }
         });
     }

@@ -58,9 +58,9 @@ public class StoreFullInfoOutStoreActivity extends BaseActivity {
     private void bindListeners(){
         binding.titleBar.setIvLeftClickListener(v -> finish());
         binding.infoLayout.setOnClickListener(v -> {
-            // While loading.u() is true, taps are dropped, so a tap during loading does not start
+            // While loading.get() is true, taps are dropped, so a tap during loading does not start
             // another checkAndSubmit.
-            if (presenter.loading.u()) {
+            if (presenter.loading.get()) {
                 return;
             }
 

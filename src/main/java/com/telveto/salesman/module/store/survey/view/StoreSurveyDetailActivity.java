@@ -5,7 +5,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.RefreshStatusBinding;
 import app.store.option.edit.StoreRelateViewModel;
@@ -24,7 +24,7 @@ public class StoreSurveyDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setTransparentStatusBar();
 
-        binding = g.a(this, R.layout.activity_survey_store_detail);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_survey_store_detail);
         // A missing id becomes -1.
         long surveyStoreId = getIntent().getLongExtra("survey_store_id", -1);
         presenter = new StoreRelateViewModel(this, surveyStoreId);

@@ -56,8 +56,8 @@ public class StoreSurveyInfoActivity extends BaseActivity {
             // toast.
             boolean isLegal = validateField(binding.inputField, R.string.store_name)
                     && validateField(binding.searchInput, R.string.detail_address);
-            if (FormatUtils.isEmpty(presenter.areaText.u())) {
-                ToastUtils.showTip(R.string.area_hint);
+            if (FormatUtils.isEmpty(presenter.areaText.get())) {
+                ToastUtils.showToast(R.string.area_hint);
                 isLegal = false;
             }
 

@@ -17,7 +17,7 @@ import app.helper.ViewUtils;
 import app.helper.rx.RxUtils;
 import app.location.LocationHelper;
 
-import b.c.a.f;
+import com.orhanobut.logger.Logger;
 
 import com.baidu.location.BDLocation;
 import com.baidu.mapapi.map.BaiduMap;
@@ -29,7 +29,7 @@ import com.baidu.mapapi.map.MyLocationConfiguration;
 import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.map.UiSettings;
 import com.baidu.mapapi.model.LatLng;
-import com.trello.rxlifecycle2.c_2;
+import com.trello.rxlifecycle2.RxLifecycle;
 import com.telveto.salesman.R;
 import com.telveto.salesman.app.BaseActivity;
 import com.telveto.salesman.model.bean.store.PostStoreLibrary;
@@ -42,7 +42,7 @@ public class StoreSurveyMapActivity extends BaseActivity {
 
     private MapBinding binding;
     private BaiduMap map;
-    private c.a.c0.b_2 subscription;
+    private io.reactivex.disposables.Disposable subscription;
 
     private StoreSurveyMapViewModel presenter;
 
@@ -72,9 +72,9 @@ public class StoreSurveyMapActivity extends BaseActivity {
     private void subscribeLocation() {
         subscription = RxBus.getInstance()
                 .toObservable(LocationResult.class)
-                .subscribeOn(c.a.i0.b_2.b())
-                .observeOn(c.a.b0.b.a_2.a())
-                .compose(c_2.a(lifecycleProvider(), com.trello.rxlifecycle2.d.a_2.DESTROY))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(RxLifecycle.bindUntilEvent(lifecycleProvider(), com.trello.rxlifecycle2.android.ActivityEvent.DESTROY))
                 .filter(LocationResult::isCode4102)
                 .subscribe(result -> {
                     BDLocation location = result.location;
@@ -112,7 +112,7 @@ public class StoreSurveyMapActivity extends BaseActivity {
                     } else {
                         updateColors(R.color.c7, R.color.c7);
                     }
-                }, throwable -> f.a("StoreSurveyMapActivity:->%s", throwable.getMessage()));
+                }, throwable -> Logger.d("StoreSurveyMapActivity:->%s", throwable.getMessage()));
     }
 
     private void bindListeners(){

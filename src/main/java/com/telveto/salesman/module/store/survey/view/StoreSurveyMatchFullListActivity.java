@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Paint;
 import android.os.Bundle;
 
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.StatusRecyclerBinding;
 import app.store.option.edit.StoreAssociateViewModel;
@@ -26,7 +26,7 @@ public class StoreSurveyMatchFullListActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = g.a(this, R.layout.activity_survey_store_match_full_list);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_survey_store_match_full_list);
         long surveyStoreId = getIntent().getLongExtra("survey_store_id", -1);
         presenter = new StoreAssociateViewModel(this, surveyStoreId);
         binding.setViewModel(presenter);
@@ -46,7 +46,7 @@ public class StoreSurveyMatchFullListActivity extends BaseActivity {
                 presenter.onStoreClick(collection);
             }
         });
-        adapter.setItemClickListener((LuffyCallbacks.ItemClickListener<StoreCollection>) collection -> ActivityNavigator.openNewStoreDetailBySurvey(this, surveyStoreId, collection.getStoreId()));
+        adapter.setItemClickListener((LuffyCallbacks.ItemClickListener<StoreCollection>) collection -> ActivityNavigator.openNewStoreDetailWithSurvey(this, surveyStoreId, collection.getStoreId()));
 
         binding.titleBar.setIvLeftClickListener(view -> onBackPressed());
         binding.recyclerView.setAdapter(adapter);

@@ -41,7 +41,7 @@ public class StoreSurveyMatchListActivity extends BaseActivity {
 
         binding.emptyText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG |Paint. ANTI_ALIAS_FLAG);
         binding.emptyText.setOnClickListener(v -> {
-            ActivityNavigator.openStoreFullInfoOutByAccount(this, getIntent().getStringExtra("store_name"));
+            ActivityNavigator.openSurveyInfoByStoreName(this, getIntent().getStringExtra("store_name"));
         });
     }
 

@@ -17,7 +17,7 @@ public class StoreSurveyMatchSubmitActivity extends BaseActivity {
         TitleThreeTextBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_survey_store_match_submit);
         binding.titleBar.setIvLeftClickListener(v -> onBackPressed());
         binding.textViewFirst.setOnClickListener(v -> ActivityNavigator.openHomepageStoreTab(this));
-        binding.textViewSecond.setOnClickListener(v -> ActivityNavigator.openSurveyMatchFullList(this, getIntent().getLongExtra("survey_store_id", -1)));
+        binding.textViewSecond.setOnClickListener(v -> ActivityNavigator.openStoreSurveyMatchFullList(this, getIntent().getLongExtra("survey_store_id", -1)));
 
         boolean surveySuccess = getIntent().getBooleanExtra("survey_success", false);
         binding.textViewThird.setText(surveySuccess ? R.string.store_survey_success_promot : R.string.store_survey_submit_promot);

@@ -83,7 +83,7 @@ public class StoreGoodsCollectionAdapter extends RecyclerView.Adapter<StoreGoods
                 } else if (data.isResultSuccess()) {
                     // The position is read at click time, because earlier removals can shift it
                     // away from the bound position.
-                    int currentPosition = f();
+                    int currentPosition = getAdapterPosition();
                     goods.remove(currentPosition);
                     notifyItemRemoved(currentPosition);
                     // All rows are rebound because the expanded state depends on which item is

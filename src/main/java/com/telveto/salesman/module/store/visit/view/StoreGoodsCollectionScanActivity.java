@@ -16,7 +16,7 @@ import app.helper.AnimUtils;
 import app.helper.ScreenUtils;
 import app.helper.ViewUtils;
 
-import com.zbar.lib.c_2;
+import com.zbar.lib.camera.CameraManager;
 import com.telveto.salesman.R;
 import com.telveto.salesman.app.BaseCaptureActivity;
 import com.telveto.salesman.model.bean.store.StoreLibrary;
@@ -101,7 +101,7 @@ public class StoreGoodsCollectionScanActivity extends BaseCaptureActivity {
     public boolean initCamera(SurfaceHolder surfaceHolder) {
         RelativeLayout headerLayout = binding.headerLayout;
         RelativeLayout overlayLayout = binding.overlayLayout;
-        Point point = c_2.g().b();
+        Point point = CameraManager.get().getCameraResolution();
         int width = point.y;
         int height = point.x;
         int x = headerLayout.getLeft() * width / overlayLayout.getWidth();

@@ -74,7 +74,7 @@ public class StoreGoodsCollectionTaskActivity extends BaseActivity {
                 rule.setExpand(!rule.isExpand());
                 adapter.notifyDataSetChanged();
                 if (collapsed) {
-                    recyclerView.getLayoutManager().j(position);
+                    recyclerView.getLayoutManager().scrollToPosition(position);
                 }
             }
         });

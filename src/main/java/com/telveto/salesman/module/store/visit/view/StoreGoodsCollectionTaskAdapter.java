@@ -169,7 +169,7 @@ public class StoreGoodsCollectionTaskAdapter extends BaseRecyclerAdapter<Recycle
             // The action click is only wired when a listener exists at bind time. A listener set
             // later applies from the next bind on.
             if (listener != null) {
-                binding.bannerView.actionView.setOnClickListener(view -> {
+                binding.bannerView.textView.setOnClickListener(view -> {
                     listener.onRuleClick(goods);
                 });
             }

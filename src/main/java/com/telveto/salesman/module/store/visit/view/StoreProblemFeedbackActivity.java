@@ -68,7 +68,7 @@ public class StoreProblemFeedbackActivity extends BaseActivity implements View.O
                 // beforeTextChanged then overwrites lastText with the rejected text.
                 String lastText2 = lastText.toString();
                 if (FormatUtils.hasUnsafeChars(s.toString())) {
-                    ToastUtils.showToast(FormatUtils.getString3(R.string.illegal_input));
+                    ToastUtils.showToast(FormatUtils.getString(R.string.illegal_input));
                     // The restored text was already accepted, so the nested onTextChanged passes
                     // the check and does not loop.
                     binding.inputText.setText(lastText);
@@ -82,7 +82,7 @@ public class StoreProblemFeedbackActivity extends BaseActivity implements View.O
             public void afterTextChanged(Editable s) {
                 // The counter is refreshed on every change, including the revert above.
                 int len = s.toString().length();
-                presenter.feedbackCountText.b(FormatUtils.getString3(R.string.problem_input_limit, len));
+                presenter.feedbackCountText.set(FormatUtils.getString(R.string.problem_input_limit, len));
                 if (len > 0) {
                     presenter.updateSubmittable();
                 }
@@ -149,38 +149,38 @@ public class StoreProblemFeedbackActivity extends BaseActivity implements View.O
         switch (v.getId()){
             case R.id.btn0:
                 if (checkBox.isChecked()) {
-                    presenter.feedbackType.b(getFeedbackType(0));
+                    presenter.feedbackType.set(getFeedbackType(0));
                     presenter.updateSubmittable();
                 } else {
                     // Unchecking leaves no type selected, which is stored as an empty string.
-                    presenter.feedbackType.b("");
+                    presenter.feedbackType.set("");
                     presenter.updateSubmittable();
                 }
                 break;
             case R.id.btn1:
                 if (checkBox.isChecked()) {
-                    presenter.feedbackType.b(getFeedbackType(1));
+                    presenter.feedbackType.set(getFeedbackType(1));
                     presenter.updateSubmittable();
                 } else {
-                    presenter.feedbackType.b("");
+                    presenter.feedbackType.set("");
                     presenter.updateSubmittable();
                 }
                 break;
             case R.id.btn2:
                 if (checkBox.isChecked()) {
-                    presenter.feedbackType.b(getFeedbackType(2));
+                    presenter.feedbackType.set(getFeedbackType(2));
                     presenter.updateSubmittable();
                 } else {
-                    presenter.feedbackType.b("");
+                    presenter.feedbackType.set("");
                     presenter.updateSubmittable();
                 }
                 break;
             case R.id.btn3:
                 if (checkBox.isChecked()) {
-                    presenter.feedbackType.b(getFeedbackType(3));
+                    presenter.feedbackType.set(getFeedbackType(3));
                     presenter.updateSubmittable();
                 } else {
-                    presenter.feedbackType.b("");
+                    presenter.feedbackType.set("");
                     presenter.updateSubmittable();
                 }
                 break;

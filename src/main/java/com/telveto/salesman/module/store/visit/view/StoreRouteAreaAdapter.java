@@ -92,7 +92,7 @@ public class StoreRouteAreaAdapter extends BaseRecyclerAdapter<RecyclerView.View
                 // The checkable flag is read only at bind time, so a change to showCheckable
                 // appears only after a rebind.
                 normalHolder.binding.container.setVisibility(showCheckable.get() ? View.VISIBLE : View.GONE);
-                normalHolder.binding.v();
+                normalHolder.binding.executePendingBindings();
                 break;
             case 65537:
                 ((RouteDefaultViewHolder) holder).bind(route);
@@ -146,7 +146,7 @@ public class StoreRouteAreaAdapter extends BaseRecyclerAdapter<RecyclerView.View
                     ActivityNavigator.openAreaDefaultList(v.getContext(), route.getRouteId());
                 }
             });
-            binding.v();
+            binding.executePendingBindings();
         }
     }
 }

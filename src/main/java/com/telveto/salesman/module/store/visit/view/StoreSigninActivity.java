@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
-import b.c.a.f;
+import com.orhanobut.logger.Logger;
 import app.databinding2.SwipeRefreshBinding;
 import app.store.recommend.viewmodel.ScanMatchViewModel;
 import app.store.visit.map.StoreSigninViewModel;
@@ -48,7 +48,7 @@ public class StoreSigninActivity extends BaseActivity {
         // dialog as the back key.
         binding.titleBar.setTvLeftVisibility(View.VISIBLE);
         binding.titleBar.getIvLeft().setVisibility(View.GONE);
-        binding.titleBar.getTvLeft().setText(FormatUtils.getString3(R.string.exit));
+        binding.titleBar.getTvLeft().setText(FormatUtils.getString(R.string.exit));
         binding.titleBar.setTvLeftClickListener(v -> onBackPressed());
         binding.refreshLayout.setOnRefreshListener(presenter::startLocating);
         // 按 345:192 的比例设置高度
@@ -79,7 +79,7 @@ public class StoreSigninActivity extends BaseActivity {
         // The cart and the two time keys are shared beyond this screen, so they are reset when it
         // is destroyed.
         ScanMatchViewModel.cartGoods.clear();
-        ScanMatchViewModel.getSharedCartAmount().c(0);
+        ScanMatchViewModel.getSharedCartAmount().set(0);
         ResourceManager.Preferences.getInstance().remove("in_time");
         ResourceManager.Preferences.getInstance().remove("all_time");
         if (presenter != null) {
@@ -98,7 +98,7 @@ public class StoreSigninActivity extends BaseActivity {
                 presenter.onPhotoTaken(requestCode);
             }
         } else if (requestCode == 1537) {
-            f.a("--->获取相机权限");
+            Logger.d("--->获取相机权限");
         }
     }
 
@@ -107,7 +107,7 @@ public class StoreSigninActivity extends BaseActivity {
         MessageDialog dialog = new MessageDialog(StoreSigninActivity.this);
         // Not cancelable, so only the two buttons close the dialog.
         dialog.setCancelable(false);
-        dialog.setMessage(FormatUtils.getString3(R.string.sign_un_finish));
+        dialog.setMessage(FormatUtils.getString(R.string.sign_un_finish));
         dialog.setLeftButton(R.string.cancel, v -> dialog.dismiss());
         // Calls finish directly, so this override is not re-entered.
         dialog.setRightButton(R.string.sure, v -> finish());

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
 
-import b.c.a.f;
+import com.orhanobut.logger.Logger;
 import app.databinding2.RefreshListBinding3;
 import app.store.visit.map.StoreSignoutViewModel;
 import app.helper.ScreenUtils;
@@ -69,7 +69,7 @@ public class StoreSignoutActivity extends BaseActivity {
                 presenter.onPhotoTaken(requestCode);
             }
         } else if (requestCode == 1537) {
-            f.a("--->获取相机权限");
+            Logger.d("--->获取相机权限");
         }
     }
 }

@@ -73,7 +73,7 @@ public class StoreVisitMapNavigationActivity extends BaseActivity implements Rad
     }
 
     public void resetScroll() {
-        ((LinearLayoutManager) binding.listView.getLayoutManager()).f(0, 0);
+        ((LinearLayoutManager) binding.listView.getLayoutManager()).scrollToPositionWithOffset(0, 0);
     }
 
     @Override

@@ -183,7 +183,7 @@ public class StoreWaitDoneMapActivity extends BaseActivity {
             // Tapping the marker that is already selected does not scroll the pager.
             if (!viewModel.isSelectedMarker(marker)) {
                 // 点击了未选中的标记物，滚动到对应门店
-                binding.pager.i(viewModel.indexOfStore(marker.getPosition()));
+                binding.pager.scrollToPosition(viewModel.indexOfStore(marker.getPosition()));
             }
             return false;
         });
@@ -220,7 +220,7 @@ public class StoreWaitDoneMapActivity extends BaseActivity {
         pager.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         pager.setAdapter(new StoreVisitMapAdapter(viewModel.getVisits()));
         pager.setHasFixedSize(true);
-        pager.a(new RecyclerView.OnScrollListener() {
+        pager.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {

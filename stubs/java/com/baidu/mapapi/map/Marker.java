@@ -1,0 +1,25 @@
+// Stand-in for the Baidu map SDK's Marker (not served by any registry): a positioned icon on the map.
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+public final class Marker extends Overlay {
+    LatLng position;
+    BitmapDescriptor icon;
+
+    public LatLng getPosition() {
+        return position;
+    }
+
+    public void setPosition(LatLng position) {
+        this.position = position;
+    }
+
+    public BitmapDescriptor getIcon() {
+        return icon;
+    }
+
+    public void setIcon(BitmapDescriptor icon) {
+        this.icon = icon;
+    }
+}
