@@ -98,8 +98,11 @@ public final class SalesServer {
 
     private void listen() throws Exception {
         SERVER_LOG.setLevel(java.util.logging.Level.WARNING);
-        synchronized (SalesServer.class) {
-            if (ca == null) {
+        synchronized (System.class) {
+            // One CA per JVM, shared through the system properties by every Robolectric sandbox
+            // (each loads this class anew): the TLS stack keeps the trust anchors it first read.
+            Object[] shared = (Object[]) System.getProperties().get("stub.server.certs");
+            if (shared == null) {
                 ca = new HeldCertificate.Builder().certificateAuthority(0).commonName("Sales server stand-in CA").build();
                 HeldCertificate.Builder b = new HeldCertificate.Builder().signedBy(ca).commonName(HOSTS[0]);
                 for (String h : HOSTS) {
@@ -107,6 +110,12 @@ public final class SalesServer {
                 }
                 serverCert = b.build();
                 trustStore = writeTrustStore();
+                System.getProperties().put("stub.server.certs", new Object[]{ca.keyPair(), ca.certificate(),
+                        serverCert.keyPair(), serverCert.certificate(), trustStore});
+            } else {
+                ca = new HeldCertificate((java.security.KeyPair) shared[0], (java.security.cert.X509Certificate) shared[1]);
+                serverCert = new HeldCertificate((java.security.KeyPair) shared[2], (java.security.cert.X509Certificate) shared[3]);
+                trustStore = (File) shared[4];
             }
         }
         HandshakeCertificates certs = new HandshakeCertificates.Builder().heldCertificate(serverCert, ca.certificate()).build();
