@@ -45,7 +45,7 @@ public class AccountInputBinding extends TextInputBinding {
 
     @Override
     public void setViewModel(StoreLibraryPresenter viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -60,7 +60,7 @@ public class AccountInputBinding extends TextInputBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        StoreLibraryPresenter viewModel = this.viewModel;
+        StoreLibraryPresenter viewModel = this.mViewModel;
         ObservableField<String> accountErrorText = null;
         String accountErrorTextGet = null;
         if ((dirtyFlags & 0x7) != 0) {

@@ -71,7 +71,7 @@ public class AchievementRankBinding extends PtrRecyclerTitleBinding {
     // Registered in slot 1, so a whole-object change from the view model sets 0x2 and re-reads all
     // its fields. Registering replaces the listener on the previous view model.
     updateRegistration(1, ViewModel);
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -146,7 +146,7 @@ public class AchievementRankBinding extends PtrRecyclerTitleBinding {
     androidx.databinding.ObservableField<com.telveto.salesman.network.bean.ApiException> viewModelErrorState = null;
     com.telveto.salesman.network.bean.ApiException viewModelErrorStateGet = null;
     boolean viewModelLoadingFlagBoolean = false;
-    AchievementRankViewModel viewModel = this.viewModel;
+    AchievementRankViewModel viewModel = this.mViewModel;
     androidx.databinding.ObservableField<com.telveto.salesman.model.bean.achievement.AchievementRank> viewModelRankState = null;
     androidx.databinding.ObservableBoolean viewModelLoadingFlag = null;
     com.telveto.salesman.model.bean.achievement.AchievementRank viewModelRankStateGet = null;
@@ -162,9 +162,9 @@ public class AchievementRankBinding extends PtrRecyclerTitleBinding {
 
                 if (viewModel != null) {
                     // read viewModel.error
-                    viewModelErrorState = viewModel.error;
+                    viewModelErrorState = viewModel.exception;
                     // read viewModel.loading
-                    viewModelLoadingFlag = viewModel.loading;
+                    viewModelLoadingFlag = viewModel.refreshing;
                 }
                 updateRegistration(0, viewModelErrorState);
                 updateRegistration(3, viewModelLoadingFlag);
@@ -203,7 +203,7 @@ public class AchievementRankBinding extends PtrRecyclerTitleBinding {
     // updateRank gets null and updateRecyclerState gets false and null.
     if ((dirtyFlags & 0x16L) != 0) {
 
-        AchievementRankViewModel.updateRank(this.ptrRecyclerView, viewModelRankStateGet);
+        AchievementRankViewModel.bindRank(this.ptrRecyclerView, viewModelRankStateGet);
     }
     if ((dirtyFlags & 0x1bL) != 0) {
 

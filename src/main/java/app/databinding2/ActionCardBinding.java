@@ -115,7 +115,7 @@ public class ActionCardBinding extends app.databinding2.IconTitleBinding2  {
 
                 if (item != null) {
                     // read item.title
-                    itemTitle1 = item.title;
+                    itemTitle1 = item.query;
                 }
                 updateRegistration(0, itemTitle1);
 

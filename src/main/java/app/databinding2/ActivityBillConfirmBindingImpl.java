@@ -142,7 +142,7 @@ public class ActivityBillConfirmBindingImpl extends TitleSwipeRefreshBinding  {
         // Slot 6 watches the model itself. Registering a different object or null moves the
         // listener off the previous model.
         updateRegistration(6, variable);
-        this.viewModel = variable;
+        this.mViewModel = variable;
         synchronized(this) {
             // 0x40 is part of every mask below, so a new model rebinds every view.
             dirtyFlags |= 0x40L;
@@ -288,7 +288,7 @@ public class ActivityBillConfirmBindingImpl extends TitleSwipeRefreshBinding  {
         boolean viewModelSelectedAddressisAddressEnable = false;
         int viewModelIsFreeOrderViewGONEViewVISIBLE = 0;
         boolean viewModelIsFreeOrderGet = false;
-        BillConfirmViewModel viewModel = this.viewModel;
+        BillConfirmViewModel viewModel = this.mViewModel;
         PostBillMain viewModelPostBillMain = null;
         String viewModelSelectedAddressGetStoreName = null;
         PostBill viewModelPostBillGet = null;

@@ -115,7 +115,7 @@ public class ActivityFilterBindingImpl extends RecyclerTitleBinding2  {
     public void setViewModel(DateFilterViewModel variable) {
         // The model is never registered, so only this setter marks 0x8. The model's own change
         // notifications trigger no rebind.
-        this.viewModel = variable;
+        this.mViewModel = variable;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -194,7 +194,7 @@ public class ActivityFilterBindingImpl extends RecyclerTitleBinding2  {
             this.dirtyFlags = 0;
         }
         String viewModelStartDateGet = null;
-        DateFilterViewModel viewModel = this.viewModel;
+        DateFilterViewModel viewModel = this.mViewModel;
         int viewModelFilterEnabledViewVISIBLEViewGONE = 0;
         String viewModelEndDateGet = null;
         DateClickListener viewModelOnStartDateClick = null;
@@ -211,7 +211,7 @@ public class ActivityFilterBindingImpl extends RecyclerTitleBinding2  {
 
                 if (viewModel != null) {
                     // read viewModel.startDate
-                    viewModelStartDate = viewModel.startDate;
+                    viewModelStartDate = viewModel.startDateText;
                 }
                 // Re-registering on each pass tracks whichever field the model exposes now, and
                 // passing null drops the old listener.
@@ -255,7 +255,7 @@ public class ActivityFilterBindingImpl extends RecyclerTitleBinding2  {
 
                 if (viewModel != null) {
                     // read viewModel.endDate
-                    viewModelEndDate = viewModel.endDate;
+                    viewModelEndDate = viewModel.endDateText;
                 }
                 updateRegistration(2, viewModelEndDate);
 

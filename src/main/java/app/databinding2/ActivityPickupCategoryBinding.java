@@ -138,7 +138,7 @@ public class ActivityPickupCategoryBinding extends ChatPageBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PickupCategoryViewModel viewModel = viewModel;
+        PickupCategoryViewModel viewModel = this.viewModel;
         ObservableBoolean viewModelHasGoods = null;
         boolean viewModelHasGoodsGet = false;
 

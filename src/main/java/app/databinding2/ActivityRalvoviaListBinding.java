@@ -113,7 +113,7 @@ public class ActivityRalvoviaListBinding extends TabPageBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RalvoViaRuleViewModel viewModel = viewModel;
+        RalvoViaRuleViewModel viewModel = this.viewModel;
         ObservableField<String> viewModelArdpTitle = null;
         String viewModelArdpTitleGet = null;
 

@@ -110,7 +110,7 @@ public class ActivitySearchBinding extends RecyclerPageBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SearchHistoryViewModel viewModel = viewModel;
+        SearchHistoryViewModel viewModel = this.viewModel;
         List viewModelHistory = null;
 
         if ((dirtyFlags & 0x7L) != 0) {

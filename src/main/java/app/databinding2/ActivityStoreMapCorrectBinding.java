@@ -92,7 +92,7 @@ public class ActivityStoreMapCorrectBinding extends FramePageBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LocationReportViewModel viewModel = viewModel;
+        LocationReportViewModel viewModel = this.viewModel;
     }
 
     // dirty flag

@@ -80,7 +80,7 @@ public class BillCancelItemBinding extends TextPresenterBinding {
 
     @Override
     public void setViewModel(BillDetailSelector viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             pendingFlags |= 0x2L;
         }
@@ -96,7 +96,7 @@ public class BillCancelItemBinding extends TextPresenterBinding {
             this.pendingFlags = 0;
         }
         boolean viewModelBillGetCanCancelBill = false;
-        BillDetailSelector viewModel = this.viewModel;
+        BillDetailSelector viewModel = this.mViewModel;
         BillMain viewModelBillGet = null;
         int viewModelBillGetCanCancelBillViewVISIBLEViewGONE = 0;
 
@@ -104,7 +104,7 @@ public class BillCancelItemBinding extends TextPresenterBinding {
             ObservableField<BillMain> viewModelBill = null;
             if (viewModel != null) {
                 // read viewModel.bill
-                viewModelBill = viewModel.bill;
+                viewModelBill = viewModel.selectedBill;
             }
             // A null view model unregisters slot 0. Later bill changes are not seen until
             // setViewModel supplies a model again.

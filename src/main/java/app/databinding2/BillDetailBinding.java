@@ -51,7 +51,7 @@ public class BillDetailBinding extends ListPageBinding2 {
             , (com.telveto.salesman.ui.TitleBar) bindings[5]
             );
         this.statusView.setTag(null);
-        this.viewDetailLl.setTag(null);
+        this.contentLayout.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.mboundView4 = (android.widget.TextView) bindings[2];
@@ -87,7 +87,7 @@ public class BillDetailBinding extends ListPageBinding2 {
         // Observing the view model itself lets changes to properties 50 and 22 reach
         // onViewModelChanged.
         updateRegistration(5, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -209,7 +209,7 @@ public class BillDetailBinding extends ListPageBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BillCancelViewModel viewModel = mViewModel;
+        BillCancelViewModel viewModel = this.viewModel;
         boolean viewModelFooterFlag;
         boolean viewModelSelected;
         boolean viewModelBillIsCanCancelBill;
@@ -233,7 +233,7 @@ public class BillDetailBinding extends ListPageBinding2 {
                     // read viewModel.bundles
                     viewModelBundles = viewModel.getBundles();
                     // read viewModel.bills
-                    viewModelBills = viewModel.getBills();
+                    viewModelBills = viewModel.getDetails();
                 } else {
                     viewModelBundles = null;
                     viewModelBills = null;
@@ -244,7 +244,7 @@ public class BillDetailBinding extends ListPageBinding2 {
                         ObservableBoolean detailState;
                         if (viewModel != null) {
                             // read viewModel.detailState
-                            detailState = viewModel.detailState;
+                            detailState = viewModel.empty;
                         } else {
                             detailState = null;
                         }
@@ -265,9 +265,9 @@ public class BillDetailBinding extends ListPageBinding2 {
                         ObservableBoolean selected;
                         if (viewModel != null) {
                             // read viewModel.footerFlag
-                            footerFlag = viewModel.footerFlag;
+                            footerFlag = viewModel.loading;
                             // read viewModel.selected
-                            selected = viewModel.selected;
+                            selected = viewModel.failed;
                         } else {
                             footerFlag = null;
                             selected = null;
@@ -296,7 +296,7 @@ public class BillDetailBinding extends ListPageBinding2 {
                         ObservableBoolean submitState;
                         if (viewModel != null) {
                             // read viewModel.submitState
-                            submitState = viewModel.submitState;
+                            submitState = viewModel.refreshing;
                         } else {
                             submitState = null;
                         }
@@ -391,7 +391,7 @@ public class BillDetailBinding extends ListPageBinding2 {
                 ObservableBoolean promptState;
                 if (viewModel != null) {
                     // read viewModel.promptState
-                    promptState = viewModel.promptState;
+                    promptState = viewModel.dialogShowing;
                 } else {
                     promptState = null;
                 }
@@ -430,7 +430,7 @@ public class BillDetailBinding extends ListPageBinding2 {
                     KXStatusView.setStatus(this.statusView, viewModelDetailState, selectedWithoutBill, viewModelFooterFlag, billNotExists, null);
                 }
                 if ((dirtyFlags & 0x261L) != 0) {
-                    this.viewDetailLl.setVisibility(cancelVisibility);
+                    this.contentLayout.setVisibility(cancelVisibility);
                 }
                 if ((dirtyFlags & 0x220L) != 0) {
                     this.mboundView4.setOnClickListener(viewModelOnCancelClick);

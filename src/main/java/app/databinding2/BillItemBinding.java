@@ -86,7 +86,7 @@ public class BillItemBinding extends ViewModelBinding {
     public void setViewModel(BillInfoViewModel ViewModel) {
         // The view model itself is not registered; only changes to its bill field, or another
         // setViewModel call, cause a rebind.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -119,7 +119,7 @@ public class BillItemBinding extends ViewModelBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BillInfoViewModel viewModel = this.viewModel;
+        BillInfoViewModel viewModel = this.mViewModel;
         java.lang.String billStoreName = null;
         java.lang.String billSaleDateFormat = null;
         java.lang.String billOrderDesc = null;

@@ -44,7 +44,7 @@ public class BillListBinding extends StatusListBinding6 {
             , (com.telveto.salesman.ui.luffy.view.LuffyRecyclerView) bindings[3]
             , (com.telveto.salesman.ui.TitleBar) bindings[6]
             );
-        this.contentFrame.setTag(null);
+        this.container.setTag(null);
         this.statusView.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -52,7 +52,7 @@ public class BillListBinding extends StatusListBinding6 {
         this.mboundView2.setTag(null);
         this.mboundView5 = (android.view.View) bindings[5];
         this.mboundView5.setTag(null);
-        this.recyclerView.setTag(null);
+        this.listView.setTag(null);
         setRootTag(root);
         // Sets only the invalidateAll bit, 0x100, replacing the all-ones field value.
         invalidateAll();
@@ -222,7 +222,7 @@ public class BillListBinding extends StatusListBinding6 {
                     ObservableBoolean viewModelLoadingState = null;
                     if (viewModel != null) {
                         // read viewModel.loadingState
-                        viewModelLoadingState = viewModel.loadingState;
+                        viewModelLoadingState = viewModel.empty;
                         // read viewModel.bills
                         viewModelBills = viewModel.getBills();
                     }
@@ -256,9 +256,9 @@ public class BillListBinding extends StatusListBinding6 {
                     ObservableBoolean viewModelRetryState = null;
                     if (viewModel != null) {
                         // read viewModel.emptyState
-                        viewModelEmptyState = viewModel.emptyState;
+                        viewModelEmptyState = viewModel.loading;
                         // read viewModel.retryState
-                        viewModelRetryState = viewModel.retryState;
+                        viewModelRetryState = viewModel.failed;
                     }
                     updateRegistration(1, viewModelEmptyState);
                     updateRegistration(4, viewModelRetryState);
@@ -285,7 +285,7 @@ public class BillListBinding extends StatusListBinding6 {
                     ObservableBoolean viewModelErrorState = null;
                     if (viewModel != null) {
                         // read viewModel.errorState
-                        viewModelErrorState = viewModel.errorState;
+                        viewModelErrorState = viewModel.refreshing;
                     }
                     updateRegistration(2, viewModelErrorState);
 
@@ -302,7 +302,7 @@ public class BillListBinding extends StatusListBinding6 {
                     boolean viewModelNetworkStateGet = false;
                     if (viewModel != null) {
                         // read viewModel.networkState
-                        viewModelNetworkState = viewModel.networkState;
+                        viewModelNetworkState = viewModel.createEnabled;
                     }
                     updateRegistration(3, viewModelNetworkState);
 
@@ -352,7 +352,7 @@ public class BillListBinding extends StatusListBinding6 {
         // GONE otherwise.
         if ((dirtyFlags & 0x148L) != 0) {
 
-            this.contentFrame.setVisibility(viewModelNetworkStateVisibility);
+            this.container.setVisibility(viewModelNetworkStateVisibility);
             this.mboundView5.setVisibility(viewModelNetworkStateVisibility);
         }
         if ((dirtyFlags & 0x1f3L) != 0) {
@@ -370,13 +370,13 @@ public class BillListBinding extends StatusListBinding6 {
         // 0x1c0, so the list passed is current.
         if ((dirtyFlags & 0x1c0L) != 0) {
 
-            BillListViewModel.bindBills(this.recyclerView, viewModelBills);
+            BillListViewModel.bindBills(this.listView, viewModelBills);
         }
         if ((dirtyFlags & 0x156L) != 0) {
 
             // Reapplied on 0x156, which includes retryState and emptyState as well as errorState,
             // since all three go in one call.
-            LuffyRecyclerView.updateState(this.recyclerView, viewModelErrorStateGet, viewModelRetryStateGet, viewModelEmptyStateGet);
+            LuffyRecyclerView.updateState(this.listView, viewModelErrorStateGet, viewModelRetryStateGet, viewModelEmptyStateGet);
         }
     }
     // Listener Stub Implementations

@@ -66,7 +66,7 @@ public class BillMainBinding extends DualViewBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BillCancelActions viewModel = this.viewModel;
+        BillCancelActions viewModel = this.mViewModel;
         List<String> viewModelSelectedBillThumbnails = null;
         LabelInfo viewModelSelectedBillBillTypeLabelStyle = null;
         int viewModelSelectedBillGetCount = 0;
@@ -220,7 +220,7 @@ public class BillMainBinding extends DualViewBinding  {
     @Override
     public void setViewModel(@Nullable BillCancelActions ViewModel) {
         // The model is stored before the bit is set, so the next pass reads it.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

@@ -193,7 +193,7 @@ public class BillMainBinding3 extends BillMainBindingBase {
             }
 
             if (viewModel != null) {
-                viewModelBillMain = viewModel.billMain;
+                viewModelBillMain = viewModel.selectedBill;
             }
             // Moves the observer to the current view model's billMain. With a null view model this
             // passes null and drops the previous one.

@@ -223,7 +223,7 @@ public class BillSummaryBinding extends app.databinding2.ImageLayoutBinding  {
             if ((dirtyFlags & 0xdL) != 0) {
 
                     // read viewModel.cashBack
-                    viewModelCashBack = ((viewModel != null) ? viewModel.cashBack : null);
+                    viewModelCashBack = ((viewModel != null) ? viewModel.selectable : null);
 
                     // Registering on every pass moves the listener to whichever cashBack the
                     // current view model holds.

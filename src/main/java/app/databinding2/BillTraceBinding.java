@@ -133,7 +133,7 @@ public class BillTraceBinding extends SpanTextBinding {
     public void setViewModel(BillTraceProcessViewModel ViewModel) {
         // The view model is not registered, so its own property changes never trigger a rebind;
         // only the three observables and this setter do.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -148,7 +148,7 @@ public class BillTraceBinding extends SpanTextBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BillTraceProcessViewModel viewModel = this.viewModel;
+        BillTraceProcessViewModel viewModel = this.mViewModel;
         float containerPadding;
         Drawable iconBackground;
         int lineVisibility;
@@ -167,7 +167,7 @@ public class BillTraceBinding extends SpanTextBinding {
             if (selectedFlags != 0) {
                 ObservableBoolean viewModelSelected;
                 if (viewModel != null) {
-                    viewModelSelected = viewModel.selected;
+                    viewModelSelected = viewModel.showDetail;
                 } else {
                     viewModelSelected = null;
                 }
@@ -214,7 +214,7 @@ public class BillTraceBinding extends SpanTextBinding {
             if (processFlags != 0) {
                 ObservableField<BillTrace.BillTraceProcess> viewModelBillTraceProcess;
                 if (viewModel != null) {
-                    viewModelBillTraceProcess = viewModel.billTraceProcess;
+                    viewModelBillTraceProcess = viewModel.traceProcess;
                 } else {
                     viewModelBillTraceProcess = null;
                 }
@@ -251,7 +251,7 @@ public class BillTraceBinding extends SpanTextBinding {
             if (dividerFlags != 0) {
                 ObservableBoolean viewModelHideDivider;
                 if (viewModel != null) {
-                    viewModelHideDivider = viewModel.hideDivider;
+                    viewModelHideDivider = viewModel.showHint;
                 } else {
                     viewModelHideDivider = null;
                 }

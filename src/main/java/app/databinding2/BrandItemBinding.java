@@ -64,7 +64,7 @@ public class BrandItemBinding extends CartBinding2 {
 
     @Override
     public void setViewModel(BrandSelector ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -98,7 +98,7 @@ public class BrandItemBinding extends CartBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        BrandSelector viewModel = this.viewModel;
+        BrandSelector viewModel = this.mViewModel;
         // field declarations
         int titleTextColor = 0;
         // Stays false when the view model, the field or its value is null, so a missing brand is

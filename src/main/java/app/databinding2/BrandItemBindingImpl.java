@@ -67,14 +67,14 @@ public class BrandItemBindingImpl extends SingleTextBinding {
             this.dirtyFlags = 0;
         }
         String str = null;
-        BrandViewModel ViewModel = this.viewModel;
+        BrandViewModel ViewModel = this.mViewModel;
         Drawable drawableFromResource4 = null;
         boolean selected = false;
         int colorFromResource = 0;
         if ((dirtyFlags & 0x7L) != 0) {
             ObservableField<BrandBean> brandField = null;
             if (ViewModel != null) {
-                brandField = ViewModel.brand;
+                brandField = ViewModel.brands;
             }
             // Slot 0 follows the current view model's brand field, so a set() on it re-enters
             // through onFieldChange(0, ...).

@@ -16,16 +16,16 @@ import com.telveto.salesman.ui.luffy.PtrLuffyRecyclerView;
  */
 public abstract class BrandListBinding2 extends ViewDataBinding {
 	protected PromotionGoodsViewModel mViewModel;
-	public final BrandSeriesFilterView rcvTabs;
+	public final BrandSeriesFilterView filterView;
 	public final PtrLuffyRecyclerView recyclerView;
 	public final TitleBar titleBar;
 
 	protected BrandListBinding2(Object _bindingComponent, View _root,
-		int _localFieldCount, BrandSeriesFilterView rcvTabs, PtrLuffyRecyclerView recyclerView,
+		int _localFieldCount, BrandSeriesFilterView filterView, PtrLuffyRecyclerView recyclerView,
 		TitleBar titleBar
 		) {
 		super(_bindingComponent, _root, _localFieldCount);
-		this.rcvTabs = rcvTabs;
+		this.filterView = filterView;
 		this.recyclerView = recyclerView;
 		this.titleBar = titleBar;
 	}

@@ -74,7 +74,7 @@ public class CaptchaStepBinding extends SearchBarBinding2 {
     public void setViewModel(AccountBindViewModel ViewModel) {
         // The view model itself is not observed, so after this only its captchaEnabled and
         // captchaText fields trigger rebinds.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -119,7 +119,7 @@ public class CaptchaStepBinding extends SearchBarBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AccountBindViewModel viewModel = mViewModel;
+        AccountBindViewModel viewModel = this.viewModel;
         // This stays 0 unless computed under mask 0xd. The colour setter runs under the same mask,
         // so 0 is never applied.
         int textSearchTextColor = 0;

@@ -71,7 +71,7 @@ public class CartBinding extends RecyclerTitleButtonBinding  {
         this.mTotalText.setTag(null);
         this.recyclerView.setTag(null);
         this.emptyText.setTag(null);
-        this.divider.setTag(null);
+        this.view.setTag(null);
         setRootTag(root);
         // Flags start at -1, so the first pass binds every block. invalidateAll then sets 0x10,
         // which every mask in executeBindings contains.
@@ -102,7 +102,7 @@ public class CartBinding extends RecyclerTitleButtonBinding  {
         // Slot 2 must match case 2 in onFieldChange. Registering moves the listener from the
         // previous view model to this one, and a null view model only removes it.
         updateRegistration(2, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -181,7 +181,7 @@ public class CartBinding extends RecyclerTitleButtonBinding  {
         ObservableField<String> viewModelGoodsCountText = null;
         String viewModelGoodsCountText1 = null;
         List<CartGoods> viewModelGoodsList = null;
-        CartViewModel viewModel = this.viewModel;
+        CartViewModel viewModel = this.mViewModel;
         int goodsListSize = 0;
         int goodsListSizeInt0ViewVISIBLEViewGONE = 0;
         int goodsListSizeInt0ViewGONEViewVISIBLE = 0;
@@ -194,7 +194,7 @@ public class CartBinding extends RecyclerTitleButtonBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.totalText
-                        viewModelTotalText = viewModel.totalText;
+                        viewModelTotalText = viewModel.giftTotalText;
                     }
                     // Registration runs on every pass, so a replaced field gets a listener. A null
                     // field drops the listener on the old one.
@@ -259,7 +259,7 @@ public class CartBinding extends RecyclerTitleButtonBinding  {
             // bindGoods receives null when there is no view model or no list.
             CartViewModel.bindGoods(this.recyclerView, viewModelGoodsList);
             this.emptyText.setVisibility(goodsListSizeInt0ViewGONEViewVISIBLE);
-            this.divider.setVisibility(goodsListSizeInt0ViewVISIBLEViewGONE);
+            this.view.setVisibility(goodsListSizeInt0ViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x16L) != 0) {
 

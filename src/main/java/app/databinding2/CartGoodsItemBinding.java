@@ -136,13 +136,13 @@ public class CartGoodsItemBinding extends AmountItemBinding {
             this.amountWidget.setMaxAmount(stock);
             TextViewBindingAdapter.setText(this.mboundView4, unitFormat);
             TextViewBindingAdapter.setText(this.mboundView5, stockFormat);
-            this.ivThumb.setImageUrl(thumb);
-            TextViewBindingAdapter.setText(this.tvTitle, title);
+            this.productImage.setImageUrl(thumb);
+            TextViewBindingAdapter.setText(this.priceText, title);
         }
         // ivCheck gets the listener that calls onCheckClick, and the row root gets the one that
         // calls showDeleteDialog. A null view model clears both.
         if ((j & 6) != 0) {
-            this.ivCheck.setOnClickListener(goodsSwipeRemoveClickListener);
+            this.iconView.setOnClickListener(goodsSwipeRemoveClickListener);
             this.mboundView0.setOnClickListener(goodsSwipeShowClickListener);
         }
     }
@@ -170,15 +170,15 @@ public class CartGoodsItemBinding extends AmountItemBinding {
         super(bindingComponent, view, 1, (AmountWidget) bindings[6], (AppCompatImageView) bindings[1],
                 (EasySimpleDraweeView) bindings[2], (TextView) bindings[3]);
         this.amountWidget.setTag(null);
-        this.ivCheck.setTag(null);
+        this.iconView.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView4 = (TextView) bindings[4];
         this.mboundView4.setTag(null);
         this.mboundView5 = (TextView) bindings[5];
         this.mboundView5.setTag(null);
-        this.ivThumb.setTag(null);
-        this.tvTitle.setTag(null);
+        this.productImage.setTag(null);
+        this.priceText.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -121,7 +121,7 @@ public class CheckResultItemBinding extends app.databinding2.ProductCardBinding 
 
 
                     // read viewModel.result
-                    viewModelResult = ((viewModel != null) ? viewModel.result : null);
+                    viewModelResult = ((viewModel != null) ? viewModel.checkResult : null);
 
                     updateRegistration(0, viewModelResult);
 

@@ -110,7 +110,7 @@ public class CollectionScanBinding extends CameraListBinding {
     @Override
     public void setViewModel(StoreGoodsCollectionScanViewModel viewModel) {
         updateRegistration(1, viewModel);
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 2;
         }
@@ -207,7 +207,7 @@ public class CollectionScanBinding extends CameraListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        StoreGoodsCollectionScanViewModel viewModel = mViewModel;
+        StoreGoodsCollectionScanViewModel viewModel = this.viewModel;
         Drawable lightViewAndroidDrawableIconLightClosedMLightViewAndroidDrawableIconLightOpened = null;
         StoreGoodsCollectionTaskRule collectionTasksGet = null;
         NextClickListener nextClickListener = null;
@@ -303,7 +303,7 @@ public class CollectionScanBinding extends CameraListBinding {
             // A null view model passes null results to bindResults.
             if ((dirtyFlags & 0x1aL) != 0 && viewModel != null) {
                 // read viewModel.getGoodsResults()
-                resultModelS = viewModel.getGoodsResults();
+                resultModelS = viewModel.getResults();
             }
         }
         // Views are updated only after all values are computed, each under the same mask as the
@@ -342,7 +342,7 @@ public class CollectionScanBinding extends CameraListBinding {
         public void onClick(android.view.View arg0) {
             // value is non-null whenever this listener is attached, because setValue returns null
             // otherwise.
-            this.value.onNextClick(arg0);
+            this.value.onRequirementClick(arg0);
         }
     }
     public static class LightClickListener implements android.view.View.OnClickListener {
@@ -353,7 +353,7 @@ public class CollectionScanBinding extends CameraListBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onLightClick(arg0);
+            this.value.onFlashClick(arg0);
         }
     }
     public static class AmountClickListener implements android.view.View.OnClickListener {
@@ -364,7 +364,7 @@ public class CollectionScanBinding extends CameraListBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onAmountClick(arg0);
+            this.value.onSubmitClick(arg0);
         }
     }
 }

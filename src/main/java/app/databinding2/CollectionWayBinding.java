@@ -98,7 +98,7 @@ public class CollectionWayBinding extends PlainBinding {
     public void setViewModel(CollectionWayViewModel ViewModel) {
         // The view model itself is not registered, so only a new view model or a change to
         // wayFilter triggers a rebind.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -113,7 +113,7 @@ public class CollectionWayBinding extends PlainBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CollectionWayViewModel viewModel = this.viewModel;
+        CollectionWayViewModel viewModel = this.mViewModel;
         // 0x7 covers all three inputs, so the tab styles are recomputed on any change.
         long wayDirtyFlags = dirtyFlags & 0x7L;
         int viewModelWayFilterGetColorSurveyTextViewC0ViewModelWayFilterGetColorSurveyTextViewC3;

@@ -132,7 +132,7 @@ public class ConfirmBinding extends ButtonTitleBarBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.name
-                    name = viewModel.name;
+                    name = viewModel.firstText;
                 }
                 updateRegistration(0, name);
 
@@ -147,7 +147,7 @@ public class ConfirmBinding extends ButtonTitleBarBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.message
-                    msg0 = viewModel.message;
+                    msg0 = viewModel.secondText;
                 }
                 updateRegistration(1, msg0);
 
@@ -161,7 +161,7 @@ public class ConfirmBinding extends ButtonTitleBarBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.hint
-                    hint = viewModel.hint;
+                    hint = viewModel.thirdText;
                 }
                 updateRegistration(2, hint);
 

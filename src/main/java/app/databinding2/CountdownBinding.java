@@ -142,9 +142,9 @@ public class CountdownBinding extends QuadTextBinding {
         if ((dirtyFlags & 0xfL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.bean
-                    viewModelBean = viewModel.bean;
+                    viewModelBean = viewModel.selectedTitle;
                     // read viewModel.elapsed
-                    viewModelElapsed = viewModel.elapsed;
+                    viewModelElapsed = viewModel.countdownTime;
                 }
                 // Registering null drops the listener on the previous field, so a replaced or
                 // cleared view model stops driving this row.

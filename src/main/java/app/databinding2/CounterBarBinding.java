@@ -171,7 +171,7 @@ public class CounterBarBinding extends RecyclerTitleBinding4  {
             if ((dirtyFlags & 0xbL) != 0) {
                         if (viewModel != null) {
                             // read viewModel.selectedCount
-                            viewModelSelectedCount = viewModel.selectedCount;
+                            viewModelSelectedCount = viewModel.pushCount;
                         }
                         updateRegistration(0, viewModelSelectedCount);
 
@@ -208,11 +208,11 @@ public class CounterBarBinding extends RecyclerTitleBinding4  {
         if ((dirtyFlags & 0xeL) != 0) {
 
             // Receives null when there is no view model.
-            CouponPushViewModel.setCouponList(this.recyclerView, viewModelGetCoupons);
+            CouponPushViewModel.setAdapterCoupons(this.recyclerView, viewModelGetCoupons);
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-                CouponPushViewModel.setSelectedCount(this.countText, viewModelSelectedCountGet);
+                CouponPushViewModel.setSelectedCountText(this.countText, viewModelSelectedCountGet);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.actionText, androidx.databinding.adapters.Converters.convertColorToDrawable(actionTextColor));
         }
         if ((dirtyFlags & 0xaL) != 0) {

@@ -75,7 +75,7 @@ public class CouponItemBinding extends AmountBinding {
         this.describeText.setTag(null);
         this.priceText.setTag(null);
         this.countText.setTag(null);
-        this.totalText.setTag(null);
+        this.descriptionText.setTag(null);
         this.unitText.setTag(null);
         this.noteText.setTag(null);
         setRootTag(root);
@@ -121,7 +121,7 @@ public class CouponItemBinding extends AmountBinding {
 
     @Override
     public void setViewModel(CouponItemViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             pendingFlags |= 0x2L;
         }
@@ -136,7 +136,7 @@ public class CouponItemBinding extends AmountBinding {
             dirtyFlags = this.pendingFlags;
             this.pendingFlags = 0;
         }
-        CouponItemViewModel viewModel = this.viewModel;
+        CouponItemViewModel viewModel = this.mViewModel;
         int viewModelCouponCanPushViewVISIBLEViewGONE = 0;
         int viewModelCouponCanPushViewGONEViewVISIBLE = 0;
         Coupon viewModelCouponGet = null;
@@ -153,7 +153,7 @@ public class CouponItemBinding extends AmountBinding {
             boolean viewModelCouponIsCanPush = false;
             if (viewModel != null) {
                 // read viewModel.coupon
-                viewModelCoupon = viewModel.coupon;
+                viewModelCoupon = viewModel.selectedCoupon;
             }
             // Registering again follows a replaced coupon field. With no view model, slot 0
             // observes nothing until setViewModel is called again.
@@ -197,13 +197,13 @@ public class CouponItemBinding extends AmountBinding {
             this.amountWidget.setMaxAmount(viewModelCouponGetQuota);
             // Both background adapters receive the coupon itself, which can be null here.
             CouponItemViewModel.setCouponBackground(this.couponContainer, viewModelCouponGet);
-            CouponItemViewModel.setCouponBackground(this.couponTitle, viewModelCouponGet);
+            CouponItemViewModel.setTotalText(this.couponTitle, viewModelCouponGet);
             TextViewBindingAdapter.setText(this.ctdownText, viewModelCouponGetTitle);
             TextViewBindingAdapter.setText(this.subTitleText, viewModelCouponGetSubTitle);
             TextViewBindingAdapter.setText(this.describeText, viewModelCouponGetDescribe);
             CouponItemViewModel.setRemainingText(this.priceText, viewModelCouponGet);
             TextViewBindingAdapter.setText(this.countText, viewModelCouponGetCtdownString);
-            TextViewBindingAdapter.setText(this.totalText, viewModelCouponGetMinusString);
+            TextViewBindingAdapter.setText(this.descriptionText, viewModelCouponGetMinusString);
             this.unitText.setVisibility(viewModelCouponCanPushViewGONEViewVISIBLE);
             TextViewBindingAdapter.setText(this.noteText, viewModelCouponGetExpireString);
         }

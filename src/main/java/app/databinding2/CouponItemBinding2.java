@@ -20,6 +20,9 @@ import com.telveto.salesman.ui.EasySimpleDraweeView;
  */
 public abstract class CouponItemBinding2 extends ViewDataBinding {
   @NonNull
+  public final LinearLayout titleLayout;
+
+  @NonNull
   public final RelativeLayout container;
 
   @NonNull
@@ -38,6 +41,7 @@ public abstract class CouponItemBinding2 extends ViewDataBinding {
       LinearLayout root, RelativeLayout container, EasySimpleDraweeView image, TextView titleText,
       AppCompatTextView countText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.titleLayout = root;
     this.container = container;
     this.image = image;
     this.titleText = titleText;

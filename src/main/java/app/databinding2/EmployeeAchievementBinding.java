@@ -851,19 +851,19 @@ public class EmployeeAchievementBinding extends PieChartBinding2 {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(storeLeisureValue, storeBillLeisureFoodPrice);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(billRankValue, billRankNumFormatSpannable);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(orderRankTitle, agentBillPercentage);
-            this.signPieChart.a(agentBillAmountFormat);
-            this.targetPieChart.a(agentTargetAmountFormat);
+            this.signPieChart.setText(agentBillAmountFormat);
+            this.targetPieChart.setText(agentTargetAmountFormat);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(newStoreValue, orderStoreRankNumFormatSpannable);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(agentBillValue, orderStorePercentage);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(signStatValue, activeStorePercentage);
-            this.orderPieChart.a(orderStoreCountFormat);
-            this.storePieChart.a(storeCountFormat);
-            this.activePieChart.a(activeStoreCountFormat);
+            this.orderPieChart.setText(orderStoreCountFormat);
+            this.storePieChart.setText(storeCountFormat);
+            this.activePieChart.setText(activeStoreCountFormat);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(partTwoValue, newStoreFormatString);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(partThreeValue, signStoreCountFormat);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(agentTargetValue, signStoreCountPercentage);
-            this.agentPieChart.a(actualPlanSignStoreCountFormat);
-            this.targetStorePieChart.a(planSignStoreCountFormat);
+            this.agentPieChart.setText(actualPlanSignStoreCountFormat);
+            this.targetStorePieChart.setText(planSignStoreCountFormat);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(titleBarTextView, storeBillSalesTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(labelTwo, titleBarTitle);
         }
@@ -934,20 +934,20 @@ public class EmployeeAchievementBinding extends PieChartBinding2 {
         // Bit 0x200 is set only through invalidateAll(), so these fixed colours and labels for the seven
         // included charts are written on a full rebind, never on a model change.
         if ((0x200L & flags) != 0L) {
-            this.signPieChart.a(androidx.databinding.adapters.Converters.convertColorToDrawable(ViewDataBinding.getColorFromResource(getRoot(), R.color.c6)));
-            this.signPieChart.a((CharSequence) getRoot().getResources().getString(R.string.ach_station_all_sales));
-            this.targetPieChart.a(androidx.databinding.adapters.Converters.convertColorToDrawable(ViewDataBinding.getColorFromResource(getRoot(), R.color.pie_progress_default)));
-            this.targetPieChart.a((CharSequence) getRoot().getResources().getString(R.string.ach_station_target));
-            this.orderPieChart.a(androidx.databinding.adapters.Converters.convertColorToDrawable(ViewDataBinding.getColorFromResource(getRoot(), R.color.c6)));
-            this.orderPieChart.a((CharSequence) getRoot().getResources().getString(R.string.ach_already_order));
-            this.storePieChart.a(androidx.databinding.adapters.Converters.convertColorToDrawable(ViewDataBinding.getColorFromResource(getRoot(), R.color.pie_progress_default)));
-            this.storePieChart.a((CharSequence) getRoot().getResources().getString(R.string.ach_all_store_amount));
-            this.activePieChart.a(androidx.databinding.adapters.Converters.convertColorToDrawable(ViewDataBinding.getColorFromResource(getRoot(), R.color.c1)));
-            this.activePieChart.a((CharSequence) getRoot().getResources().getString(R.string.ach_active_store));
-            this.agentPieChart.a(androidx.databinding.adapters.Converters.convertColorToDrawable(ViewDataBinding.getColorFromResource(getRoot(), R.color.c6)));
-            this.agentPieChart.a((CharSequence) getRoot().getResources().getString(R.string.ach_all_visit_store));
-            this.targetStorePieChart.a(androidx.databinding.adapters.Converters.convertColorToDrawable(ViewDataBinding.getColorFromResource(getRoot(), R.color.pie_progress_default)));
-            this.targetStorePieChart.a((CharSequence) getRoot().getResources().getString(R.string.ach_all_plan_visit_store));
+            this.signPieChart.setBackground(androidx.databinding.adapters.Converters.convertColorToDrawable(ViewDataBinding.getColorFromResource(getRoot(), R.color.c6)));
+            this.signPieChart.setHint((CharSequence) getRoot().getResources().getString(R.string.ach_station_all_sales));
+            this.targetPieChart.setBackground(androidx.databinding.adapters.Converters.convertColorToDrawable(ViewDataBinding.getColorFromResource(getRoot(), R.color.pie_progress_default)));
+            this.targetPieChart.setHint((CharSequence) getRoot().getResources().getString(R.string.ach_station_target));
+            this.orderPieChart.setBackground(androidx.databinding.adapters.Converters.convertColorToDrawable(ViewDataBinding.getColorFromResource(getRoot(), R.color.c6)));
+            this.orderPieChart.setHint((CharSequence) getRoot().getResources().getString(R.string.ach_already_order));
+            this.storePieChart.setBackground(androidx.databinding.adapters.Converters.convertColorToDrawable(ViewDataBinding.getColorFromResource(getRoot(), R.color.pie_progress_default)));
+            this.storePieChart.setHint((CharSequence) getRoot().getResources().getString(R.string.ach_all_store_amount));
+            this.activePieChart.setBackground(androidx.databinding.adapters.Converters.convertColorToDrawable(ViewDataBinding.getColorFromResource(getRoot(), R.color.c1)));
+            this.activePieChart.setHint((CharSequence) getRoot().getResources().getString(R.string.ach_active_store));
+            this.agentPieChart.setBackground(androidx.databinding.adapters.Converters.convertColorToDrawable(ViewDataBinding.getColorFromResource(getRoot(), R.color.c6)));
+            this.agentPieChart.setHint((CharSequence) getRoot().getResources().getString(R.string.ach_all_visit_store));
+            this.targetStorePieChart.setBackground(androidx.databinding.adapters.Converters.convertColorToDrawable(ViewDataBinding.getColorFromResource(getRoot(), R.color.pie_progress_default)));
+            this.targetStorePieChart.setHint((CharSequence) getRoot().getResources().getString(R.string.ach_all_plan_visit_store));
         }
         if ((flags & 0x318L) != 0L) {
             this.achievementContentLayout.setVisibility(achievementContentVisibility);

@@ -49,7 +49,7 @@ public class EmptyLayoutBinding2 extends LinearOnlyBinding
         // bindings[0] is the root view itself, passed as the parent's LinearLayout.
         super(bindingComponent, view, 0, (LinearLayout) bindings[0]);
 
-        this.rootLayout.setTag(null);
+        this.layout.setTag(null);
         setRootTag(view);
         // Leaves bit 1 set, so hasPendingBindings reports true until executeBindings runs.
         invalidateAll();

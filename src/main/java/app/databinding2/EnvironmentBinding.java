@@ -81,7 +81,7 @@ public class EnvironmentBinding extends RecyclerTitleBinding  {
     @Override
     public void setViewModel(@Nullable EnvironmentListViewModel ViewModel) {
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -127,7 +127,7 @@ public class EnvironmentBinding extends RecyclerTitleBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        EnvironmentListViewModel viewModel = this.viewModel;
+        EnvironmentListViewModel viewModel = this.mViewModel;
         List<EnvironmentEntity> viewModelEnvironments = null;
         SecondaryClickListener viewModelSwitchEnvironment = null;
         PrimaryClickListener viewModelAddEnvironment = null;

@@ -50,7 +50,7 @@ public class EnvironmentItemBinding extends ImageBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        EnvironmentSelectionHelper viewModel = this.viewModel;
+        EnvironmentSelectionHelper viewModel = this.mViewModel;
         EnvironmentEntity viewModelParentSelectionGet = null;
         EnvironmentEntity viewModelSelectedEnvironmentGet = null;
         String viewModelSelectedEnvironmentHost = null;
@@ -175,7 +175,7 @@ public class EnvironmentItemBinding extends ImageBinding  {
     public void setViewModel(@Nullable EnvironmentSelectionHelper ViewModel) {
         // The model is stored before its bit is set, so the pass that sees the bit reads the new
         // model.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }

@@ -72,8 +72,8 @@ public class FilterItemBinding2 extends FilterItemBinding  {
         this.mRowA.setTag(null);
         this.mRowB = (android.widget.RelativeLayout) bindings[3];
         this.mRowB.setTag(null);
-        this.subtitleText.setTag(null);
-        this.titleText.setTag(null);
+        this.nameText.setTag(null);
+        this.countText.setTag(null);
         setRootTag(root);
         // Marks everything dirty, so the first pass sets every view even if no filter is ever set.
         invalidateAll();
@@ -155,7 +155,7 @@ public class FilterItemBinding2 extends FilterItemBinding  {
 
     @Override
     public void setFilter(@Nullable BrandSeriesController Filter) {
-        this.filter = Filter;
+        this.controller = Filter;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -174,7 +174,7 @@ public class FilterItemBinding2 extends FilterItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BrandSeriesController filter = this.filter;
+        BrandSeriesController filter = this.controller;
         ClickListenerA filterClickA;
         ClickListenerB filterClickB;
         boolean filterCheckedFlag;
@@ -203,8 +203,8 @@ public class FilterItemBinding2 extends FilterItemBinding  {
                 ObservableBoolean filterCheckedFlag1;
                 ObservableField<String> filterTitle1;
                 if (filter != null) {
-                    filterCheckedFlag1 = filter.checkedFlag;
-                    filterTitle1 = filter.title;
+                    filterCheckedFlag1 = filter.seriesOpen;
+                    filterTitle1 = filter.series;
                 } else {
                     filterTitle1 = null;
                     filterCheckedFlag1 = null;
@@ -230,8 +230,8 @@ public class FilterItemBinding2 extends FilterItemBinding  {
                 ObservableField<String> filterSubtitle1;
                 ObservableBoolean filterShowFlag1;
                 if (filter != null) {
-                    filterSubtitle1 = filter.subtitle;
-                    filterShowFlag1 = filter.showFlag;
+                    filterSubtitle1 = filter.brand;
+                    filterShowFlag1 = filter.brandOpen;
                 } else {
                     filterShowFlag1 = null;
                     filterSubtitle1 = null;
@@ -266,18 +266,18 @@ public class FilterItemBinding2 extends FilterItemBinding  {
                 this.mRowB.setOnClickListener(filterClickB);
             }
             if ((dirtyFlags & 0x3cL) != 0) {
-                BrandSeriesController.bindBrandRow(this.mRowA, filterShowFlag, filterSubtitle);
+                BrandSeriesController.updateBrandIndicator(this.mRowA, filterShowFlag, filterSubtitle);
             }
             if ((dirtyFlags & 0x33L) != 0) {
-                BrandSeriesController.bindSeriesRow(this.mRowB, filterCheckedFlag, filterTitle);
+                BrandSeriesController.updateSeriesIndicator(this.mRowB, filterCheckedFlag, filterTitle);
             }
             // 0x34 leaves out showFlag, so toggling showFlag does not reset the subtitle text.
             // 0x32 does the same for the title.
             if ((dirtyFlags & 0x34L) != 0) {
-                TextViewBindingAdapter.setText(this.subtitleText, filterSubtitle);
+                TextViewBindingAdapter.setText(this.nameText, filterSubtitle);
             }
             if ((dirtyFlags & 0x32L) != 0) {
-                TextViewBindingAdapter.setText(this.titleText, filterTitle);
+                TextViewBindingAdapter.setText(this.countText, filterTitle);
             }
     }
 

@@ -66,7 +66,7 @@ public class FilterItemBinding4 extends FilterItemBinding3 {
 
             if ((dirtyFlags & 0xdL) != 0) {
                 // read ViewModel != null ? ViewModel.title : null
-                ViewModelTitle = (ViewModel != null) ? ViewModel.title : null;
+                ViewModelTitle = (ViewModel != null) ? ViewModel.text : null;
                 updateRegistration(0, ViewModelTitle);
 
                 if (ViewModelTitle != null) {

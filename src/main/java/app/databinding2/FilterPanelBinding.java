@@ -203,7 +203,7 @@ public class FilterPanelBinding extends ListHeaderBinding2 {
         if ((dirtyFlags & 0x120L) != 0) {
             if (viewModel != null) {
                 // read viewModel.empty
-                viewModelEmpty = viewModel.empty;
+                viewModelEmpty = viewModel.loading;
             }
             updateRegistration(2, viewModelEmpty);
 

@@ -83,7 +83,7 @@ public class GoodsCollectionTaskBinding extends CollectionRuleBinding {
     public void setFlag(boolean flag) {
         // Flag only affects the divider (mask 0x5). Rule-driven views (mask 0x6) are not refreshed
         // by it.
-        this.flag = flag;
+        this.mFlag = flag;
         synchronized (this) {
             pendingFlags |= 0x1L;
         }
@@ -93,7 +93,7 @@ public class GoodsCollectionTaskBinding extends CollectionRuleBinding {
     @Override
     public void setRule(StoreGoodsCollectionTaskRule rule) {
         // Storing a new rule refreshes the icon and all three texts, but not the divider.
-        this.rule = rule;
+        this.mRule = rule;
         synchronized (this) {
             pendingFlags |= 0x2L;
         }
@@ -115,8 +115,8 @@ public class GoodsCollectionTaskBinding extends CollectionRuleBinding {
             dirtyFlags = this.pendingFlags;
             this.pendingFlags = 0;
         }
-        boolean flag = this.flag;
-        StoreGoodsCollectionTaskRule rule = this.rule;
+        boolean flag = this.mFlag;
+        StoreGoodsCollectionTaskRule rule = this.mRule;
 
         // flag alone decides the divider: VISIBLE when true, GONE when false, which is also the
         // default.

@@ -218,7 +218,7 @@ private boolean onChangeViewModelEmpty(ObservableBoolean ViewModelEmpty, int fie
 
                     if (viewModel != null) {
                         // read viewModel.loading
-                        viewModelLoading = viewModel.loading;
+                        viewModelLoading = viewModel.refreshEnabled;
                     }
                     updateRegistration(0, viewModelLoading);
 
@@ -233,11 +233,11 @@ private boolean onChangeViewModelEmpty(ObservableBoolean ViewModelEmpty, int fie
 
                     if (viewModel != null) {
                         // read viewModel.status
-                        viewModelStatus = viewModel.status;
+                        viewModelStatus = viewModel.loadingMore;
                         // read viewModel.error
-                        viewModelError = viewModel.error;
+                        viewModelError = viewModel.exception;
                         // read viewModel.empty
-                        viewModelEmpty = viewModel.empty;
+                        viewModelEmpty = viewModel.refreshing;
                     }
                     updateRegistration(1, viewModelStatus);
                     updateRegistration(2, viewModelError);

@@ -53,7 +53,7 @@ public class GoodsItemBinding extends ItemUserCardBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        GoodsCollectionGoodsState titleBar = this.titleBar;
+        GoodsCollectionGoodsState titleBar = this.state;
         String titleBarGoodsGetBarcodeFormat = null;
         String titleBarGoodsGetThumb = null;
         String titleBarGoodsGetNormalPriceFormat = null;

@@ -64,7 +64,7 @@ public class GoodsItemBinding2 extends AmountDetailBinding {
         // Registering before the assignment means a later id-0 change on the view model reaches
         // onChangeViewModel. Passing null unregisters slot 1.
         updateRegistration(1, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -125,10 +125,10 @@ public class GoodsItemBinding2 extends AmountDetailBinding {
         String stockViewText = null;
         ObservableField<Goods> viewModelGoods = null;
         Goods goods = null;
-        GoodsCartViewModel viewModel = this.viewModel;
+        GoodsCartViewModel viewModel = this.mViewModel;
         if ((dirtyFlags & 7) != 0) {
             if (viewModel != null) {
-                viewModelGoods = viewModel.goods;
+                viewModelGoods = viewModel.selectedGoods;
             }
             // Moves the slot-0 listener to the current goods field, or drops it when there is no
             // view model.

@@ -54,8 +54,8 @@ public class GoodsItemBinding4 extends CouponBinding {
         this.unitText.setTag(null);
         this.stockText = (TextView) bindings[6];
         this.stockText.setTag(null);
-        this.avatarImage.setTag(null);
-        this.nameText.setTag(null);
+        this.esdiv.setTag(null);
+        this.tvSingleFilterOptionName.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -82,7 +82,7 @@ public class GoodsItemBinding4 extends CouponBinding {
 
     @Override
     public void setViewModel(GoodsItemViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -119,7 +119,7 @@ public class GoodsItemBinding4 extends CouponBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        GoodsItemViewModel viewModel = this.viewModel;
+        GoodsItemViewModel viewModel = this.mViewModel;
         ObservableField<Goods> viewModelGoods = null;
         String viewModelGoodsCodeFormat = null;
         String viewModelGoodsBarcodeFormat = null;
@@ -136,7 +136,7 @@ public class GoodsItemBinding4 extends CouponBinding {
 
                 if (viewModel != null) {
                     // read viewModel.goods
-                    viewModelGoods = viewModel.goods;
+                    viewModelGoods = viewModel.selectedGoods;
                 }
                 // This runs on every pass, also with null, so the listener follows the current
                 // view model's field and drops the old one.
@@ -183,8 +183,8 @@ public class GoodsItemBinding4 extends CouponBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.codeText, viewModelGoodsCodeFormat);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.unitText, viewModelGoodsUnitFormat);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.stockText, viewModelGoodsStockFormat);
-            this.avatarImage.setImageUrl(viewModelGoodsThumb);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelGoodsTitle);
+            this.esdiv.setImageUrl(viewModelGoodsThumb);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSingleFilterOptionName, viewModelGoodsTitle);
         }
     }
     // Listener Stub Implementations

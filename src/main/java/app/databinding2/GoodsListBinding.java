@@ -513,7 +513,7 @@ public class GoodsListBinding extends BrandFilterBinding {
         }
         if ((dirtyFlags & 0x1030L) != 0L) {
             // Receives selectedIndex, which is 0 when the model is null.
-            BillRecommendViewModel.bindCount(this.firstBubbleImage, selectedIndex);
+            BillRecommendViewModel.bindMessageCount(this.firstBubbleImage, selectedIndex);
         }
         if ((dirtyFlags & 0x1021L) != 0L) {
             this.appBarLayout.setVisibility(appBarLayoutVisibility);
@@ -533,11 +533,11 @@ public class GoodsListBinding extends BrandFilterBinding {
             BillRecommendViewModel.bindDataTrees(this.seriesRecyclerView, viewModelDataTrees);
         }
         if ((dirtyFlags & 0x1820L) != 0L) {
-            BillRecommendViewModel.bindGridItems(this.modelRecyclerView, viewModelListItems);
+            BillRecommendViewModel.bindItemList(this.modelRecyclerView, viewModelListItems);
         }
         if ((dirtyFlags & 0x1424L) != 0L) {
             // hasMore is passed with the list so the adapter receives both in one call.
-            BillRecommendViewModel.bindStoreRvAdapter(this.filterRecyclerView, viewModelRecommendGoods, hasMoreFlagAll);
+            BillRecommendViewModel.bindGoods(this.filterRecyclerView, viewModelRecommendGoods, hasMoreFlagAll);
         }
         if ((dirtyFlags & 0x1020L) != 0L) {
             // A null listener removes any earlier click handler.

@@ -221,7 +221,7 @@ public class GoodsListBinding3 extends BrandListBinding2 {
                     ObservableField<String> viewModelTitleText = null;
                     if (viewModel != null) {
                         // read viewModel.titleText
-                        viewModelTitleText = viewModel.titleText;
+                        viewModelTitleText = viewModel.title;
                     }
                     updateRegistration(0, viewModelTitleText);
 
@@ -248,7 +248,7 @@ public class GoodsListBinding3 extends BrandListBinding2 {
                         // read viewModel.loadingMore
                         viewModelLoadingMore = viewModel.loadingMore;
                         // read viewModel.error
-                        viewModelError = viewModel.error;
+                        viewModelError = viewModel.exception;
                         // read viewModel.refreshing
                         viewModelRefreshing = viewModel.refreshing;
                     }
@@ -278,7 +278,7 @@ public class GoodsListBinding3 extends BrandListBinding2 {
                     ObservableInt viewModelBubbleCount = null;
                     if (viewModel != null) {
                         // read viewModel.bubbleCount
-                        viewModelBubbleCount = viewModel.bubbleCount;
+                        viewModelBubbleCount = viewModel.loadStatus;
                     }
                     updateRegistration(3, viewModelBubbleCount);
 
@@ -303,7 +303,7 @@ public class GoodsListBinding3 extends BrandListBinding2 {
 
             // goodsList has no observable slot of its own. It is refreshed only through the view
             // model's goodsList property notice, flag 0x100.
-            PromotionGoodsViewModel.bindGoods(this.recyclerView, viewModelGoodsList);
+            PromotionGoodsViewModel.bindGoodsList(this.recyclerView, viewModelGoodsList);
         }
         if ((dirtyFlags & 0x236L) != 0) {
 

@@ -227,7 +227,7 @@ public class GoodsSearchBinding extends SearchListBinding {
             if (listVisibleFlags != 0L) {
                 ObservableBoolean listVisible;
                 if (viewModel != null) {
-                    listVisible = viewModel.listVisible;
+                    listVisible = viewModel.selectedAll;
                 } else {
                     listVisible = null;
                 }
@@ -259,7 +259,7 @@ public class GoodsSearchBinding extends SearchListBinding {
                 if (viewModel != null) {
                     refreshing = viewModel.refreshing;
                     loadingMore = viewModel.loadingMore;
-                    loadError = viewModel.loadError;
+                    loadError = viewModel.exception;
                 } else {
                     refreshing = null;
                     loadingMore = null;

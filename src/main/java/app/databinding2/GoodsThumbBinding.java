@@ -39,7 +39,7 @@ public class GoodsThumbBinding extends ProductImageBinding {
         this.mRoot.setTag(null);
         this.mTitleView = (android.widget.TextView) bindings[2];
         this.mTitleView.setTag(null);
-        this.thumbView.setTag(null);
+        this.image.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -122,7 +122,7 @@ public class GoodsThumbBinding extends ProductImageBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitleView, modelSelectedGoodsGetTitle);
-                this.thumbView.setImageUrl(modelSelectedGoodsGetThumb);
+                this.image.setImageUrl(modelSelectedGoodsGetThumb);
         }
     }
 }

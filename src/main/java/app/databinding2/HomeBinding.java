@@ -131,7 +131,7 @@ public class HomeBinding extends MessageTabsBinding {
             }
                 if (viewModel != null) {
                     // read viewModel.unread
-                    viewModelUnread = viewModel.unread;
+                    viewModelUnread = viewModel.networkStatus;
                 }
                 // Slot 0 is re-registered on each pass, so a new view model's unread replaces the
                 // old one's. A null view model leaves unread false, so setShowRing gets false.

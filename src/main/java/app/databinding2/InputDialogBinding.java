@@ -19,7 +19,7 @@ import com.telveto.salesman.R;
 
 /**
  * Dialog with a title, content text, an icon, a hint and three click targets. All of them are
- * driven by the StoreVisitBindings held in btnSubmit.
+ * driven by the StoreVisitBindings held in viewModel.
  */
 public class InputDialogBinding extends ButtonBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -40,7 +40,7 @@ public class InputDialogBinding extends ButtonBinding {
     private ThirdClickListener thirdClickListener;
 
     /**
-     * Forwards clicks to presenter.c and is attached to buttonContainer.
+     * Forwards clicks to presenter.onTertiaryClick and is attached to buttonContainer.
      */
     public static class ThirdClickListener implements View.OnClickListener {
         private StoreVisitBindings presenter;
@@ -56,12 +56,12 @@ public class InputDialogBinding extends ButtonBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.presenter.c(arg0);
+            this.presenter.onTertiaryClick(arg0);
         }
     }
 
     /**
-     * Forwards clicks to presenter.a and is attached to contentView.
+     * Forwards clicks to presenter.onPrimaryClick and is attached to contentView.
      */
     public static class FirstClickListener implements View.OnClickListener {
         private StoreVisitBindings presenter;
@@ -73,12 +73,12 @@ public class InputDialogBinding extends ButtonBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.presenter.a(arg0);
+            this.presenter.onPrimaryClick(arg0);
         }
     }
 
     /**
-     * Forwards clicks to presenter.b and is attached to cancelButton.
+     * Forwards clicks to presenter.onSecondaryClick and is attached to cancelButton.
      */
     public static class SecondClickListener implements View.OnClickListener {
         private StoreVisitBindings presenter;
@@ -90,7 +90,7 @@ public class InputDialogBinding extends ButtonBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.presenter.b(arg0);
+            this.presenter.onSecondaryClick(arg0);
         }
     }
 
@@ -207,7 +207,7 @@ public class InputDialogBinding extends ButtonBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        StoreVisitBindings presenter = this.btnSubmit;
+        StoreVisitBindings presenter = this.viewModel;
         if ((dirtyFlags & 31) != 0) {
             // 25 = 1|8|16: the title slot changed, or a broader rebind is pending.
             if ((dirtyFlags & 25) != 0) {

@@ -52,7 +52,7 @@ public class InterrelateViewBinding extends FrameTitleBinding  {
             mDirtyFlags = 0;
         }
         InterrelateViewBinding.InterrelateClickListener viewModelClickListener = null;
-        StoreRouteSelectViewModel viewModel = this.viewModel;
+        StoreRouteSelectViewModel viewModel = this.mViewModel;
         // 0x3 is the viewModel bit plus the invalidateAll bit.
         if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
             if (clickListener == null) {
@@ -111,7 +111,7 @@ public class InterrelateViewBinding extends FrameTitleBinding  {
 
     @Override
     public void setViewModel(@Nullable StoreRouteSelectViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -233,7 +233,7 @@ public class ListWithBadgeBinding extends BubbleListBinding  {
             if ((dirtyFlags & 0x4cL) != 0) {
                         ObservableInt countField = null;
                         if (viewModel != null) {
-                            countField = viewModel.count;
+                            countField = viewModel.loadStatus;
                         }
                         updateRegistration(2, countField);
 
@@ -246,7 +246,7 @@ public class ListWithBadgeBinding extends BubbleListBinding  {
                         if (viewModel != null) {
                             // Items are not registered as a field; their changes arrive only
                             // through fieldId 14 on the model.
-                            viewModelItems = viewModel.getItems();
+                            viewModelItems = viewModel.getDataList();
                         }
             }
         }
@@ -259,7 +259,7 @@ public class ListWithBadgeBinding extends BubbleListBinding  {
             this.bubbleText.setMessageCount(countValue);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            NorroRelViewModel.bindItems(this.recyclerView, viewModelItems);
+            NorroRelViewModel.bindDataList(this.recyclerView, viewModelItems);
         }
         // With no model, refreshing and loadingMore pass as false and the exception as null.
         if ((dirtyFlags & 0x5bL) != 0) {
@@ -280,7 +280,7 @@ public class ListWithBadgeBinding extends BubbleListBinding  {
         @Override
         public void onClick(android.view.View arg0) {
             // Forwards the clicked view to the model; value must have been set beforehand.
-            this.value.onViewPromotionClick(arg0);
+            this.value.onBillListClick(arg0);
         }
     }
     public static class MoreGoodsClickHandler implements android.view.View.OnClickListener{
@@ -291,7 +291,7 @@ public class ListWithBadgeBinding extends BubbleListBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onMoreGoodsClick(arg0);
+            this.value.onAddReplenishClick(arg0);
         }
     }
     public static class SortClickHandler implements android.view.View.OnClickListener{
@@ -302,7 +302,7 @@ public class ListWithBadgeBinding extends BubbleListBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onSortClick(arg0);
+            this.value.onEmptyReplenishClick(arg0);
         }
     }
 }

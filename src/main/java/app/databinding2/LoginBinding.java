@@ -72,7 +72,7 @@ public class LoginBinding extends FormLayoutBinding  {
             , (TextView) bindings[12]
             );
         this.nameInput.setTag(null);
-        this.phoneInput.setTag(null);
+        this.passwordInput.setTag(null);
         this.mRoot = (RelativeLayout) bindings[0];
         this.mRoot.setTag(null);
         this.mTipText = (TextView) bindings[3];
@@ -104,7 +104,7 @@ public class LoginBinding extends FormLayoutBinding  {
         // Slot 2 must match case 2 in onFieldChange. Registering moves the listener from the
         // previous view model to this one.
         updateRegistration(2, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -190,7 +190,7 @@ public class LoginBinding extends FormLayoutBinding  {
         String viewModelPassword1 = null;
         ObservableField<String> viewModelPassword = null;
         ObservableField<String> viewModelErrorMessage = null;
-        LoginViewModel viewModel = this.viewModel;
+        LoginViewModel viewModel = this.mViewModel;
         String viewModelLoginName1 = null;
         String viewModelErrorMessage1 = null;
 
@@ -251,7 +251,7 @@ public class LoginBinding extends FormLayoutBinding  {
 
             // phoneInput shows viewModel.password.get(). A missing view model or field passes null
             // text.
-            TextViewBindingAdapter.setText(this.phoneInput, viewModelPassword1);
+            TextViewBindingAdapter.setText(this.passwordInput, viewModelPassword1);
         }
         if ((dirtyFlags & 0x16L) != 0) {
 

@@ -158,7 +158,7 @@ public class MapLocationBinding extends MapCardBinding {
             if (loadingFlags != 0) {
                 ObservableBoolean loading;
                 if (storeLibraryMapViewModel != null) {
-                    loading = storeLibraryMapViewModel.loading;
+                    loading = storeLibraryMapViewModel.mapLoading;
                 } else {
                     loading = null;
                 }
@@ -192,7 +192,7 @@ public class MapLocationBinding extends MapCardBinding {
             if (colorFlags != 0) {
                 ObservableBoolean textColorState;
                 if (storeLibraryMapViewModel != null) {
-                    textColorState = storeLibraryMapViewModel.textColorState;
+                    textColorState = storeLibraryMapViewModel.addressFailed;
                 } else {
                     textColorState = null;
                 }
@@ -215,7 +215,7 @@ public class MapLocationBinding extends MapCardBinding {
             if (promptFlags != 0) {
                 ObservableBoolean addressPromptState;
                 if (storeLibraryMapViewModel != null) {
-                    addressPromptState = storeLibraryMapViewModel.addressPromptState;
+                    addressPromptState = storeLibraryMapViewModel.locating;
                 } else {
                     addressPromptState = null;
                 }
@@ -261,7 +261,7 @@ public class MapLocationBinding extends MapCardBinding {
             if ((j & 0x610L) != 0) {
                 ObservableField<String> hintTextField;
                 if (storeLibraryMapViewModel != null) {
-                    hintTextField = storeLibraryMapViewModel.hintText;
+                    hintTextField = storeLibraryMapViewModel.storeAddress;
                 } else {
                     hintTextField = null;
                 }
@@ -278,7 +278,7 @@ public class MapLocationBinding extends MapCardBinding {
             if (updateFlags != 0) {
                 ObservableBoolean updateState;
                 if (storeLibraryMapViewModel != null) {
-                    updateState = storeLibraryMapViewModel.updateState;
+                    updateState = storeLibraryMapViewModel.editable;
                 } else {
                     updateState = null;
                 }
@@ -300,7 +300,7 @@ public class MapLocationBinding extends MapCardBinding {
             if ((j & 0x640L) != 0) {
                 ObservableField<String> titleTextField;
                 if (storeLibraryMapViewModel != null) {
-                    titleTextField = storeLibraryMapViewModel.titleText;
+                    titleTextField = storeLibraryMapViewModel.centerAddress;
                 } else {
                     titleTextField = null;
                 }
@@ -329,7 +329,7 @@ public class MapLocationBinding extends MapCardBinding {
             long showFlags = j & 0x680L;
             if (showFlags != 0) {
                 if (storeLibraryMapViewModel != null) {
-                    showState = storeLibraryMapViewModel.showState;
+                    showState = storeLibraryMapViewModel.locked;
                 } else {
                     showState = null;
                 }
@@ -354,7 +354,7 @@ public class MapLocationBinding extends MapCardBinding {
             if (locationFlags != 0) {
                 ObservableBoolean locationVisible;
                 if (storeLibraryMapViewModel != null) {
-                    locationVisible = storeLibraryMapViewModel.locationVisible;
+                    locationVisible = storeLibraryMapViewModel.hasLatLng;
                 } else {
                     locationVisible = null;
                 }
@@ -391,7 +391,7 @@ public class MapLocationBinding extends MapCardBinding {
         // While updating, the show state decides which cards are visible
         if ((j & 0x80000L) != 0) {
             if (storeLibraryMapViewModel != null) {
-                showState = storeLibraryMapViewModel.showState;
+                showState = storeLibraryMapViewModel.locked;
             }
             updateRegistration(7, showState);
             if (showState != null) {
@@ -428,22 +428,22 @@ public class MapLocationBinding extends MapCardBinding {
         // Each write below is guarded by the same mask that computed its value. The defaults
         // assigned on the clean paths are therefore never applied to a view.
         if ((j & 0x6a0L) != 0) {
-            this.cvUpdatePrimary.setVisibility(updateVisibility);
-            this.cvUpdateSecondary.setVisibility(updateVisibility);
-            this.cvDefault.setVisibility(defaultVisibility);
-            this.ivUpdate.setVisibility(updateVisibility);
+            this.firstCard.setVisibility(updateVisibility);
+            this.secondCard.setVisibility(updateVisibility);
+            this.thirdCard.setVisibility(defaultVisibility);
+            this.iconThird.setVisibility(updateVisibility);
         }
         if ((j & 0x700L) != 0) {
-            this.cvLocation.setVisibility(locationVisibility);
+            this.fourthCard.setVisibility(locationVisibility);
         }
         if ((j & 0x604L) != 0) {
-            this.ivAddressPrompt.setVisibility(promptIconVisibility);
-            this.pbAddressPrompt.setVisibility(promptProgressVisibility);
+            this.iconSecond.setVisibility(promptIconVisibility);
+            this.progressSecond.setVisibility(promptProgressVisibility);
         }
         // The listener changes only on a new view model or a full rebind, not when an observable
         // changes.
         if ((j & 0x600L) != 0) {
-            this.llRelocate.setOnClickListener(mapLocationClickListener);
+            this.layoutSecond.setOnClickListener(mapLocationClickListener);
         }
         if ((j & 0x610L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView12, hintText);
@@ -453,7 +453,7 @@ public class MapLocationBinding extends MapCardBinding {
         }
         if ((j & 0x601L) != 0) {
             this.mboundView5.setHint(centerAddressHint);
-            this.pbCenterAddress.setVisibility(loadingVisibility);
+            this.progressFirst.setVisibility(loadingVisibility);
         }
         if ((j & 0x640L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView5, titleText);
@@ -462,7 +462,7 @@ public class MapLocationBinding extends MapCardBinding {
             this.mboundView5.setTextColor(centerAddressColor);
         }
         if ((j & 0x608L) != 0) {
-            TextViewBindingAdapter.setText(this.tvCurrentAddress, currentAddress);
+            TextViewBindingAdapter.setText(this.addressText, currentAddress);
         }
     }
 
@@ -491,13 +491,13 @@ public class MapLocationBinding extends MapCardBinding {
                 (AppCompatImageView) bindings[18], (AppCompatImageView) bindings[20], (AppCompatImageView) bindings[22],
                 (LinearLayout) bindings[15], (LinearLayout) bindings[5], (TextureMapView) bindings[14],
                 (ProgressBar) bindings[10], (ProgressBar) bindings[8], (TextView) bindings[6]);
-        this.cvUpdatePrimary.setTag(null);
-        this.cvUpdateSecondary.setTag(null);
-        this.cvDefault.setTag(null);
-        this.cvLocation.setTag(null);
-        this.ivAddressPrompt.setTag(null);
-        this.ivUpdate.setTag(null);
-        this.llRelocate.setTag(null);
+        this.firstCard.setTag(null);
+        this.secondCard.setTag(null);
+        this.thirdCard.setTag(null);
+        this.fourthCard.setTag(null);
+        this.iconSecond.setTag(null);
+        this.iconThird.setTag(null);
+        this.layoutSecond.setTag(null);
         this.mboundView10 = (RelativeLayout) bindings[0];
         this.mboundView10.setTag(null);
         this.mboundView12 = (AppCompatTextView) bindings[2];
@@ -506,9 +506,9 @@ public class MapLocationBinding extends MapCardBinding {
         this.mboundView1.setTag(null);
         this.mboundView5 = (TextView) bindings[9];
         this.mboundView5.setTag(null);
-        this.pbCenterAddress.setTag(null);
-        this.pbAddressPrompt.setTag(null);
-        this.tvCurrentAddress.setTag(null);
+        this.progressFirst.setTag(null);
+        this.progressSecond.setTag(null);
+        this.addressText.setTag(null);
         // invalidateAll() runs last, after every view field is assigned, because the pass it marks writes to
         // all of them.
         setRootTag(view);

@@ -91,7 +91,7 @@ public class OrderStatusBindingImpl extends PlainBinding2 {
 
     @Override
     public void setViewModel(StoreStatusFilter ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         // The flag is set under the same lock executeBindings uses to read and clear flags, so a
         // concurrent bind cannot lose it.
         synchronized (this) {
@@ -110,7 +110,7 @@ public class OrderStatusBindingImpl extends PlainBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        StoreStatusFilter ViewModel = this.viewModel;
+        StoreStatusFilter ViewModel = this.mViewModel;
         UnRelationClickListener unRelationClickListener = null;
         AllClickListener allClickListener = null;
         PassClickListener passClickListener = null;
@@ -466,7 +466,7 @@ public class OrderStatusBindingImpl extends PlainBinding2 {
 
         @Override
         public void onClick(View arg0) {
-            this.value.onCheckSelectClick(arg0);
+            this.value.onRelationRejectClick(arg0);
         }
     }
 
@@ -480,7 +480,7 @@ public class OrderStatusBindingImpl extends PlainBinding2 {
 
         @Override
         public void onClick(View arg0) {
-            this.value.onAllstatusFilterClick(arg0);
+            this.value.onRelationWaitClick(arg0);
         }
     }
 
@@ -494,7 +494,7 @@ public class OrderStatusBindingImpl extends PlainBinding2 {
 
         @Override
         public void onClick(View arg0) {
-            this.value.onPassstatusFilterClick(arg0);
+            this.value.onRelationPassClick(arg0);
         }
     }
 
@@ -522,7 +522,7 @@ public class OrderStatusBindingImpl extends PlainBinding2 {
 
         @Override
         public void onClick(View arg0) {
-            this.value.onWaitstatusFilterClick(arg0);
+            this.value.onRelationAllClick(arg0);
         }
     }
 
@@ -536,7 +536,7 @@ public class OrderStatusBindingImpl extends PlainBinding2 {
 
         @Override
         public void onClick(View arg0) {
-            this.value.onCheckUnrelationClick(arg0);
+            this.value.onCheckPassClick(arg0);
         }
     }
 
@@ -550,7 +550,7 @@ public class OrderStatusBindingImpl extends PlainBinding2 {
 
         @Override
         public void onClick(View arg0) {
-            this.value.onRelationStatusClick(arg0);
+            this.value.onCheckUnrelatedClick(arg0);
         }
     }
 

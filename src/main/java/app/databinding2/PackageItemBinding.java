@@ -52,8 +52,8 @@ public class PackageItemBinding extends OrderListBinding2  {
         priceView.setTag(null);
         originalPriceView = (android.widget.TextView) bindings[4];
         originalPriceView.setTag(null);
-        emptyText.setTag(null);
-        countText.setTag(null);
+        textNoneStatus.setTag(null);
+        textSelectedStatus.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -106,7 +106,7 @@ public class PackageItemBinding extends OrderListBinding2  {
         String packageActuallyPriceFormat = null;
         String packageXAmountFormat = null;
         String packageTitle = null;
-        PackageSelector viewModel = this.viewModel;
+        PackageSelector viewModel = this.mViewModel;
         int priceTextAndroidVisibleflagIsShowOriginalPriceViewVISIBLEViewGONE = 0;
         String packageActuallyOriginPriceFormat = null;
 
@@ -128,7 +128,7 @@ public class PackageItemBinding extends OrderListBinding2  {
             packageActuallyOriginPriceFormat = null;
             // A null view model or null package leaves every text null and the original-price view
             // GONE.
-            packageField = viewModel != null ? viewModel.goodsPackage : null;
+            packageField = viewModel != null ? viewModel.selectedPackage : null;
             updateRegistration(0, packageField);
 
             packageField0 = packageField != null ? packageField.get() : null;
@@ -157,17 +157,17 @@ public class PackageItemBinding extends OrderListBinding2  {
 
             TextViewBindingAdapter.setText(this.priceView, packageActuallyPriceFormat);
             TextViewBindingAdapter.setText(this.originalPriceView, packageXAmountFormat);
-            TextViewBindingAdapter.setText(this.emptyText, packageActuallyOriginPriceFormat);
+            TextViewBindingAdapter.setText(this.textNoneStatus, packageActuallyOriginPriceFormat);
             // emptyText carries the original price and is visible only while isShowOriginalPrice()
             // is true.
-            this.emptyText.setVisibility(priceTextAndroidVisibleflagIsShowOriginalPriceViewVISIBLEViewGONE);
-            TextViewBindingAdapter.setText(this.countText, packageTitle);
+            this.textNoneStatus.setVisibility(priceTextAndroidVisibleflagIsShowOriginalPriceViewVISIBLEViewGONE);
+            TextViewBindingAdapter.setText(this.textSelectedStatus, packageTitle);
         }
     }
 
     @Override
     public void setViewModel(PackageSelector viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }

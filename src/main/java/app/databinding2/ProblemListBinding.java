@@ -157,11 +157,11 @@ public class ProblemListBinding extends OptionListTitleBinding {
 
             if (viewModel != null) {
                 // read viewModel.enabled
-                enabled = viewModel.enabled;
+                enabled = viewModel.loadingMore;
                 // read viewModel.error
-                error = viewModel.error;
+                error = viewModel.exception;
                 // read viewModel.loading
-                loading = viewModel.loading;
+                loading = viewModel.refreshing;
             }
             // With a null view model these calls unregister the old fields, and the values stay
             // false and null.

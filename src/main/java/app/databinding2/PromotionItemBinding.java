@@ -58,7 +58,7 @@ public class PromotionItemBinding extends SingleTextBinding4 {
         this.mContainer.setTag(null);
         this.mDescriptionText = (TextView) bindings[3];
         this.mDescriptionText.setTag(null);
-        this.textView.setTag(null);
+        this.text.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -113,7 +113,7 @@ public class PromotionItemBinding extends SingleTextBinding4 {
 
     @Override
     public void setItem(@Nullable PromotionCountDownBinder Item) {
-        this.item = Item;
+        this.binder = Item;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -128,7 +128,7 @@ public class PromotionItemBinding extends SingleTextBinding4 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PromotionCountDownBinder viewModel = this.item;
+        PromotionCountDownBinder viewModel = this.binder;
         String ViewModelPromotionDescription = null;
         int ViewModelPromotionActivityDescriptionGone = 0;
         Promotion viewModelPromotion;
@@ -140,7 +140,7 @@ public class PromotionItemBinding extends SingleTextBinding4 {
                 ObservableLong ViewModelTimestamp1;
                 if (viewModel != null) {
                     ViewModelPromotion1 = viewModel.promotion;
-                    ViewModelTimestamp1 = viewModel.timestamp;
+                    ViewModelTimestamp1 = viewModel.currentTime;
                 } else {
                     ViewModelTimestamp1 = null;
                     ViewModelPromotion1 = null;
@@ -207,8 +207,8 @@ public class PromotionItemBinding extends SingleTextBinding4 {
 
             if ((dirtyFlags & 0xdL) != 0) {
                 this.mContainer.setVisibility(ViewModelPromotionActivityDescriptionGone);
-                TextViewBindingAdapter.setText(this.textView, ViewModelPromotionDescription);
-                this.textView.setVisibility(viewModelPromotionDescriptionGone);
+                TextViewBindingAdapter.setText(this.text, ViewModelPromotionDescription);
+                this.text.setVisibility(viewModelPromotionDescriptionGone);
             }
             if ((dirtyFlags & 0xfL) != 0) {
                 // Runs on every timestamp update. With no item it receives 0L and a null

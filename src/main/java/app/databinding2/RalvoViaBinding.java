@@ -45,7 +45,7 @@ public class RalvoViaBinding extends StatusRecyclerBinding3 {
     @Override
     public void setViewModel(RalvoViaHistoryViewModel viewModel) {
         updateRegistration(4, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -73,7 +73,7 @@ public class RalvoViaBinding extends StatusRecyclerBinding3 {
         ObservableBoolean emptyState = null;
         ObservableBoolean refreshing = null;
         ObservableBoolean showStatus = null;
-        RalvoViaHistoryViewModel viewModel = this.viewModel;
+        RalvoViaHistoryViewModel viewModel = this.mViewModel;
 
         if ((dirtyFlags & 0xffL) != 0) {
 
@@ -157,7 +157,7 @@ public class RalvoViaBinding extends StatusRecyclerBinding3 {
 
                 if (viewModel != null) {
                     // read viewModel.showStatus
-                    showStatus = viewModel.showStatus;
+                    showStatus = viewModel.loading;
                 }
                 updateRegistration(3, showStatus);
 

@@ -77,7 +77,7 @@ public class RecommendBannerBinding extends ImageTextBinding6 {
 
 
             // read ViewModel != null ? ViewModel.goods : null
-            ViewModelGoods = (ViewModel != null) ? ViewModel.goods : null;
+            ViewModelGoods = (ViewModel != null) ? ViewModel.selectedGoods : null;
             updateRegistration(0, ViewModelGoods);
 
             if (ViewModelGoods != null) {
@@ -99,8 +99,8 @@ public class RecommendBannerBinding extends ImageTextBinding6 {
         if ((dirtyFlags & 0x7L) != 0) {
 
             TextViewBindingAdapter.setText(this.xAmountText, ViewModelGoodsXAmountFormat);
-            this.thumbImage.setImageUrl(ViewModelGoodsGetThumb);
-            TextViewBindingAdapter.setText(this.titleText, ViewModelGoodsGetTitle);
+            this.imageView.setImageUrl(ViewModelGoodsGetThumb);
+            TextViewBindingAdapter.setText(this.textView, ViewModelGoodsGetTitle);
         }
     }
 
@@ -133,8 +133,8 @@ public class RecommendBannerBinding extends ImageTextBinding6 {
         this.rootLayout.setTag(null);
         this.xAmountText = (TextView) bindings[3];
         this.xAmountText.setTag(null);
-        this.thumbImage.setTag(null);
-        this.titleText.setTag(null);
+        this.imageView.setTag(null);
+        this.textView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

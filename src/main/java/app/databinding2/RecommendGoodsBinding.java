@@ -43,7 +43,7 @@ public class RecommendGoodsBinding extends ImageTextBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        GoodsPickerHandler viewModel = this.viewModel;
+        GoodsPickerHandler viewModel = this.mViewModel;
         RecommendGoodsBinding.RecommendClickListener viewModelClickListenerSetValue = null;
         String viewModelSelectedGoodsGetThumb = null;
         String viewModelSelectedGoodsGetTitle = null;
@@ -131,7 +131,7 @@ public class RecommendGoodsBinding extends ImageTextBinding  {
 
     @Override
     public void setViewModel(@Nullable GoodsPickerHandler ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

@@ -247,12 +247,12 @@ public class RecommendGoodsBinding4 extends AmountItemBinding6 {
             TextViewBindingAdapter.setText(this.popupText, ViewModelGoodsPopupProgressText);
             // Max is set before progress because ProgressBar clamps progress to the current max.
             // With no goods, both are 0.
-            this.quotaProgressBar.setMax(ViewModelGoodsActivityQuotaTotal);
-            this.quotaProgressBar.setProgress(ViewModelGoodsActivityQuotaProgress);
-            this.thumbImage.setImageUrl(ViewModelGoodsThumb);
+            this.progressBar.setMax(ViewModelGoodsActivityQuotaTotal);
+            this.progressBar.setProgress(ViewModelGoodsActivityQuotaProgress);
+            this.photoView.setImageUrl(ViewModelGoodsThumb);
             TextViewBindingAdapter.setText(this.titleText, ViewModelGoodsGetTitle);
-            TextViewBindingAdapter.setText(this.originalPriceText, ViewModelGoodsDiscountOriginalPriceFormat);
-            this.originalPriceText.setVisibility(ViewModelGoodsShowOriginalPriceViewVISIBLEViewGONE);
+            TextViewBindingAdapter.setText(this.subtitleText, ViewModelGoodsDiscountOriginalPriceFormat);
+            this.subtitleText.setVisibility(ViewModelGoodsShowOriginalPriceViewVISIBLEViewGONE);
         }
         // Only statusText, view model or invalidate changes (mask 0xd) rewrite labelText.
         if ((dirtyFlags & 0xdL) != 0) {
@@ -307,10 +307,10 @@ public class RecommendGoodsBinding4 extends AmountItemBinding6 {
         this.priceUnitText.setTag(null);
         this.popupText = (TextView) bindings[8];
         this.popupText.setTag(null);
-        this.quotaProgressBar.setTag(null);
-        this.thumbImage.setTag(null);
+        this.progressBar.setTag(null);
+        this.photoView.setTag(null);
         this.titleText.setTag(null);
-        this.originalPriceText.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -136,7 +136,7 @@ public class RecommendGoodsCardBinding extends ImageTextItemBinding2  {
 
                 if (viewModel != null) {
                     // read viewModel.goodsField
-                    viewModelGoods = viewModel.goodsField;
+                    viewModelGoods = viewModel.selectedGoods;
                 }
                 // Re-registered each pass so the goodsField held by the handler at this pass is
                 // the one followed.

@@ -167,17 +167,17 @@ public class RecommendGoodsItemBinding3 extends LabelItemBinding {
         // batch finished
         if ((dirtyFlags & 0x7L) != 0) {
             // Both label views get the same style list.
-            this.labelLayout.setLabelStyleList(goods_labelStyleList);
+            this.labelView.setLabelStyleList(goods_labelStyleList);
             this.labelView3.setLabelStyleList(goods_labelStyleList);
             this.thumbImage.setVisibility(thumbVisibility);
             TextViewBindingAdapter.setText(stockPromptText, goods_stockEmptyPrompt);
             stockPromptText.setVisibility(outOfStockVisibility);
             TextViewBindingAdapter.setText(priceText, priceSpan);
-            this.goodsImage.setImageUrl(thumb);
+            this.imageView.setImageUrl(thumb);
             TextViewBindingAdapter.setText(this.titleLabel, goods_getTitle);
             this.titleLabel.setNormalLabelStyle(goods_labelList);
-            TextViewBindingAdapter.setText(this.originalPriceText, discountPriceFormat);
-            this.originalPriceText.setVisibility(priceVisibility);
+            TextViewBindingAdapter.setText(this.tvValue, discountPriceFormat);
+            this.tvValue.setVisibility(priceVisibility);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // A null listener, which comes from a null view model, leaves the row with no click
@@ -213,7 +213,7 @@ public class RecommendGoodsItemBinding3 extends LabelItemBinding {
                 , (KSTitleLabelView) bindings[5]
                 , (TextView) bindings[8]
         );
-        this.labelLayout.setTag(null);
+        this.labelView.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.labelView3 = (KSImageLabelView) bindings[2];
@@ -224,9 +224,9 @@ public class RecommendGoodsItemBinding3 extends LabelItemBinding {
         this.stockPromptText.setTag(null);
         this.priceText = (TextView) bindings[7];
         this.priceText.setTag(null);
-        this.goodsImage.setTag(null);
+        this.imageView.setTag(null);
         this.titleLabel.setTag(null);
-        this.originalPriceText.setTag(null);
+        this.tvValue.setTag(null);
 
         setRootTag(root);
         invalidateAll();

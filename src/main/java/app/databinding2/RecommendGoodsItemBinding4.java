@@ -80,7 +80,7 @@ public class RecommendGoodsItemBinding4 extends AmountItemBinding3 {
 
     @Override
     public void setViewModel(GoodsTagViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -137,10 +137,10 @@ public class RecommendGoodsItemBinding4 extends AmountItemBinding3 {
         int priceTextVisibility = 0;
         SpannableStringBuilder spannableStringBuilder = null;
         String stockPromptViewText = null;
-        GoodsTagViewModel viewModel = this.viewModel;
+        GoodsTagViewModel viewModel = this.mViewModel;
         if ((dirtyFlags & 7) != 0) {
             if (viewModel != null) {
-                viewModelGoods = viewModel.goods;
+                viewModelGoods = viewModel.selectedGoods;
             }
             // Re-registering on every pass moves the listener to the new goods field when the view
             // model is swapped. Passing null drops the listener.

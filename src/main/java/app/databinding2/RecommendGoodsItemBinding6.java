@@ -63,10 +63,10 @@ public class RecommendGoodsItemBinding6 extends FilterOptionBinding  {
         stockPromptView.setTag(null);
         priceUnitView = (android.widget.TextView) bindings[7];
         priceUnitView.setTag(null);
-        coverImage.setTag(null);
-        nameText.setTag(null);
-        titleLabel.setTag(null);
-        priceText.setTag(null);
+        medImage.setTag(null);
+        tvGoodsName.setTag(null);
+        tvLabelTitle.setTag(null);
+        tvPrice.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -126,7 +126,7 @@ public class RecommendGoodsItemBinding6 extends FilterOptionBinding  {
         int stockPromptViewAndroidVisibleRecommendGoodsIsShowOutOfStockVISIBLEGONE = 0;
         String recommendGoodsStockEmptyPrompt = null;
         boolean recommendGoodsShowOriginalPrice = false;
-        RecommendGoodsItemViewModel recommendModel = this.viewModel;
+        RecommendGoodsItemViewModel recommendModel = this.mViewModel;
         String priceDiscountOriginalPriceFormat = null;
         String recommendGoodsThumb = null;
         SpannableStringBuilder recommendGoodsGetPriceUnitSpannable = null;
@@ -141,7 +141,7 @@ public class RecommendGoodsItemBinding6 extends FilterOptionBinding  {
         if((dirtyFlags&0x7L) != 0) {
             // Re-registered on each pass, so the current view model's goods field is observed and
             // the previous one is dropped.
-            recommendGoods = recommendModel != null ? recommendModel.goods : null;
+            recommendGoods = recommendModel != null ? recommendModel.selectedGoods : null;
             updateRegistration(0, recommendGoods);
 
             recommendGoodsField0 = recommendGoods != null ? recommendGoods.get() : null;
@@ -214,13 +214,13 @@ public class RecommendGoodsItemBinding6 extends FilterOptionBinding  {
             TextViewBindingAdapter.setText(this.stockPromptView, recommendGoodsStockEmptyPrompt);
             this.stockPromptView.setVisibility(stockPromptViewAndroidVisibleRecommendGoodsIsShowOutOfStockVISIBLEGONE);
             TextViewBindingAdapter.setText(this.priceUnitView, recommendGoodsGetPriceUnitSpannable);
-            this.coverImage.setImageUrl(recommendGoodsThumb);
+            this.medImage.setImageUrl(recommendGoodsThumb);
             // nameText shows the sell-times string, not the title. titleLabel gets the title.
-            TextViewBindingAdapter.setText(this.nameText, recommendGoodsGoodsSellTimesStr);
-            TextViewBindingAdapter.setText(this.titleLabel, recommendGoodsTitle);
-            this.titleLabel.setNormalLabelStyle(recommendGoodsGetWidthDeliveryTags);
-            TextViewBindingAdapter.setText(this.priceText, priceDiscountOriginalPriceFormat);
-            this.priceText.setVisibility(priceTextAndroidXMLGONEXMLVISIBLE);
+            TextViewBindingAdapter.setText(this.tvGoodsName, recommendGoodsGoodsSellTimesStr);
+            TextViewBindingAdapter.setText(this.tvLabelTitle, recommendGoodsTitle);
+            this.tvLabelTitle.setNormalLabelStyle(recommendGoodsGetWidthDeliveryTags);
+            TextViewBindingAdapter.setText(this.tvPrice, priceDiscountOriginalPriceFormat);
+            this.tvPrice.setVisibility(priceTextAndroidXMLGONEXMLVISIBLE);
         }
         // This uses the same 0x6 mask as the listener build, so a goods-only pass leaves the
         // container's handler in place.
@@ -232,7 +232,7 @@ public class RecommendGoodsItemBinding6 extends FilterOptionBinding  {
 
     @Override
     public void setViewModel(RecommendGoodsItemViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }

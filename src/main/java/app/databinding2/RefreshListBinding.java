@@ -75,7 +75,7 @@ public class RefreshListBinding extends PtrRecyclerBinding  {
     @Override
     public void setViewModel(@Nullable EmployeeListViewModel ViewModel) {
         updateRegistration(2, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -160,7 +160,7 @@ public class RefreshListBinding extends PtrRecyclerBinding  {
         ApiException viewModelErrorGet = null;
         boolean viewModelEmptyGet = false;
         ObservableField<ApiException> viewModelError = null;
-        EmployeeListViewModel viewModel = this.viewModel;
+        EmployeeListViewModel viewModel = this.mViewModel;
         boolean viewModelLoadingGet = false;
         ObservableBoolean viewModelLoading = null;
         List viewModelEmployees = null;
@@ -186,11 +186,11 @@ public class RefreshListBinding extends PtrRecyclerBinding  {
 
                             if (viewModel != null) {
                                 // read viewModel.loading
-                                viewModelLoading = viewModel.loading;
+                                viewModelLoading = viewModel.loadingMore;
                                 // read viewModel.error
-                                viewModelError = viewModel.error;
+                                viewModelError = viewModel.exception;
                                 // read viewModel.empty
-                                viewModelEmpty = viewModel.empty;
+                                viewModelEmpty = viewModel.refreshing;
                             }
                             updateRegistration(0, viewModelLoading);
                             updateRegistration(1, viewModelError);

@@ -17,17 +17,19 @@ import store.viewmodel.StoreServiceViewModel;
  */
 public abstract class RefreshListBinding2 extends ViewDataBinding {
 	protected StoreServiceViewModel mViewModel;
+	public final ImageView backImage;
 	public final ImageView ivCartCheckable;
 	public final SwipeRefreshLayout refreshLayout;
 	public final TitleBar titleBar;
 
 	protected RefreshListBinding2(Object _bindingComponent, View _root,
-		int _localFieldCount, ImageView ivCartCheckable, ImageView ivCartDelete,
+		int _localFieldCount, ImageView backImage, ImageView ivCartCheckable, ImageView ivCartDelete,
 		ImageView ivCartIcon, ImageView ivEdit, ImageView ivTagImage,
 		ImageView ivTagText, ImageView ivUndo, LinearLayout medScanHisPanel,
 		SwipeRefreshLayout refreshLayout, TitleBar titleBar
 		) {
 		super(_bindingComponent, _root, _localFieldCount);
+		this.backImage = backImage;
 		this.ivCartCheckable = ivCartCheckable;
 		this.refreshLayout = refreshLayout;
 		this.titleBar = titleBar;

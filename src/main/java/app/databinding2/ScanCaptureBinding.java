@@ -88,7 +88,7 @@ public class ScanCaptureBinding extends ScanPageBinding2 {
     public void setViewModel(FlashlightViewModel ViewModel) {
         // The view model itself is not observed. Only its flashEnabled field triggers rebinds
         // after this.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -122,7 +122,7 @@ public class ScanCaptureBinding extends ScanPageBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        FlashlightViewModel viewModel = mViewModel;
+        FlashlightViewModel viewModel = this.viewModel;
         long flashFlags = dirtyFlags & 0x7L;
         ObservableBoolean viewModelFlashEnabled = null;
         FlashlightClickListener viewModelToggleFlash = null;

@@ -73,8 +73,8 @@ public class ScanLightBinding2 extends VideoChatBinding {
         );
 
         // Each tagged view has its tag cleared once it is mapped, so setTag is left to other code.
-        this.bubbleText.setTag(null);
-        this.leftPanel.setTag(null);
+        this.bubbleReward.setTag(null);
+        this.bubblesGroup.setTag(null);
         this.ivLight = (ImageView) bindings[1];
         this.ivLight.setTag(null);
         this.tvManual = (TextView) bindings[2];
@@ -96,7 +96,7 @@ public class ScanLightBinding2 extends VideoChatBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ScanMatchViewModel viewModel = this.viewModel;
+        ScanMatchViewModel viewModel = this.mViewModel;
         int viewModelMessageCount = 0;
         ObservableInt viewModelMessageCountField = null;
         ObservableBoolean viewModelLightState = null;
@@ -137,7 +137,7 @@ public class ScanLightBinding2 extends VideoChatBinding {
 
                         if (viewModel != null) {
                             // read viewModel.lightState
-                            viewModelLightState = viewModel.lightState;
+                            viewModelLightState = viewModel.flashOn;
                         }
                         // Registering null drops the observer on the previous lightState, so an
                         // old viewModel no longer triggers rebinds.
@@ -165,7 +165,7 @@ public class ScanLightBinding2 extends VideoChatBinding {
 
                         if (viewModel != null) {
                             // read viewModel.messageCount
-                            viewModelMessageCountField = viewModel.messageCount;
+                            viewModelMessageCountField = viewModel.cartAmount;
                         }
                         // As with lightState, null unregisters the old field; a missing field
                         // shows a count of 0.
@@ -180,14 +180,14 @@ public class ScanLightBinding2 extends VideoChatBinding {
         // batch finished
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.bubbleText.setOnClickListener(viewModelBackClickAndroidViewViewOnClickListener);
+            this.bubbleReward.setOnClickListener(viewModelBackClickAndroidViewViewOnClickListener);
             this.ivLight.setOnClickListener(viewModelLightClickAndroidViewViewOnClickListener);
             this.tvManual.setOnClickListener(viewModelManualClickAndroidViewViewOnClickListener);
             this.tvHelp.setOnClickListener(viewModelHelpClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            this.bubbleText.setMessageCount(viewModelMessageCount);
+            this.bubbleReward.setMessageCount(viewModelMessageCount);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
@@ -208,7 +208,7 @@ public class ScanLightBinding2 extends VideoChatBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.value.onBackClick(arg0);
+            this.value.onLibraryClick(arg0);
         }
     }
     public static class ManualClickListener implements View.OnClickListener{
@@ -220,7 +220,7 @@ public class ScanLightBinding2 extends VideoChatBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.value.onManualClick(arg0);
+            this.value.onRecordVisitClick(arg0);
         }
     }
     public static class LightClickListener implements View.OnClickListener{
@@ -232,7 +232,7 @@ public class ScanLightBinding2 extends VideoChatBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.value.onLightClick(arg0);
+            this.value.toggleFlash(arg0);
         }
     }
     public static class HelpClickListener implements View.OnClickListener{
@@ -244,7 +244,7 @@ public class ScanLightBinding2 extends VideoChatBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.value.onHelpClick(arg0);
+            this.value.openStoreDetail(arg0);
         }
     }
 
@@ -292,7 +292,7 @@ public class ScanLightBinding2 extends VideoChatBinding {
     public  void setViewModel(ScanMatchViewModel viewModel)  {
         // The field is written before the bit is set so the next pass reads the new viewModel. 0x4
         // lies in every mask, so listeners, icon and count are all refreshed.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }

@@ -17,7 +17,7 @@ public abstract class SearchBarBinding2 extends ViewDataBinding {
     public final AppCompatEditText searchEditText;
     public final View divider;
     public final TitleBar titleBar;
-    public final TextView cancelText;
+    public final TextView textSearch;
 
     protected AccountBindViewModel viewModel;
 
@@ -26,7 +26,7 @@ public abstract class SearchBarBinding2 extends ViewDataBinding {
         this.searchEditText = searchEditText;
         this.divider = divider;
         this.titleBar = titleBar;
-        this.cancelText = cancelText;
+        this.textSearch = cancelText;
     }
 
     /**

@@ -93,9 +93,9 @@ public class SearchTitleBinding extends SearchListBinding3 {
             if ((dirtyFlags & 0x2fL) != 0) {
 
                     if (vm != null) {
-                        clearFlag = vm.clearFlag;
-                        errorData = vm.errorData;
-                        loadingFlag1 = vm.loadingFlag;
+                        clearFlag = vm.loadingMore;
+                        errorData = vm.exception;
+                        loadingFlag1 = vm.refreshing;
                     }
                 // Re-registered on every pass, so a new or null view model also moves or drops
                 // these listeners.

@@ -155,7 +155,7 @@ public class SettingsBinding extends TitleBarBinding {
 
     @Override
     public void setViewModel(AccountInfoViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 0x8 is in every mask in executeBindings, so a new view model refreshes all views
             // and listeners.
@@ -175,7 +175,7 @@ public class SettingsBinding extends TitleBarBinding {
             this.pendingFlags = 0;
         }
         String viewModelCacheSizeGet = null;
-        AccountInfoViewModel viewModel = this.viewModel;
+        AccountInfoViewModel viewModel = this.mViewModel;
         String viewModelVersionGet = null;
         String viewModelTitleGet = null;
         ThirdClickListener viewModelSetClickCleanCache = null;

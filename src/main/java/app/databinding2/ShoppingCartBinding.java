@@ -245,7 +245,7 @@ public class ShoppingCartBinding extends ListWithTotalsBinding  {
                     ObservableBoolean presenterShoppingCart;
                     if (Presenter != null) {
                         // read Presenter.shoppingCart
-                        presenterShoppingCart = Presenter.shoppingCart;
+                        presenterShoppingCart = Presenter.visibleFlag;
                     }
                     else {
                         presenterShoppingCart = null;

@@ -150,7 +150,7 @@ public class SignInfoBinding extends SimpleTitleBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.info
-                    Info = viewModel.info;
+                    Info = viewModel.signTimeText;
                 }
                 updateRegistration(0, Info);
 
@@ -166,7 +166,7 @@ public class SignInfoBinding extends SimpleTitleBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.selected
-                    Selected = viewModel.selected;
+                    Selected = viewModel.hasSignedIn;
                 }
                 updateRegistration(1, Selected);
 
@@ -203,7 +203,7 @@ public class SignInfoBinding extends SimpleTitleBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.label
-                    Label = viewModel.label;
+                    Label = viewModel.signText;
                 }
                 updateRegistration(2, Label);
 
@@ -279,7 +279,7 @@ public class SignInfoBinding extends SimpleTitleBinding  {
         }
         @Override
         public void onClick(android.view.View view) {
-            this.viewModel.onDialogClose(view);
+            this.viewModel.onSignClick(view);
         }
     }
 }

@@ -79,7 +79,7 @@ public class SpecialItemBinding extends SingleTextBinding5  {
         valueView.setTag(null);
         subValueView = (TextView) bindings[9];
         subValueView.setTag(null);
-        valueText.setTag(null);
+        rv.setTag(null);
 
         setRootTag(root);
         // Schedules the first pass, so every view is filled from the view model, or emptied if
@@ -230,7 +230,7 @@ public class SpecialItemBinding extends SingleTextBinding5  {
         String startDateTextValue = null;
         String allStoreTextValue = null;
         String storeTitleValue = null;
-        BillFilterViewModel viewModel = this.viewModel;
+        BillFilterViewModel viewModel = this.mViewModel;
         String endDateTextValue = null;
         boolean storeSelectedValue = false;
         View.OnClickListener firstRowFeltLocalTextViewAndroidViewViewOnClickListenerFirstClickListener = null;
@@ -417,7 +417,7 @@ public class SpecialItemBinding extends SingleTextBinding5  {
         if ((dirtyFlags & 0x304L) != 0) {
 
             // valueText, the index-2 view held by the base class, shows storeTitle.
-            TextViewBindingAdapter.setText(this.valueText, storeTitleValue);
+            TextViewBindingAdapter.setText(this.rv, storeTitleValue);
         }
     }
 
@@ -425,7 +425,7 @@ public class SpecialItemBinding extends SingleTextBinding5  {
     public void setViewModel(BillFilterViewModel viewModel) {
         // The field is written outside the lock. The 0x100 bit makes the next pass re-read all
         // eight observables and re-register them.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x100L;
         }

@@ -18,7 +18,7 @@ import com.telveto.salesman.ui.status.KXStatusView;
 public abstract class StatusListBinding6 extends ViewDataBinding {
 	protected BillListViewModel mViewModel;
 	public final FrameLayout container;
-	public final KXStatusView kxsView;
+	public final KXStatusView statusView;
 	public final LuffyRecyclerView listView;
 	public final TitleBar titleBar;
 
@@ -28,7 +28,7 @@ public abstract class StatusListBinding6 extends ViewDataBinding {
 		) {
 		super(_bindingComponent, _root, _localFieldCount);
 		this.container = container;
-		this.kxsView = kxsView;
+		this.statusView = kxsView;
 		this.listView = listView;
 		this.titleBar = titleBar;
 	}

@@ -41,14 +41,14 @@ public class StoreAddressBinding2 extends ShopBinding {
                 , (TextView) bindings[4]
                 , (TextView) bindings[3]
         );
-        this.iconImage.setTag(null);
+        this.iconView.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.fullAddressText = (TextView) bindings[5];
         this.fullAddressText.setTag(null);
         this.nameText.setTag(null);
-        this.subText.setTag(null);
-        this.countText.setTag(null);
+        this.pickNumText.setTag(null);
+        this.pickText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -74,7 +74,7 @@ public class StoreAddressBinding2 extends ShopBinding {
 
     @Override
     public void setViewModel(AddressSelectPresenter ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -122,7 +122,7 @@ public class StoreAddressBinding2 extends ShopBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        AddressSelectPresenter viewModel = this.viewModel;
+        AddressSelectPresenter viewModel = this.mViewModel;
         // field declarations
         int iconImageVisibility = 0;
         boolean sameInfoId = false;
@@ -222,7 +222,7 @@ public class StoreAddressBinding2 extends ShopBinding {
         }
         // Visibility uses the full mask because the comparison reads both addresses.
         if ((dirtyFlags & 0xfL) != 0) {
-            this.iconImage.setVisibility(iconImageVisibility);
+            this.iconView.setVisibility(iconImageVisibility);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.rootLayout.setOnClickListener(viewModelConfirmSelectionAndroidViewViewOnClickListener);
@@ -230,8 +230,8 @@ public class StoreAddressBinding2 extends ShopBinding {
         if ((dirtyFlags & 0xeL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fullAddressText, viewModelOtherAddressGetFullAddressDetail);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelOtherAddressGetContacts);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subText, viewModelOtherAddressGetStoreName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, viewModelOtherAddressGetTel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pickNumText, viewModelOtherAddressGetStoreName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pickText, viewModelOtherAddressGetTel);
         }
     }
     // Listener Stub Implementations

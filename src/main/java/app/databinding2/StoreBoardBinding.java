@@ -163,11 +163,11 @@ public class StoreBoardBinding extends ChartStatusBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.visible
-                    vMVisibleGet = viewModel.visible;
+                    vMVisibleGet = viewModel.empty;
                     // read viewModel.loading
                     vMLoadingGet1 = viewModel.loading;
                     // read viewModel.expanded
-                    vMExpandedGet = viewModel.expanded;
+                    vMExpandedGet = viewModel.failed;
                 }
                 updateRegistration(1, vMVisibleGet);
                 updateRegistration(2, vMLoadingGet1);

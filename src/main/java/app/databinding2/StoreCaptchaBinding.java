@@ -88,7 +88,7 @@ public class StoreCaptchaBinding extends LoginFormBinding {
   public void setViewModel(@Nullable StoreAccountPresenter ViewModel) {
     // The presenter itself is never registered. Only calling this setter again, or a change on one
     // of its registered fields, leads to a rebind.
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
       // 0x20 is part of every read mask, so a new presenter refreshes all five inputs and their
       // registrations.
@@ -185,7 +185,7 @@ public class StoreCaptchaBinding extends LoginFormBinding {
     java.lang.String viewModelStoreInfoTextGet = null;
     androidx.databinding.ObservableField<java.lang.String> viewModelResendText = null;
     androidx.databinding.ObservableField<java.lang.String> viewModelStoreInfoText = null;
-    StoreAccountPresenter viewModel = this.viewModel;
+    StoreAccountPresenter viewModel = this.mViewModel;
     androidx.databinding.ObservableField<com.telveto.salesman.model.bean.store.Store> viewModelStore = null;
     int viewModelIsSendingCaptchaViewVISIBLEViewGONE = 0;
     java.lang.String viewModelStoreTel = null;

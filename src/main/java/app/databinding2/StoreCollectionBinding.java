@@ -47,7 +47,7 @@ public class StoreCollectionBinding extends StatusRecyclerBinding2 {
         // The view model itself is observed in slot 4, so its own property changes reach
         // onChangeViewModel.
         updateRegistration(4, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -62,7 +62,7 @@ public class StoreCollectionBinding extends StatusRecyclerBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        StoreCollectionListViewModel viewModel = this.viewModel;
+        StoreCollectionListViewModel viewModel = this.mViewModel;
 
         ObservableBoolean loading = null;
         List<StoreCollection> storeCollections = null;
@@ -176,7 +176,7 @@ public class StoreCollectionBinding extends StatusRecyclerBinding2 {
             com.telveto.salesman.module.store.collection.view.StoreCollectionAdapter.updateCollections(this.recyclerView, storeCollections);
         }
         if ((dirtyFlags & 0x5e) != 0) {
-            com.telveto.salesman.ui.luffy.view.LuffyRecyclerView.bindState(this.recyclerView,
+            com.telveto.salesman.ui.luffy.view.LuffyRecyclerView.updateState(this.recyclerView,
                     refreshingGet, emptyGet, loadingGet);
         }
 

@@ -166,7 +166,7 @@ public class StoreCollectionBinding2 extends StatusListBinding2 {
     public void setModel(NearbySurveyStoreViewModel Model) {
         // Slot 4 follows the model, so setting a new one moves the listener off the old one.
         updateRegistration(4, Model);
-        this.mModel = Model;
+        this.model = Model;
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
@@ -183,7 +183,7 @@ public class StoreCollectionBinding2 extends StatusListBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        NearbySurveyStoreViewModel model = this.mModel;
+        NearbySurveyStoreViewModel model = this.model;
         List<StoreCollection> modelStoreCollections;
         boolean modelLoading;
         boolean modelEmpty;

@@ -85,7 +85,7 @@ public class StoreCollectionBinding3 extends ListPageBinding {
 
             if ((dirtyFlags & 0xdfL) != 0) {
                 if (vm != null) {
-                    statusFlag = vm.statusFlag;
+                    statusFlag = vm.failed;
                     collections = vm.getCollections();
                 }
                 // Re-registered on every pass, so a replaced or null view model also moves or
@@ -110,8 +110,8 @@ public class StoreCollectionBinding3 extends ListPageBinding {
             }
 
             if (vm != null) {
-                clearFlag = vm.clearFlag;
-                refreshFlag = vm.refreshFlag;
+                clearFlag = vm.loading;
+                refreshFlag = vm.empty;
             }
             // Read on any dirty bit, because both the status view and the recycler state use these
             // values.
@@ -137,7 +137,7 @@ public class StoreCollectionBinding3 extends ListPageBinding {
             // error value.
             if ((dirtyFlags & 0xb6L) != 0) {
                 if (vm != null) {
-                    errorFlag = vm.errorFlag;
+                    errorFlag = vm.hasMore;
                 }
                 updateRegistration(5, errorFlag);
 
@@ -149,7 +149,7 @@ public class StoreCollectionBinding3 extends ListPageBinding {
         // the loading flag only matters while the list is not empty
         if ((dirtyFlags & 0x100L) != 0) {
             if (vm != null) {
-                loadingFlag = vm.loadingFlag;
+                loadingFlag = vm.loading5;
             }
             updateRegistration(3, loadingFlag);
 

@@ -116,15 +116,15 @@ public class StoreCollectionItemBinding2 extends DraweeTextBinding {
         }
         if ((j & 7) != 0) {
             TextViewBindingAdapter.setText(this.mAddressView, address);
-            StoreChoiceViewModel.bindStoreImage(this.ivHeadPhoto, headPhoto);
-            this.ivHeadPhoto.setImageUrl(headPhoto);
-            TextViewBindingAdapter.setText(this.tvDistance, distanceText);
-            this.tvDistance.setVisibility(distanceVisibility);
-            TextViewBindingAdapter.setText(this.tvStoreBillInfo, storeBillInfo);
-            TextViewBindingAdapter.setText(this.tvTitle, title);
+            StoreChoiceViewModel.bindStoreImage(this.imageView, headPhoto);
+            this.imageView.setImageUrl(headPhoto);
+            TextViewBindingAdapter.setText(this.nameText, distanceText);
+            this.nameText.setVisibility(distanceVisibility);
+            TextViewBindingAdapter.setText(this.descriptionText, storeBillInfo);
+            TextViewBindingAdapter.setText(this.actionText, title);
         }
         if ((j & 6) != 0) {
-            this.tvDistance.setOnClickListener(storeCollectionClickListener);
+            this.nameText.setOnClickListener(storeCollectionClickListener);
         }
     }
 
@@ -150,13 +150,13 @@ public class StoreCollectionItemBinding2 extends DraweeTextBinding {
     private StoreCollectionItemBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 1, (LinearLayout) bindings[0], (EasySimpleDraweeView) bindings[1],
                 (AppCompatTextView) bindings[5], (TextView) bindings[3], (TextView) bindings[2]);
-        this.llContainer.setTag(null);
+        this.container.setTag(null);
         this.mAddressView = (TextView) bindings[4];
         this.mAddressView.setTag(null);
-        this.ivHeadPhoto.setTag(null);
-        this.tvDistance.setTag(null);
-        this.tvStoreBillInfo.setTag(null);
-        this.tvTitle.setTag(null);
+        this.imageView.setTag(null);
+        this.nameText.setTag(null);
+        this.descriptionText.setTag(null);
+        this.actionText.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -80,7 +80,7 @@ public class StoreCollectionItemBinding3 extends ImageItemBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             if (viewModel != null) {
                 // read viewModel.store
-                viewModel_store = viewModel.store;
+                viewModel_store = viewModel.selectedCollection;
             }
             // Local id 0 watches the store field. onChangeStore turns its change into bit 0x1.
             updateRegistration(0, viewModel_store);
@@ -201,7 +201,7 @@ public class StoreCollectionItemBinding3 extends ImageItemBinding {
 
         @Override
         public void onClick(android.view.View view) {
-            viewModel.onDistanceClick(view);
+            viewModel.openCollection(view);
         }
     }
 

@@ -67,7 +67,7 @@ public class StoreCollectionItemBinding4 extends ImageTextItemBinding {
         );
         // The tags were only needed by mapBindings to find these views, so they are cleared
         // afterwards.
-        this.storeLayout.setTag(null);
+        this.layoutRoot.setTag(null);
         this.mRoot = (LinearLayout) bindings[0];
         this.mRoot.setTag(null);
         this.storeStatusView = (TextView) bindings[4];
@@ -76,9 +76,9 @@ public class StoreCollectionItemBinding4 extends ImageTextItemBinding {
         this.addressView.setTag(null);
         this.distanceView = (TextView) bindings[7];
         this.distanceView.setTag(null);
-        this.headPhotoView.setTag(null);
-        this.distanceTextView.setTag(null);
-        this.titleView.setTag(null);
+        this.imageView.setTag(null);
+        this.tvName.setTag(null);
+        this.tvPrice.setTag(null);
         setRootTag(root);
         // Makes the first executeBindings write every view even if setViewModel is never called.
         invalidateAll();
@@ -229,7 +229,7 @@ public class StoreCollectionItemBinding4 extends ImageTextItemBinding {
 
                     if (viewModel != null) {
                         // read viewModel.name
-                        viewModelName = viewModel.name;
+                        viewModelName = viewModel.message;
                     }
                 // Runs even when viewModelName is null, so the previous observable is
                 // unregistered. With a null view-model every bound value falls back to null or 0.
@@ -280,7 +280,7 @@ public class StoreCollectionItemBinding4 extends ImageTextItemBinding {
 
                     if (viewModel != null) {
                         // read viewModel.textColor
-                        viewModelTextColor = viewModel.textColor;
+                        viewModelTextColor = viewModel.buttonColor;
                     }
                 updateRegistration(2, viewModelTextColor);
 
@@ -294,7 +294,7 @@ public class StoreCollectionItemBinding4 extends ImageTextItemBinding {
 
                     if (viewModel != null) {
                         // read viewModel.statusColor
-                        viewModelStatusColor = viewModel.statusColor;
+                        viewModelStatusColor = viewModel.messageColor;
                     }
                 updateRegistration(3, viewModelStatusColor);
 
@@ -355,21 +355,21 @@ public class StoreCollectionItemBinding4 extends ImageTextItemBinding {
         // earlier listener.
         if ((dirtyFlags & 0x60L) != 0) {
 
-            this.storeLayout.setOnClickListener(viewModelStoreClickViewModelAndroidDatabindingViewOnClickListener);
+            this.layoutRoot.setOnClickListener(viewModelStoreClickViewModelAndroidDatabindingViewOnClickListener);
             this.distanceView.setOnClickListener(viewModelActionClickViewModelAndroidDatabindingViewOnClickListener);
-            this.distanceTextView.setOnClickListener(viewModelDetailClickViewModelAndroidDatabindingViewOnClickListener);
+            this.tvName.setOnClickListener(viewModelDetailClickViewModelAndroidDatabindingViewOnClickListener);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
             TextViewBindingAdapter.setText(this.storeStatusView, storeCollectionStoreStatusStrGet);
             TextViewBindingAdapter.setText(this.addressView, storeCollectionAddressGet);
-            StoreChoiceViewModel.bindStoreImage(this.headPhotoView, storeCollectionHeadPhotoGet);
-            this.headPhotoView.setImageUrl(storeCollectionHeadPhotoGet);
-            TextViewBindingAdapter.setText(this.distanceTextView, storeCollectionDistanceTextGet);
+            StoreChoiceViewModel.bindStoreImage(this.imageView, storeCollectionHeadPhotoGet);
+            this.imageView.setImageUrl(storeCollectionHeadPhotoGet);
+            TextViewBindingAdapter.setText(this.tvName, storeCollectionDistanceTextGet);
             // distanceTextView is GONE when FormatUtils.isEmpty reports the distance text empty,
             // and VISIBLE otherwise. It stays GONE while the collection or view-model is null.
-            this.distanceTextView.setVisibility(visibilityJavaLangStringViewModelStoreCollectionDistanceTextViewGONEVISIBLE);
-            TextViewBindingAdapter.setText(this.titleView, storeCollectionTitleGet);
+            this.tvName.setVisibility(visibilityJavaLangStringViewModelStoreCollectionDistanceTextViewGONEVISIBLE);
+            TextViewBindingAdapter.setText(this.tvPrice, storeCollectionTitleGet);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
@@ -408,7 +408,7 @@ public class StoreCollectionItemBinding4 extends ImageTextItemBinding {
 
         @Override
         public void onClick(View view) {
-            value.detailClick(view);
+            value.onDetailClick(view);
         }
     }
 
@@ -422,7 +422,7 @@ public class StoreCollectionItemBinding4 extends ImageTextItemBinding {
 
         @Override
         public void onClick(View view) {
-            value.storeClick(view);
+            value.onStoreClick(view);
         }
     }
 
@@ -436,7 +436,7 @@ public class StoreCollectionItemBinding4 extends ImageTextItemBinding {
 
         @Override
         public void onClick(View view) {
-            value.actionClick(view);
+            value.onActionClick(view);
         }
     }
 /* flag mapping

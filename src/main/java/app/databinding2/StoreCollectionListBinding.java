@@ -64,7 +64,7 @@ public class StoreCollectionListBinding extends StatusListWithTitleBinding {
     @Override
     public void setViewModel(SurveyStoreListViewModel viewModel) {
         updateRegistration(4, viewModel);
-        this.mViewModel = viewModel;
+        this.presenter = viewModel;
         synchronized (this) {
             mDirtyFlags |= 16;
         }
@@ -172,7 +172,7 @@ public class StoreCollectionListBinding extends StatusListWithTitleBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SurveyStoreListViewModel viewModel = mViewModel;
+        SurveyStoreListViewModel viewModel = presenter;
         List<StoreCollection> viewModelUStoreCollections = null;
         ObservableBoolean viewModelIsLoading = null;
         boolean viewModelStoreCollectionsIsEmpty = false;
@@ -191,7 +191,7 @@ public class StoreCollectionListBinding extends StatusListWithTitleBinding {
             if ((dirtyFlags & 123L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.isLoading
-                    viewModelIsLoading = viewModel.isLoading;
+                    viewModelIsLoading = viewModel.failed;
                     // read viewModel.getStoreCollections()
                     viewModelUStoreCollections = viewModel.getStoreCollections();
                 }
@@ -211,9 +211,9 @@ public class StoreCollectionListBinding extends StatusListWithTitleBinding {
             // isRetry and isEmpty are read and registered on every pass, whichever bit is set.
             if (viewModel != null) {
                 // read viewModel.isRetry
-                viewModelIsRetry = viewModel.isRetry;
+                viewModelIsRetry = viewModel.loading;
                 // read viewModel.isEmpty
-                viewModelIsEmpty = viewModel.isEmpty;
+                viewModelIsEmpty = viewModel.empty;
             }
             updateRegistration(1, viewModelIsRetry);
             updateRegistration(3, viewModelIsEmpty);
@@ -247,7 +247,7 @@ public class StoreCollectionListBinding extends StatusListWithTitleBinding {
             if ((dirtyFlags & 94L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.isError
-                    viewModelIsError = viewModel.isError;
+                    viewModelIsError = viewModel.refreshing;
                 }
                 updateRegistration(2, viewModelIsError);
 
@@ -284,7 +284,7 @@ public class StoreCollectionListBinding extends StatusListWithTitleBinding {
         }
         if ((dirtyFlags & 94L) != 0) {
             // Passes the raw isEmpty flag, not the list-combined one given to the status view.
-            LuffyRecyclerView.setLoadState(this.recyclerView, viewModelIsErrorU, viewModelIsEmptyU, viewModelIsRetryU);
+            LuffyRecyclerView.updateState(this.recyclerView, viewModelIsErrorU, viewModelIsEmptyU, viewModelIsRetryU);
         }
         if ((dirtyFlags & 114L) != 0) {
             this.emptyTextView.setVisibility(androidDatabindingViewViewGONEViewVISIBLE);

@@ -284,9 +284,9 @@ public class StoreCollectionPageBinding extends StatusListBinding3  {
                     ObservableBoolean presenterVisible;
                     if (Presenter != null) {
                         // read Presenter.editable
-                        presenterEditable = Presenter.editable;
+                        presenterEditable = Presenter.loading;
                         // read Presenter.visible
-                        presenterVisible = Presenter.visible;
+                        presenterVisible = Presenter.empty;
                     }
                     else {
                         presenterEditable = null;
@@ -342,7 +342,7 @@ public class StoreCollectionPageBinding extends StatusListBinding3  {
                     ObservableField<String> presenterTitle;
                     if (Presenter != null) {
                         // read Presenter.title
-                        presenterTitle = Presenter.title;
+                        presenterTitle = Presenter.areaName;
                     }
                     else {
                         presenterTitle = null;
@@ -372,7 +372,7 @@ public class StoreCollectionPageBinding extends StatusListBinding3  {
                     ObservableBoolean presenterSelected;
                     if (Presenter != null) {
                         // read Presenter.selected
-                        presenterSelected = Presenter.selected;
+                        presenterSelected = Presenter.canSubmit;
                     }
                     else {
                         presenterSelected = null;

@@ -46,7 +46,7 @@ public class StoreCollectionRouteHistoryItemBinding extends RouteHistoryBinding 
     public void setHistory(StoreCollectionRouteHistory history) {
         // Only the reference is stored. Later changes inside the same history object do not
         // refresh the views until setHistory is called again.
-        this.history = history;
+        this.mHistory = history;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -70,7 +70,7 @@ public class StoreCollectionRouteHistoryItemBinding extends RouteHistoryBinding 
         String visitDate = null;
         String visitExceptionRateFormat = null;
         String visitFinishRateFormat = null;
-        StoreCollectionRouteHistory history = this.history;
+        StoreCollectionRouteHistory history = this.mHistory;
         // A null history leaves all three strings null, and the views are cleared when any bit is
         // dirty.
         if (!((dirtyFlags & 3) == 0 || history == null)) {

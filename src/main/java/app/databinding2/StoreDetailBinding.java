@@ -125,7 +125,7 @@ public class StoreDetailBinding extends FormScrollBinding {
     // Slot 4 listens to the view model itself, so onChangeViewModel receives its property
     // notifications.
     updateRegistration(4, ViewModel);
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
       // 0x10 is part of every read mask, so a new view model refreshes all inputs, the click
       // listeners and the option groups.
@@ -235,7 +235,7 @@ public class StoreDetailBinding extends FormScrollBinding {
     androidx.databinding.ObservableBoolean viewModelLoading = null;
     int viewModelLoadingViewVISIBLEViewGONE = 0;
     androidx.databinding.ObservableBoolean viewModelSalesManConfirm = null;
-    StoreLibraryEditViewModel viewModel = this.viewModel;
+    StoreLibraryEditViewModel viewModel = this.mViewModel;
     int viewModelIndoorPhotoIsEmptyViewViewGONEViewViewVISIBLE = 0;
     androidx.databinding.ObservableField<java.lang.String> viewModelNegotiateHint = null;
     StorePrimaryClickListener viewModelMPrimaryButtonClickListenerKtKotlinKotlinUnitViewPrimaryButtonClickViewViewViewModelMPrimaryButtonClickListenerKtKotlinKotlinUnitViewPrimaryButtonClickViewViewAndroidxDatabindingObservableField = null;

@@ -53,9 +53,9 @@ public class StoreDetailBinding2 extends CouponItemBinding2 {
         this.mDividerView = (android.view.View) bindings[6];
         this.mDividerView.setTag(null);
         this.titleLayout.setTag(null);
-        this.headImage.setTag(null);
-        this.addressText.setTag(null);
-        this.detailText.setTag(null);
+        this.image.setTag(null);
+        this.titleText.setTag(null);
+        this.countText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -260,11 +260,11 @@ public class StoreDetailBinding2 extends CouponItemBinding2 {
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mBillInfoView, modelSelectedCollectionGetStoreBillInfo);
                 // The order is setImageUrl first, then setPlaceholder, both with the same head
                 // photo string.
-                this.headImage.setImageUrl(modelSelectedCollectionGetHeadPhoto);
-                StoreCollectionItemViewModel.setPlaceholder(this.headImage, modelSelectedCollectionGetHeadPhoto);
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, modelSelectedCollectionGetComplementAddress);
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, modelSelectedCollectionGetDistanceText);
-                this.detailText.setVisibility(androidTextTextUtilsIsEmptyModelSelectedCollectionGetDistanceTextModelExpandedViewGONE);
+                this.image.setImageUrl(modelSelectedCollectionGetHeadPhoto);
+                StoreCollectionItemViewModel.setPlaceholder(this.image, modelSelectedCollectionGetHeadPhoto);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, modelSelectedCollectionGetComplementAddress);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, modelSelectedCollectionGetDistanceText);
+                this.countText.setVisibility(androidTextTextUtilsIsEmptyModelSelectedCollectionGetDistanceTextModelExpandedViewGONE);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
                 this.mBillInfoView.setVisibility(modelExpandedViewVISIBLEViewGONE1);
@@ -273,7 +273,7 @@ public class StoreDetailBinding2 extends CouponItemBinding2 {
                 this.mDividerView.setVisibility(modelFlagViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-                this.detailText.setOnClickListener(modelGetClickListenerAndroidViewViewOnClickListenerNull);
+                this.countText.setOnClickListener(modelGetClickListenerAndroidViewViewOnClickListenerNull);
         }
     }
     // Listener Stub Implementations

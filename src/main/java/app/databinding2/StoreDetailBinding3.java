@@ -279,17 +279,17 @@ public class StoreDetailBinding3 extends EditFormBinding {
         }
         // batch finished
         if ((dirtyFlags & 0x124L) != 0) {
-            this.contactsEdit.setEnabled(enableContact);
-            this.telEdit.setEnabled(enableContact);
+            this.etAccount.setEnabled(enableContact);
+            this.etPassword.setEnabled(enableContact);
             this.contactLayout.setVisibility(contactVisibility);
         }
         if ((dirtyFlags & 0x160L) != 0) {
-            TextViewBindingAdapter.setText(this.contactsEdit, contacts);
-            TextViewBindingAdapter.setText(this.telEdit, tel);
+            TextViewBindingAdapter.setText(this.etAccount, contacts);
+            TextViewBindingAdapter.setText(this.etPassword, tel);
         }
         if ((dirtyFlags & 0x122L) != 0) {
-            this.loadingLayout.setVisibility(loadingVisibility);
-            this.contentScrollView.setVisibility(saveVisibility);
+            this.layoutTop.setVisibility(loadingVisibility);
+            this.scrollContent.setVisibility(saveVisibility);
         }
         if ((dirtyFlags & 0x130L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.storeCheckBox, agree);
@@ -308,7 +308,7 @@ public class StoreDetailBinding3 extends EditFormBinding {
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
             // The static adapter receives null when there is no view model.
-            StoreOptionGroupAdapter.bindOptionGroups(this.optionRecyclerView, optionGroup);
+            StoreOptionGroupAdapter.bindOptionGroups(this.recyclerList, optionGroup);
         }
     }
 
@@ -348,9 +348,9 @@ public class StoreDetailBinding3 extends EditFormBinding {
                 , (TextView) bindings[15]
         );
         // Clears the tags that mapBindings used to locate these views.
-        this.contactsEdit.setTag(null);
-        this.telEdit.setTag(null);
-        this.loadingLayout.setTag(null);
+        this.etAccount.setTag(null);
+        this.etPassword.setTag(null);
+        this.layoutTop.setTag(null);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.storeCheckBox = (AppCompatCheckBox) bindings[10];
@@ -365,8 +365,8 @@ public class StoreDetailBinding3 extends EditFormBinding {
         this.photoView.setTag(null);
         this.contactLayout = (LinearLayout) bindings[9];
         this.contactLayout.setTag(null);
-        this.optionRecyclerView.setTag(null);
-        this.contentScrollView.setTag(null);
+        this.recyclerList.setTag(null);
+        this.scrollContent.setTag(null);
 
         setRootTag(root);
         // Schedules the first full bind of this row.

@@ -290,8 +290,8 @@ public class StoreDetailBinding4 extends RefreshStatusBinding {
             }
             if ((dirtyFlags & 0x2c1L) != 0) {
                 if (viewModel != null) {
-                    enabledState = viewModel.enabledState;
-                    selectedState = viewModel.selectedState;
+                    enabledState = viewModel.loading;
+                    selectedState = viewModel.empty;
                 }
                 // Registrations follow the current model's fields. With a null model, ids 0 and 6
                 // are unregistered and both flags read as false.
@@ -314,7 +314,7 @@ public class StoreDetailBinding4 extends RefreshStatusBinding {
             }
             if ((dirtyFlags & 0x282L) != 0) {
                 if (viewModel != null) {
-                    hasVisital = viewModel.hasVisit;
+                    hasVisital = viewModel.hasVisitInfo;
                 }
                 updateRegistration(1, hasVisital);
 
@@ -333,7 +333,7 @@ public class StoreDetailBinding4 extends RefreshStatusBinding {
             }
             if ((dirtyFlags & 0x284L) != 0) {
                 if (viewModel != null) {
-                    addressField = viewModel.addressText;
+                    addressField = viewModel.signText;
                 }
                 updateRegistration(2, addressField);
 
@@ -343,8 +343,8 @@ public class StoreDetailBinding4 extends RefreshStatusBinding {
             }
             if ((dirtyFlags & 0x298L) != 0) {
                 if (viewModel != null) {
-                    countField = viewModel.count;
-                    loadingState = viewModel.isLoading;
+                    countField = viewModel.distance;
+                    loadingState = viewModel.loading2;
                 }
                 updateRegistration(3, countField);
                 updateRegistration(4, loadingState);
@@ -359,7 +359,7 @@ public class StoreDetailBinding4 extends RefreshStatusBinding {
 
             if ((dirtyFlags & 0x2a0L) != 0) {
                 if (viewModel != null) {
-                    libraryField = viewModel.library;
+                    libraryField = viewModel.storeLibrary;
                 }
                 updateRegistration(5, libraryField);
 
@@ -376,7 +376,7 @@ public class StoreDetailBinding4 extends RefreshStatusBinding {
             }
             if ((dirtyFlags & 0x380L) != 0) {
                 if (viewModel != null) {
-                    officialEmpState = viewModel.officialEmp;
+                    officialEmpState = viewModel.officialEmpFlag;
                 }
                 updateRegistration(8, officialEmpState);
 

@@ -348,9 +348,9 @@ public class StoreDetailBindingImpl extends SimpleViewModelBinding  {
                 if ((dirtyFlags & 0x33L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.count
-                            viewModelCount = viewModel.count;
+                            viewModelCount = viewModel.distance;
                             // read viewModel.flag
-                            viewModelFlag = viewModel.flag;
+                            viewModelFlag = viewModel.loading;
                         }
                     updateRegistration(0, viewModelCount);
                     updateRegistration(1, viewModelFlag);
@@ -370,7 +370,7 @@ public class StoreDetailBindingImpl extends SimpleViewModelBinding  {
                 if ((dirtyFlags & 0x34L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.storeDetail
-                            viewModelStoreDetail = viewModel.storeDetail;
+                            viewModelStoreDetail = viewModel.bean;
                         }
                     updateRegistration(2, viewModelStoreDetail);
 
@@ -471,7 +471,7 @@ public class StoreDetailBindingImpl extends SimpleViewModelBinding  {
                 if ((dirtyFlags & 0x38L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.visible
-                            viewModelVisible = viewModel.visible;
+                            viewModelVisible = viewModel.isOfficialOwner;
                         }
                     updateRegistration(3, viewModelVisible);
 
@@ -595,7 +595,7 @@ public class StoreDetailBindingImpl extends SimpleViewModelBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) { 
-            this.value.onCallClick2(arg0);
+            this.value.onCallClick(arg0);
         }
     }
     public static class ReturnPoolClickListener implements android.view.View.OnClickListener{

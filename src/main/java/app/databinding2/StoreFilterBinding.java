@@ -134,12 +134,12 @@ public class StoreFilterBinding extends TwoTextBinding2
                 }
                 // With a null view model or empty field, filterData stays null and bindFilterTitle
                 // receives null.
-                if ((dirtyFlags & 0x1aL) != 0L) { StoreFilterViewModel.bindFilterTitle(this.filterTitleView, filterData); }   //加载filterData数据
+                if ((dirtyFlags & 0x1aL) != 0L) { StoreFilterViewModel.bindFilterTitle(this.startDateText, filterData); }   //加载filterData数据
             }
             // The same mask guards reading the dates above, so the dates passed here were always
             // read in this pass.
             if ((dirtyFlags & 0x1dL) != 0L)
-            { StoreFilterViewModel.bindDateRange(this.dateRangeView, startDate, endDate);}
+            { StoreFilterViewModel.bindDateRange(this.endDateText, startDate, endDate);}
         }
     }
 
@@ -165,8 +165,8 @@ public class StoreFilterBinding extends TwoTextBinding2
         super(bindingComponent, view, 4, (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[2]);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.filterTitleView.setTag(null);
-        this.dateRangeView.setTag(null);
+        this.startDateText.setTag(null);
+        this.endDateText.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

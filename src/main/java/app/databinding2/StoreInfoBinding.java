@@ -290,7 +290,7 @@ public class StoreInfoBinding extends TextInputFormBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        StoreEditViewModel viewModel = this.mViewModel;
+        StoreEditViewModel viewModel = this.model;
         boolean checking;
         String libraryContacts;
         boolean libraryWaitOpen;

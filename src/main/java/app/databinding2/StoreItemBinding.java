@@ -164,7 +164,7 @@ public class StoreItemBinding extends DraweeBinding {
             if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.store
-                    viewModelStoreField = viewModel.store;
+                    viewModelStoreField = viewModel.selectedStore;
                 }
                 // Id 0 ties the current store field to onChangeStore, so a later set() reschedules
                 // this pass.
@@ -205,7 +205,7 @@ public class StoreItemBinding extends DraweeBinding {
             if ((dirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.hideVerticalLine
-                    viewModelHideVerticalLine = viewModel.hideVerticalLine;
+                    viewModelHideVerticalLine = viewModel.selected;
                 }
                 // Id 1 pairs with case 1 in onFieldChange, so toggling hideVerticalLine
                 // reschedules a pass.

@@ -94,8 +94,8 @@ public class StoreItemBinding2 extends DraweeBinding2
             TextViewBindingAdapter.setText(this.addressView, address);
             TextViewBindingAdapter.setText(this.distanceView, distanceText);
 
-            headPhotoView.setImageUrl(headPhoto);//image
-            StoreChoiceViewModel.bindStoreImage(this.headPhotoView,headPhoto);
+            imageView.setImageUrl(headPhoto);//image
+            StoreChoiceViewModel.bindStoreImage(this.imageView,headPhoto);
         }
     }
 
@@ -130,7 +130,7 @@ public class StoreItemBinding2 extends DraweeBinding2
         this.addressView.setTag(null);
         this.distanceView = (AppCompatTextView) bindings[4];
         this.distanceView.setTag(null);
-        this.headPhotoView.setTag(null);
+        this.imageView.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

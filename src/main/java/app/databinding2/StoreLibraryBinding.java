@@ -94,10 +94,10 @@ public class StoreLibraryBinding extends FormScrollBinding2 {
             , (android.widget.TextView) bindings[23]
             );
         // Clearing the tags used to locate these views leaves the tags free for other use.
-        this.businessTypeEmpty.setTag(null);
-        this.businessTypeText.setTag(null);
-        this.cantLinkSalesman.setTag(null);
-        this.chainStoreDescText.setTag(null);
+        this.nameInput.setTag(null);
+        this.phoneInput.setTag(null);
+        this.addressInput.setTag(null);
+        this.secondLayout.setTag(null);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.accountDivider = (View) bindings[10];
@@ -124,10 +124,10 @@ public class StoreLibraryBinding extends FormScrollBinding2 {
         this.remarkLayout.setTag(null);
         this.errorPromptText = (TextView) bindings[9];
         this.errorPromptText.setTag(null);
-        this.optionGroupList.setTag(null);
-        this.netError.setTag(null);
-        this.passwordEdit.setTag(null);
-        this.usernameEdit.setTag(null);
+        this.recyclerView.setTag(null);
+        this.scrollView.setTag(null);
+        this.secondTextView.setTag(null);
+        this.firstTextView.setTag(null);
         setRootTag(root);
         // mark everything dirty and bind
         invalidateAll();
@@ -379,7 +379,7 @@ public class StoreLibraryBinding extends FormScrollBinding2 {
 
                     if (viewModel != null) {
                         // read viewModel.accountEnabled
-                        viewModelAccountEnabled = viewModel.accountEnabled;
+                        viewModelAccountEnabled = viewModel.checking;
                     }
                     // Points local field 0 at the current observable, so its changes reach
                     // onFieldChange case 0. A null view model passes null here.
@@ -407,7 +407,7 @@ public class StoreLibraryBinding extends FormScrollBinding2 {
 
                     if (viewModel != null) {
                         // read viewModel.errorNote
-                        viewModelErrorNote = viewModel.errorNote;
+                        viewModelErrorNote = viewModel.errorMessage;
                     }
                     updateRegistration(1, viewModelErrorNote);
 
@@ -437,7 +437,7 @@ public class StoreLibraryBinding extends FormScrollBinding2 {
 
                     if (viewModel != null) {
                         // read viewModel.editable
-                        viewModelEditable = viewModel.editable;
+                        viewModelEditable = viewModel.canEdit;
                     }
                     updateRegistration(2, viewModelEditable);
 
@@ -452,7 +452,7 @@ public class StoreLibraryBinding extends FormScrollBinding2 {
 
                     if (viewModel != null) {
                         // read viewModel.storeName
-                        viewModelStoreName = viewModel.storeName;
+                        viewModelStoreName = viewModel.address;
                     }
                     updateRegistration(3, viewModelStoreName);
 
@@ -524,7 +524,7 @@ public class StoreLibraryBinding extends FormScrollBinding2 {
 
                     if (viewModel != null) {
                         // read viewModel.errorVisible
-                        viewModelErrorVisible = viewModel.errorVisible;
+                        viewModelErrorVisible = viewModel.loading;
                     }
                     updateRegistration(5, viewModelErrorVisible);
 
@@ -556,7 +556,7 @@ public class StoreLibraryBinding extends FormScrollBinding2 {
 
                     if (viewModel != null) {
                         // read viewModel.chainStore
-                        viewModelChainStore = viewModel.chainStore;
+                        viewModelChainStore = viewModel.chainStoreType;
                     }
                     updateRegistration(6, viewModelChainStore);
 
@@ -607,7 +607,7 @@ public class StoreLibraryBinding extends FormScrollBinding2 {
 
                     if (viewModel != null) {
                         // read viewModel.storeImage
-                        viewModelStoreImage = viewModel.storeImage;
+                        viewModelStoreImage = viewModel.headPhoto;
                     }
                     updateRegistration(7, viewModelStoreImage);
 
@@ -643,7 +643,7 @@ public class StoreLibraryBinding extends FormScrollBinding2 {
 
                 if (viewModel != null) {
                     // read viewModel.editable
-                    viewModelEditable = viewModel.editable;
+                    viewModelEditable = viewModel.canEdit;
                 }
                 // Keeps local field 2 pointing at the current editable. A later toggle then
                 // dirties 0x4, which is inside 0x505, so accountEditable is recomputed.
@@ -681,8 +681,8 @@ public class StoreLibraryBinding extends FormScrollBinding2 {
             }
 
 
-                usernameEditText = usernameEdit.getResources().getString(accountEditable ? R.string.library_enter_account : R.string.library_enter_account_enable);
-                businessTypeEmptyHint = businessTypeEmpty.getResources().getString(accountEditable ? R.string.library_enter_account : R.string.library_enter_account_enable);
+                usernameEditText = firstTextView.getResources().getString(accountEditable ? R.string.library_enter_account : R.string.library_enter_account_enable);
+                businessTypeEmptyHint = nameInput.getResources().getString(accountEditable ? R.string.library_enter_account : R.string.library_enter_account_enable);
         }
         if ((dirtyFlags & 0x510L) != 0) {
 
@@ -704,15 +704,15 @@ public class StoreLibraryBinding extends FormScrollBinding2 {
         }
         if ((dirtyFlags & 0x505L) != 0) {
 
-                this.businessTypeEmpty.setEnabled(accountEditable);
-                this.businessTypeEmpty.setHint(businessTypeEmptyHint);
-                TextViewBindingAdapter.setText(this.usernameEdit, usernameEditText);
+                this.nameInput.setEnabled(accountEditable);
+                this.nameInput.setHint(businessTypeEmptyHint);
+                TextViewBindingAdapter.setText(this.firstTextView, usernameEditText);
         }
         if ((dirtyFlags & 0x510L) != 0) {
 
-                TextViewBindingAdapter.setText(this.businessTypeEmpty, viewModelLibraryAccount);
-                TextViewBindingAdapter.setText(this.businessTypeText, viewModelLibraryAddress);
-                TextViewBindingAdapter.setText(this.cantLinkSalesman, viewModelLibraryTitle);
+                TextViewBindingAdapter.setText(this.nameInput, viewModelLibraryAccount);
+                TextViewBindingAdapter.setText(this.phoneInput, viewModelLibraryAddress);
+                TextViewBindingAdapter.setText(this.addressInput, viewModelLibraryTitle);
                 this.accountDivider.setVisibility(accountInfoVisibility);
                 this.libraryHeadLayout.setVisibility(libraryHeadVisibility);
                 TextViewBindingAdapter.setText(this.remarkText, viewModelLibraryCheckRemark);
@@ -720,13 +720,13 @@ public class StoreLibraryBinding extends FormScrollBinding2 {
         }
         if ((dirtyFlags & 0x504L) != 0) {
 
-                this.businessTypeText.setEnabled(viewModelEditableGetValue);
-                this.cantLinkSalesman.setEnabled(viewModelEditableGetValue);
+                this.phoneInput.setEnabled(viewModelEditableGetValue);
+                this.addressInput.setEnabled(viewModelEditableGetValue);
         }
         if ((dirtyFlags & 0x520L) != 0) {
 
-                this.chainStoreDescText.setVisibility(errorLayoutVisibility);
-                this.netError.setVisibility(contentVisibility);
+                this.secondLayout.setVisibility(errorLayoutVisibility);
+                this.scrollView.setVisibility(contentVisibility);
         }
         if ((dirtyFlags & 0x500L) != 0) {
 
@@ -734,7 +734,7 @@ public class StoreLibraryBinding extends FormScrollBinding2 {
                 this.editLayout.setOnClickListener(statusClick);
                 this.chainStoreYesText.setOnClickListener(editClick);
                 this.areaText.setOnClickListener(remarkClick);
-                this.passwordEdit.setOnClickListener(accountClick);
+                this.secondTextView.setOnClickListener(accountClick);
         }
         if ((dirtyFlags & 0x508L) != 0) {
 
@@ -763,7 +763,7 @@ public class StoreLibraryBinding extends FormScrollBinding2 {
         if ((dirtyFlags & 0x700L) != 0) {
 
                 // A null view model passes a null list here.
-                StoreFormViewModel.setOptionGroups(this.optionGroupList, viewModelOptionGroups);
+                StoreFormViewModel.setAdapterData(this.recyclerView, viewModelOptionGroups);
         }
     }
     // Listener Stub Implementations
@@ -782,7 +782,7 @@ public class StoreLibraryBinding extends FormScrollBinding2 {
         public void onClick(android.view.View view) {
             // Passes the clicked view on, so one handler can serve whatever view this listener is
             // attached to.
-            this.viewModel.onStatusClick(view);
+            this.viewModel.onTakePhoto(view);
         }
     }
     public static class AccountClickListener implements android.view.View.OnClickListener{
@@ -796,7 +796,7 @@ public class StoreLibraryBinding extends FormScrollBinding2 {
         }
         @Override
         public void onClick(android.view.View view) {
-            this.viewModel.onAccountClick(view);
+            this.viewModel.onRefresh(view);
         }
     }
     public static class EnterClickListener implements android.view.View.OnClickListener{
@@ -810,7 +810,7 @@ public class StoreLibraryBinding extends FormScrollBinding2 {
         }
         @Override
         public void onClick(android.view.View view) {
-            this.viewModel.onEnterClick(view);
+            this.viewModel.onSelectArea(view);
         }
     }
     public static class EditClickListener implements android.view.View.OnClickListener{
@@ -824,7 +824,7 @@ public class StoreLibraryBinding extends FormScrollBinding2 {
         }
         @Override
         public void onClick(android.view.View view) {
-            this.viewModel.onEditClick(view);
+            this.viewModel.onChainStoreYes(view);
         }
     }
     public static class RemarkClickListener implements android.view.View.OnClickListener{
@@ -838,7 +838,7 @@ public class StoreLibraryBinding extends FormScrollBinding2 {
         }
         @Override
         public void onClick(android.view.View view) {
-            this.viewModel.onRemarkClick(view);
+            this.viewModel.onChainStoreNo(view);
         }
     }
 }

@@ -336,7 +336,7 @@ public class StoreLibraryDetailBinding extends DetailFormBinding {
             if ((dirtyFlags & 0x141L) != 0) {
                 ObservableBoolean enabled = null;
                 if (viewModel != null) {
-                    enabled = viewModel.enabled;
+                    enabled = viewModel.createMode;
                 }
                 // Registers local field 0 on the current observable. With no model this is null,
                 // so changes from an earlier model no longer trigger rebinds.
@@ -359,7 +359,7 @@ public class StoreLibraryDetailBinding extends DetailFormBinding {
             if ((dirtyFlags & 0x142L) != 0) {
                 ObservableField<String> name = null;
                 if (viewModel != null) {
-                    name = viewModel.name;
+                    name = viewModel.address;
                 }
                 updateRegistration(1, name);
 
@@ -399,7 +399,7 @@ public class StoreLibraryDetailBinding extends DetailFormBinding {
             if ((dirtyFlags & 0x148L) != 0) {
                 ObservableBoolean editable = null;
                 if (viewModel != null) {
-                    editable = viewModel.editable;
+                    editable = viewModel.loading;
                 }
                 updateRegistration(3, editable);
 
@@ -456,7 +456,7 @@ public class StoreLibraryDetailBinding extends DetailFormBinding {
             if ((dirtyFlags & 0x160L) != 0) {
                 ObservableField<String> imageUrl = null;
                 if (viewModel != null) {
-                    imageUrl = viewModel.imageUrl;
+                    imageUrl = viewModel.headPhoto;
                 }
                 updateRegistration(5, imageUrl);
 
@@ -593,7 +593,7 @@ public class StoreLibraryDetailBinding extends DetailFormBinding {
         }
         @Override
         public void onClick(View view) {
-            this.viewModel.chainStoreYes(view);
+            this.viewModel.onChainStoreYes(view);
         }
     }
     public static class AddressClickListener implements View.OnClickListener{
@@ -604,7 +604,7 @@ public class StoreLibraryDetailBinding extends DetailFormBinding {
         }
         @Override
         public void onClick(View view) {
-            this.viewModel.chainStoreNo(view);
+            this.viewModel.onChainStoreNo(view);
         }
     }
 }

@@ -55,14 +55,14 @@ public class StoreListBinding extends StatusRecyclerBinding   {
 
         this.mDirtyFlags = -1L;
         this.statusView.setTag((Object) null);
-        this.recyclerView.setTag((Object) null);
+        this.luffyRecyclerView.setTag((Object) null);
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         this.mEmptyContainer = linearLayout;
         this.mEmptyContainer.setTag((Object) null);
         LinearLayout linearLayout2 = (LinearLayout) bindings[2];
         this.mListContainer = linearLayout2;
         this.mListContainer.setTag((Object) null);
-        this.rightText.setTag((Object) null);
+        this.payRight.setTag((Object) null);
         setRootTag(view);
         invalidateAll();
 
@@ -77,7 +77,7 @@ public class StoreListBinding extends StatusRecyclerBinding   {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        StoreAssociateViewModel viewModel = this.viewModel;
+        StoreAssociateViewModel viewModel = this.mViewModel;
         List<StoreCollection> storeCollections;
         boolean refreshing;
         boolean emptyState;
@@ -90,7 +90,7 @@ public class StoreListBinding extends StatusRecyclerBinding   {
             if ((dirtyFlags & 0x7bL) != 0L) {
                 ObservableBoolean loadingField;
                 if (viewModel != null) {
-                    loadingField = viewModel.loadingState;
+                    loadingField = viewModel.failed;
                     storeCollections = viewModel.getStoreCollections();
                 } else {
                     loadingField = null;
@@ -120,7 +120,7 @@ public class StoreListBinding extends StatusRecyclerBinding   {
             // bit, not only when their own bits are set.
             if (viewModel != null) {
                 refreshingField = viewModel.refreshing;
-                emptyField = viewModel.emptyState;
+                emptyField = viewModel.empty;
             } else {
                 refreshingField = null;
                 emptyField = null;
@@ -148,7 +148,7 @@ public class StoreListBinding extends StatusRecyclerBinding   {
             if ((dirtyFlags & 0x5eL) != 0L) {
                 ObservableBoolean errorField;
                 if (viewModel != null) {
-                    errorField = viewModel.errorState;
+                    errorField = viewModel.refreshing;
                 } else {
                     errorField = null;
                 }
@@ -197,17 +197,17 @@ public class StoreListBinding extends StatusRecyclerBinding   {
         // The adapter is refreshed only when the view model is replaced, its collection property
         // changes, or a full rebind runs.
         if ((dirtyFlags & 0x70L) != 0L) {
-            StoreSurveyMatchAdapter.updateCollections(this.recyclerView, storeCollections);
+            StoreSurveyMatchAdapter.updateCollections(this.luffyRecyclerView, storeCollections);
         }
         // 0x5e covers refreshing, error, empty, view-model and full-rebind changes. loadingState
         // (bit 1) does not reach the recycler state.
         if ((dirtyFlags & 0x5eL) != 0L) {
-            LuffyRecyclerView.updateState(this.recyclerView, errorState, emptyState, refreshing);
+            LuffyRecyclerView.updateState(this.luffyRecyclerView, errorState, emptyState, refreshing);
         }
         // The list container and right text always share the same visibility.
         if ((dirtyFlags & 0x72L) != 0L) {
             this.mListContainer.setVisibility(visibility);
-            this.rightText.setVisibility(visibility);
+            this.payRight.setVisibility(visibility);
         }
     }
 
@@ -275,7 +275,7 @@ public class StoreListBinding extends StatusRecyclerBinding   {
     public void setViewModel(StoreAssociateViewModel storeAssociateViewModel) {
         // Slot 4 starts observing the new view model before bit 16 requests a rebind.
         updateRegistration(4, storeAssociateViewModel);
-        this.viewModel = storeAssociateViewModel;
+        this.mViewModel = storeAssociateViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }

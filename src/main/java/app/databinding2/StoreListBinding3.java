@@ -278,7 +278,7 @@ public class StoreListBinding3 extends ListStatusBinding  {
                         ObservableBoolean viewModelError = null;
                         if (viewModel != null) {
                             // read viewModel.error
-                            viewModelError = viewModel.error;
+                            viewModelError = viewModel.failed;
                         }
                         updateRegistration(2, viewModelError);
 

@@ -192,7 +192,7 @@ public class StoreListBinding4 extends FilterListPageBinding  {
                     // The list is fetched only here. The 0xd0 mask that binds it to the recycler
                     // is a subset of 0xde, so it is always loaded when that bind runs.
                     viewModelStoreList = viewModel.getStoreList();
-                    errorField = viewModel.error;
+                    errorField = viewModel.failed;
                 }
                 updateRegistration(1, errorField);
                 if (viewModelStoreList != null) {
@@ -206,7 +206,7 @@ public class StoreListBinding4 extends FilterListPageBinding  {
             if ((dirtyFlags & 0x91L) != 0) {
                 ObservableField<String> titleField = null;
                 if (viewModel != null) {
-                    titleField = viewModel.title;
+                    titleField = viewModel.emptyText;
                 }
                 updateRegistration(0, titleField);
                 if (titleField != null) {

@@ -131,7 +131,7 @@ public class StoreMapBinding extends MapRadioBinding  {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        RouteNavigationViewModel viewModel = this.viewModel;
+        RouteNavigationViewModel viewModel = this.mViewModel;
         String nameText;
         ViewModelClickListenerB navigateClickListener;
         ViewModelClickListenerA locateClickListener;
@@ -149,7 +149,7 @@ public class StoreMapBinding extends MapRadioBinding  {
             if ((dirtyFlags & 0x501L) != 0L) {
                 ObservableField<String> nameField;
                 if (viewModel != null) {
-                    nameField = viewModel.nameText;
+                    nameField = viewModel.drivingDistance;
                 } else {
                     nameField = null;
                 }
@@ -188,7 +188,7 @@ public class StoreMapBinding extends MapRadioBinding  {
             if ((dirtyFlags & 0x502L) != 0L) {
                 ObservableField<String> statusField;
                 if (viewModel != null) {
-                    statusField = viewModel.statusText;
+                    statusField = viewModel.destinationAddress;
                 } else {
                     statusField = null;
                 }
@@ -204,7 +204,7 @@ public class StoreMapBinding extends MapRadioBinding  {
             if ((dirtyFlags & 0x504L) != 0L) {
                 ObservableField<String> addressField;
                 if (viewModel != null) {
-                    addressField = viewModel.addressText;
+                    addressField = viewModel.title;
                 } else {
                     addressField = null;
                 }
@@ -221,7 +221,7 @@ public class StoreMapBinding extends MapRadioBinding  {
             if (loadingFlags != 0L) {
                 ObservableBoolean loadingField;
                 if (viewModel != null) {
-                    loadingField = viewModel.loadingVisible;
+                    loadingField = viewModel.walkingSelected;
                 } else {
                     loadingField = null;
                 }
@@ -249,11 +249,11 @@ public class StoreMapBinding extends MapRadioBinding  {
             }
             // Bit 512 (view-model property 46) reaches only this read and bindTransitRoutes. It
             // does not reread any text field.
-            routes = (dirtyFlags & 0x700L) != 0L && viewModel != null ? viewModel.getTransitRoutes() : null;
+            routes = (dirtyFlags & 0x700L) != 0L && viewModel != null ? viewModel.getTransitRouteLines() : null;
             if ((dirtyFlags & 0x510L) != 0L) {
                 ObservableField<String> phoneField;
                 if (viewModel != null) {
-                    phoneField = viewModel.phoneText;
+                    phoneField = viewModel.originAddress;
                 } else {
                     phoneField = null;
                 }
@@ -269,7 +269,7 @@ public class StoreMapBinding extends MapRadioBinding  {
             if ((dirtyFlags & 0x520L) != 0L) {
                 ObservableField<String> countField;
                 if (viewModel != null) {
-                    countField = viewModel.countText;
+                    countField = viewModel.walkingDistance;
                 } else {
                     countField = null;
                 }
@@ -286,7 +286,7 @@ public class StoreMapBinding extends MapRadioBinding  {
             if (emptyFlags != 0L) {
                 ObservableBoolean emptyField;
                 if (viewModel != null) {
-                    emptyField = viewModel.emptyVisible;
+                    emptyField = viewModel.drivingSelected;
                 } else {
                     emptyField = null;
                 }
@@ -312,7 +312,7 @@ public class StoreMapBinding extends MapRadioBinding  {
             if (listFlags != 0L) {
                 ObservableBoolean listField;
                 if (viewModel != null) {
-                    listField = viewModel.listVisible;
+                    listField = viewModel.transitSelected;
                 } else {
                     listField = null;
                 }
@@ -418,7 +418,7 @@ public class StoreMapBinding extends MapRadioBinding  {
         // Registration comes before the assignment, so slot 8 observes the new view model before
         // bindings are requested.
         updateRegistration(8, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 256;
         }

@@ -85,7 +85,7 @@ public class StoreMapBinding2 extends MapPagerBinding {
     @Override
     public void setViewModel(StoreMapViewModel viewModel) {
         updateRegistration(1, viewModel);
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 2;
         }
@@ -157,7 +157,7 @@ public class StoreMapBinding2 extends MapPagerBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        StoreMapViewModel viewModel = mViewModel;
+        StoreMapViewModel viewModel = this.viewModel;
         boolean storeVisits1 = false;
         List<StoreVisit> visits = null;
         int storeVisits1ViewGONEViewVISIBLE = 0;

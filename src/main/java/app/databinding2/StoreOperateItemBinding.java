@@ -94,7 +94,7 @@ public class StoreOperateItemBinding extends TwoViewBinding {
 
     @Override
     public void setViewModel(StoreOperateViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             pendingFlags |= 0x2L;
         }
@@ -110,7 +110,7 @@ public class StoreOperateItemBinding extends TwoViewBinding {
             this.pendingFlags = 0;
         }
         String viewModelOperateGetDesc = null;
-        StoreOperateViewModel viewModel = this.viewModel;
+        StoreOperateViewModel viewModel = this.mViewModel;
         Drawable viewModelOperateGetDrawableTop = null;
         Storeoperate viewModelOperateGet = null;
         StoreOperateClickListener viewModelOnOperateClick = null;
@@ -119,7 +119,7 @@ public class StoreOperateItemBinding extends TwoViewBinding {
             ObservableField<Storeoperate> viewModelOperate = null;
             if (viewModel != null) {
                 // read viewModel.operate
-                viewModelOperate = viewModel.operate;
+                viewModelOperate = viewModel.operates;
             }
             updateRegistration(0, viewModelOperate);
             if (viewModelOperate != null) {

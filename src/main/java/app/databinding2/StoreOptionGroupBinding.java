@@ -44,9 +44,9 @@ public class StoreOptionGroupBinding extends RecyclerPairBinding {
         this.mMultiSelectTitleView.setTag(null);
         this.mDescriptionView = (android.widget.TextView) bindings[3];
         this.mDescriptionView.setTag(null);
-        this.selectionRecycler.setTag(null);
-        this.optionRecycler.setTag(null);
-        this.titleView.setTag(null);
+        this.firstList.setTag(null);
+        this.secondList.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -157,13 +157,13 @@ public class StoreOptionGroupBinding extends RecyclerPairBinding {
         if ((dirtyFlags & 0xeL) != 0) {
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mMultiSelectTitleView, modelSelectedGroupGetMultiSelectTitle);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mDescriptionView, modelSelectedGroupGetGroupDescription);
-                StoreOptionGroupViewModel.bindGroupSelection(this.selectionRecycler, modelSelectedGroup);
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, modelSelectedGroupGetGroupTitle);
+                StoreOptionGroupViewModel.bindGroupSelection(this.firstList, modelSelectedGroup);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, modelSelectedGroupGetGroupTitle);
         }
         if ((dirtyFlags & 0xfL) != 0) {
                 // Runs for any dirty bit, so the option list follows both the group and the
                 // collected options. Either argument may be null.
-                StoreOptionGroupViewModel.bindGroupOptions(this.optionRecycler, modelSelectedGroup, modelCollectedOptions);
+                StoreOptionGroupViewModel.bindGroupOptions(this.secondList, modelSelectedGroup, modelCollectedOptions);
         }
     }
 }

@@ -51,7 +51,7 @@ public class StoreOptionGroupBinding2 extends ListBinding {
 
     @Override
     public void setViewModel(StoreOptionGroupSimpleViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -94,10 +94,10 @@ public class StoreOptionGroupBinding2 extends ListBinding {
         String groupDescription = null;
         ObservableField<StoreOptionGroup> viewModelGroup = null;
         StoreOptionGroup group = null;
-        StoreOptionGroupSimpleViewModel viewModel = this.viewModel;
+        StoreOptionGroupSimpleViewModel viewModel = this.mViewModel;
         if ((dirtyFlags & 7) != 0) {
             if (viewModel != null) {
-                viewModelGroup = viewModel.group;
+                viewModelGroup = viewModel.selectedGroup;
             }
             // Keeps slot 0 following the current view model's group field. Null unregisters it.
             updateRegistration(0, viewModelGroup);

@@ -170,7 +170,7 @@ public class StoreRouteBinding extends StatusListBinding {
         // Observes the view model itself as local field 5; passing null drops the listener on the
         // previous one.
         updateRegistration(5, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -187,7 +187,7 @@ public class StoreRouteBinding extends StatusListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        StoreCollectionRouteViewModel viewModel = this.viewModel;
+        StoreCollectionRouteViewModel viewModel = this.mViewModel;
         boolean routesEmpty;
         boolean viewModelSelected;
         boolean viewModelVisible;
@@ -203,7 +203,7 @@ public class StoreRouteBinding extends StatusListBinding {
                 ObservableBoolean enabledState;
                 if (viewModel != null) {
                     viewModelRoutes = viewModel.getRoutes();
-                    enabledState = viewModel.enabledState;
+                    enabledState = viewModel.failed;
                 } else {
                     enabledState = null;
                     viewModelRoutes = null;
@@ -238,8 +238,8 @@ public class StoreRouteBinding extends StatusListBinding {
             ObservableBoolean selected;
             ObservableBoolean visible;
             if (viewModel != null) {
-                selected = viewModel.selected;
-                visible = viewModel.visible;
+                selected = viewModel.loading;
+                visible = viewModel.empty;
             } else {
                 selected = null;
                 visible = null;
@@ -262,7 +262,7 @@ public class StoreRouteBinding extends StatusListBinding {
             if ((dirtyFlags & 0xaeL) != 0) {
                 ObservableBoolean checked;
                 if (viewModel != null) {
-                    checked = viewModel.checked;
+                    checked = viewModel.refreshing;
                 } else {
                     checked = null;
                 }
@@ -316,11 +316,11 @@ public class StoreRouteBinding extends StatusListBinding {
         // 0xe0 is the view model, property 12 and full rebind, so changes to the observable flags
         // never reset the list.
         if ((dirtyFlags & 0xe0L) != 0) {
-                StoreCollectionRouteViewModel.bindRoutes(this.listView, viewModelRoutes);
+                StoreCollectionRouteViewModel.setRouteList(this.listView, viewModelRoutes);
         }
         // 0xae covers selected, checked, visible, the view model and full rebind.
         if ((dirtyFlags & 0xaeL) != 0) {
-                LuffyRecyclerView.bindRefreshState(this.listView, viewModelChecked, viewModelVisible, viewModelSelected);
+                LuffyRecyclerView.updateState(this.listView, viewModelChecked, viewModelVisible, viewModelSelected);
         }
     }
 }

@@ -72,7 +72,7 @@ public class StoreRouteBinding3 extends StoreRouteBinding2 {
                 , (LinearLayout) bindings[0]
                 , (LinearLayout) bindings[15]
         );
-        this.rootLayout.setTag(null);
+        this.layoutRoot.setTag(null);
         this.headerLayout = (LinearLayout) bindings[1];
         this.headerLayout.setTag(null);
         this.visitFinishRatioView = (TextView) bindings[10];

@@ -130,7 +130,7 @@ public class StoreServiceBinding extends RefreshListBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        StoreServiceViewModel viewModel = this.viewModel;
+        StoreServiceViewModel viewModel = this.mViewModel;
         boolean couponEnabledGet = false;
         ObservableBoolean couponFlagGet = null;
         boolean couponFlagValue = false;
@@ -195,7 +195,7 @@ public class StoreServiceBinding extends RefreshListBinding2 {
 
                         if (viewModel != null) {
                             // read viewModel.storeLibrary
-                            viewModelStoreLibrary = viewModel.storeLibrary;
+                            viewModelStoreLibrary = viewModel.library;
                         }
                         // Registering null unregisters the previous storeLibrary field, so a
                         // replaced viewModel stops driving rebinds.
@@ -229,7 +229,7 @@ public class StoreServiceBinding extends RefreshListBinding2 {
 
                         if (viewModel != null) {
                             // read viewModel.btnLockFlag
-                            btnLockFlagGet = viewModel.btnLockFlag;
+                            btnLockFlagGet = viewModel.recommendLocked;
                         }
                         // Slot 1 holds btnLockFlag. A null field counts as false and picks the
                         // sa_bt_c19_r6 background.
@@ -256,7 +256,7 @@ public class StoreServiceBinding extends RefreshListBinding2 {
 
                         if (viewModel != null) {
                             // read viewModel.couponFlag
-                            couponFlagGet = viewModel.couponFlag;
+                            couponFlagGet = viewModel.hasCoupon;
                         }
                         // Slot 2 holds couponFlag. A single read feeds three outputs: text, colour
                         // and backImage visibility.
@@ -293,7 +293,7 @@ public class StoreServiceBinding extends RefreshListBinding2 {
 
                         if (viewModel != null) {
                             // read viewModel.serviceStatus
-                            serviceStatusGet = viewModel.serviceStatus;
+                            serviceStatusGet = viewModel.finishStatus;
                         }
                         // Slot 3 holds serviceStatus. Null unregisters the previous field.
                         updateRegistration(3, serviceStatusGet);
@@ -362,7 +362,7 @@ public class StoreServiceBinding extends RefreshListBinding2 {
 
                         if (viewModel != null) {
                             // read viewModel.couponEnabled
-                            viewModelCouponEnabled = viewModel.couponEnabled;
+                            viewModelCouponEnabled = viewModel.gatherDone;
                         }
                         // Slot 4 holds couponEnabled. A null field counts as false and hides
                         // rlFeedback.
@@ -437,7 +437,7 @@ public class StoreServiceBinding extends RefreshListBinding2 {
 
         @Override
         public void onClick(View arg0) {
-            this.value.onCollectClick(arg0);
+            this.value.onGatherClick(arg0);
         }
     }
     public static class FeedbackClickListener implements View.OnClickListener{
@@ -452,7 +452,7 @@ public class StoreServiceBinding extends RefreshListBinding2 {
 
         @Override
         public void onClick(View arg0) {
-            this.value.onFeedbackClick(arg0);
+            this.value.onVisitClick(arg0);
         }
     }
     public static class BillClickListener implements View.OnClickListener{
@@ -464,7 +464,7 @@ public class StoreServiceBinding extends RefreshListBinding2 {
 
         @Override
         public void onClick(View arg0) {
-            this.value.onBillClick(arg0);
+            this.value.onGoodsPushClick(arg0);
         }
     }
     public static class CouponClickListener implements View.OnClickListener{
@@ -488,7 +488,7 @@ public class StoreServiceBinding extends RefreshListBinding2 {
 
         @Override
         public void onClick(View arg0) {
-            this.value.onNextStepClick(arg0);
+            this.value.onNextClick(arg0);
         }
     }
 
@@ -543,7 +543,7 @@ public class StoreServiceBinding extends RefreshListBinding2 {
     public  void setViewModel(StoreServiceViewModel viewModel)  {
         // The field is written before the bit is set so the next pass reads the new viewModel.
         // 0x20 falls in every mask, so all groups recompute.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }

@@ -50,9 +50,9 @@ public class StoreStatsBinding extends ThreeTextBinding {
         this.visibilityGroupA.setTag(null);
         this.visibilityGroupB = (View) bindings[2];
         this.visibilityGroupB.setTag(null);
-        this.primaryTextView.setTag(null);
-        this.tertiaryTextView.setTag(null);
-        this.secondaryTextView.setTag(null);
+        this.tvFirst.setTag(null);
+        this.tvThird.setTag(null);
+        this.tvSecond.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -189,7 +189,7 @@ public class StoreStatsBinding extends ThreeTextBinding {
 
                     if (viewModel != null) {
                         // read viewModel.primaryText
-                        primaryText = viewModel.primaryText;
+                        primaryText = viewModel.numberText;
                     }
                 // Runs even for null, so a replaced view-model's old observable is unregistered.
                 updateRegistration(0, primaryText);
@@ -206,7 +206,7 @@ public class StoreStatsBinding extends ThreeTextBinding {
 
                     if (viewModel != null) {
                         // read viewModel.showFlag
-                        showFlag = viewModel.showFlag;
+                        showFlag = viewModel.firstVisible;
                     }
                 updateRegistration(1, showFlag);
 
@@ -233,7 +233,7 @@ public class StoreStatsBinding extends ThreeTextBinding {
 
                     if (viewModel != null) {
                         // read viewModel.visibleFlag
-                        visibleFlag = viewModel.visibleFlag;
+                        visibleFlag = viewModel.secondVisible;
                     }
                 updateRegistration(2, visibleFlag);
 
@@ -259,7 +259,7 @@ public class StoreStatsBinding extends ThreeTextBinding {
 
                     if (viewModel != null) {
                         // read viewModel.tertiaryText
-                        tertiaryText = viewModel.tertiaryText;
+                        tertiaryText = viewModel.valueText;
                     }
                 updateRegistration(3, tertiaryText);
 
@@ -273,7 +273,7 @@ public class StoreStatsBinding extends ThreeTextBinding {
 
                     if (viewModel != null) {
                         // read viewModel.secondaryText
-                        secondaryText = viewModel.secondaryText;
+                        secondaryText = viewModel.nameText;
                     }
                 updateRegistration(4, secondaryText);
 
@@ -296,15 +296,15 @@ public class StoreStatsBinding extends ThreeTextBinding {
         // Null text from a missing view-model or field clears the view.
         if ((dirtyFlags & 0x61L) != 0) {
 
-            TextViewBindingAdapter.setText(this.primaryTextView, primaryTextGet);
+            TextViewBindingAdapter.setText(this.tvFirst, primaryTextGet);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            TextViewBindingAdapter.setText(this.tertiaryTextView, tertiaryTextGet);
+            TextViewBindingAdapter.setText(this.tvThird, tertiaryTextGet);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            TextViewBindingAdapter.setText(this.secondaryTextView, secondaryTextGet);
+            TextViewBindingAdapter.setText(this.tvSecond, secondaryTextGet);
         }
     }
 /* flag mapping

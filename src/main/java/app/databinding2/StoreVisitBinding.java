@@ -66,8 +66,8 @@ public class StoreVisitBinding extends PurchaseItemBinding {
         this.planReasonText.setTag(null);
         this.addressText = (TextView) bindings[7];
         this.addressText.setTag(null);
-        this.imageView.setTag(null);
-        this.titleText.setTag(null);
+        this.avatar.setTag(null);
+        this.target.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -97,7 +97,7 @@ public class StoreVisitBinding extends PurchaseItemBinding {
         // assigned. A whole-value change on it sets 0x2, which re-reads selectedVisit and rebinds
         // everything.
         updateRegistration(1, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -146,7 +146,7 @@ public class StoreVisitBinding extends PurchaseItemBinding {
         StoreVisit viewModelVisitGet = null;
         int statusTextAndroidColorRviewModelVisitGetHasSignedTrueColor16AndroidColorRc6 = 0;
         boolean viewModelVisitGetHasSigned = false;
-        StoreVisitItemViewModel viewModel = this.viewModel;
+        StoreVisitItemViewModel viewModel = this.mViewModel;
         int planReasonTextAndroidVisibilityViewModelVisitIsPlanReasonEmptyViewGONEViewVISIBLE = 0;
         Drawable statusTextAndroidDrawableViewModelVisitGetHasSignedBgLabelVisitedAndroidDrawableR3 = null;
         String viewModelVisitGetHeadPhoto = null;
@@ -249,12 +249,12 @@ public class StoreVisitBinding extends PurchaseItemBinding {
             this.planReasonText.setVisibility(planReasonTextAndroidVisibilityViewModelVisitIsPlanReasonEmptyViewGONEViewVISIBLE);
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, viewModelVisitGetComplementAddress);
-            this.imageView.setImageUrl(viewModelVisitGetHeadPhoto);
+            this.avatar.setImageUrl(viewModelVisitGetHeadPhoto);
             // Runs after setImageUrl with the same URL, so anything it sets on the view takes
             // precedence.
-            StoreVisitItemViewModel.setStorePhoto(this.imageView, viewModelVisitGetHeadPhoto);
+            StoreVisitItemViewModel.setStorePhoto(this.avatar, viewModelVisitGetHeadPhoto);
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelVisitGetTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.target, viewModelVisitGetTitle);
         }
     }
     // Listener Stub Implementations

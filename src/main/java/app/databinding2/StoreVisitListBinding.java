@@ -207,9 +207,9 @@ private boolean onChangeViewModelEmpty(ObservableBoolean ViewModelEmpty, int fie
             // list state (0x5e) use them, and 0x7f is the union of those masks.
             if (viewModel != null) {
                 // read viewModel.refresh
-                viewModelRefresh = viewModel.refresh;
+                viewModelRefresh = viewModel.refreshing;
                 // read viewModel.error
-                viewModelError = viewModel.error;
+                viewModelError = viewModel.failed;
             }
             updateRegistration(1, viewModelRefresh);
             updateRegistration(2, viewModelError);

@@ -110,7 +110,7 @@ public class StoreVisitStatusBinding extends PieChartBinding {
         // Slot 8 listens to the view model itself, so its property notifications reach
         // onChangeViewModel.
         updateRegistration(8, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Same bit that onChangeViewModel sets for fieldId 0, so every output depending on the
             // view model is recomputed.
@@ -252,7 +252,7 @@ public class StoreVisitStatusBinding extends PieChartBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        StorePlanViewModel viewModel = this.viewModel;
+        StorePlanViewModel viewModel = this.mViewModel;
         int viewModelVisitedStoreCountGet = 0;
         int viewModelPlanStoreCountGet = 0;
         boolean viewModelPlanStoreCountGt0 = false;

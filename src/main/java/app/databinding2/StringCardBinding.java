@@ -45,7 +45,7 @@ public class StringCardBinding extends ModelBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TransitRouteViewModel viewModel = this.viewModel;
+        TransitRouteViewModel viewModel = this.mViewModel;
         String viewModelTitle = null;
         String viewModelSubtitle = null;
         String viewModelValue = null;
@@ -149,7 +149,7 @@ public class StringCardBinding extends ModelBinding  {
 
     @Override
     public void setViewModel(@Nullable TransitRouteViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }

@@ -35,7 +35,7 @@ public class TextTitleBinding extends HeaderBinding {
     }
 
     @Override
-    public void setSubtitle(CharSequence subtitle) {
+    public void setHint(CharSequence subtitle) {
         // The subtitle is stored in hint and shown in titleView, not in titleView2.
         hint = subtitle;
         synchronized (this) {

@@ -195,7 +195,7 @@ public class TitleRecyclerEmptyBinding extends RecyclerTitleBinding3 {
             if ((dirtyFlags & 0x29L) != 0L) {
                 ObservableField<String> title;
                 if (viewModel != null) {
-                    title = viewModel.title;
+                    title = viewModel.countText;
                 } else {
                     title = null;
                 }
@@ -226,7 +226,7 @@ public class TitleRecyclerEmptyBinding extends RecyclerTitleBinding3 {
             if (emptyFlags != 0L) {
                 ObservableBoolean isEmptyField;
                 if (viewModel != null) {
-                    isEmptyField = viewModel.isEmpty;
+                    isEmptyField = viewModel.emptyState;
                 } else {
                     isEmptyField = null;
                 }

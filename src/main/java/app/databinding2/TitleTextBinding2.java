@@ -39,7 +39,7 @@ public class TitleTextBinding2 extends TitleTextBinding {
     public void setViewModel(StoreKeywordViewModel viewModel) {
         // The view model itself gets no slot. Only setViewModel or a change of the keyword value
         // triggers a rebind.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -56,7 +56,7 @@ public class TitleTextBinding2 extends TitleTextBinding {
         }
         String viewModelTitleGet = null;
         ObservableField<String> viewModelTitle = null;
-        StoreKeywordViewModel viewModel = this.viewModel;
+        StoreKeywordViewModel viewModel = this.mViewModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
 

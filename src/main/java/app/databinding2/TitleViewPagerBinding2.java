@@ -43,7 +43,7 @@ public class TitleViewPagerBinding2 extends TitleViewPagerBinding {
 
     @Override
     public void setViewModel(StorePhotoPagerViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -60,7 +60,7 @@ public class TitleViewPagerBinding2 extends TitleViewPagerBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        StorePhotoPagerViewModel viewModel = this.viewModel;
+        StorePhotoPagerViewModel viewModel = this.mViewModel;
         ObservableBoolean titleVisibleFlag = null;
         String titleText = null;
 

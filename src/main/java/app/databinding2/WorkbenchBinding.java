@@ -234,7 +234,7 @@ public class WorkbenchBinding extends StatusListBinding5 {
         }
         if ((dirtyFlags & 0x3aL) != 0) {
 
-            WorkbenchViewModel.bindRefreshing(this.refreshLayout, viewModelLoadingARecyclerViewIsItemsEmptyRefreshLayoutIsRefreshingViewModelEmptyViewModelFailed);
+            WorkbenchViewModel.setRefreshing(this.refreshLayout, viewModelLoadingARecyclerViewIsItemsEmptyRefreshLayoutIsRefreshingViewModelEmptyViewModelFailed);
         }
     }
 

@@ -395,8 +395,8 @@ public class ActivityNavigator {
         // just below. Unlike most launchers, bill_type goes in through putString, which shows that
         // getType() returns a String; every receiver reads bill_type as a String.
         // makeSceneTransitionAnimation needs API 21, and the shared element only animates if the
-        // target view uses SearchActivity.TRANSITION_NAME.
-        Bundle bundle = ActivityOptions.makeSceneTransitionAnimation(activity, view, SearchActivity.TRANSITION_NAME).toBundle();
+        // target view uses SearchActivity.SEARCH_ANIMATION_KEY.
+        Bundle bundle = ActivityOptions.makeSceneTransitionAnimation(activity, view, SearchActivity.SEARCH_ANIMATION_KEY).toBundle();
         bundle.putString("hint_string", hintString);
         bundle.putString("keywords", keyWords);
         bundle.putBoolean("set_result", true);

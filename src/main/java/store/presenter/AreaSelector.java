@@ -214,7 +214,7 @@ public class AreaSelector implements Stateful {
             // 4 is the number of levels, matching the four lists in allItems.
             picker = new SelectorView(activity, 4, selectedItems, allItems);
             // A null parent means the top level, which loadChildAreas maps to level 1 with id 0.
-            picker.setDataSource((level, parent, callback) -> loadChildAreas(parent == null ? null : parent.getData(), callback));
+            picker.setDataSource((level, parent, callback) -> loadChildAreas(parent == null ? null : (AreaEntity) parent.getData(), callback));
             picker.setSelectionListener(selectedItems1 -> {
                 if (dismissPending) {
                     dialog.dismiss();
@@ -230,7 +230,7 @@ public class AreaSelector implements Stateful {
         // The dialog is created once and bound to the first picker it is given.
         if (dialog == null) {
             dialog = new AddressSelectDialog(activity);
-            dialog.setup(activity, picker);
+            dialog.showInWindow(activity, picker);
         }
         dialog.show();
     }

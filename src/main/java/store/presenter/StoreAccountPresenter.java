@@ -152,7 +152,7 @@ public class StoreAccountPresenter implements Stateful {
                     // The send time is saved so that a new presenter can resume the countdown.
                     Preferences.getInstance().putLong("last_sent_captcha_time", current);
                     startCountdown(60);
-                    activity.onCaptchaSent();
+                    activity.focusPasswordIfAccountFilled();
                     ToastUtils.showSuccess(R.string.captcha_send_success);
                 }, new ErrorConsumer());
     }

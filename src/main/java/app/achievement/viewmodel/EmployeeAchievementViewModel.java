@@ -27,7 +27,7 @@ import com.telveto.salesman.model.bean.other.FilterDateBean;
 import com.telveto.salesman.module.filter.view.DateFilterPopup;
 import com.telveto.salesman.ui.progress.KXPieChart;
 
-public class EmployeeAchievementViewModel implements Stateful {
+public class EmployeeAchievementViewModel implements Stateful, Reloadable {
     public ObservableBoolean errorVisible = new ObservableBoolean();
     public ObservableBoolean loading = new ObservableBoolean(true);
     public ObservableBoolean hasData = new ObservableBoolean();

@@ -184,10 +184,10 @@ public class BillListViewModel  extends BaseListViewModel {
 
                         // Exactly 20 rows means more may exist. A last page of exactly 20 needs
                         // one more, empty request to turn load-more off.
-                        loadMoreEnabled.set(response.getBills().size() == 20);
+                        loadingMore.set(response.getBills().size() == 20);
 
                         notifyPropertyChanged(47);
-                    }, new ErrorConsumer(this::onStoreNameChanged));
+                    }, new ErrorConsumer(this::onRequestError));
     }
 
     /**

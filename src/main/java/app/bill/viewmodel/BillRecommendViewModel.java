@@ -272,7 +272,7 @@ public class BillRecommendViewModel extends BaseListViewModel implements Statefu
     }
 
     @Override
-    public void onCategoryClick(CategoryBean category, int firstLevelCategoryIndex) {
+    public void onGroupClick(CategoryBean category, int firstLevelCategoryIndex) {
         this.categoryId = category.getCategoryId();
         updateCategoryFlags();
         // Filters are cleared before selectCategory because loadGoods reads them. firstLoad makes
@@ -285,7 +285,7 @@ public class BillRecommendViewModel extends BaseListViewModel implements Statefu
     }
 
     @Override
-    public void onSubCategoryClick(ChildCategoriesBean childCategory) {
+    public void onChildClick(ChildCategoriesBean childCategory) {
         this.categoryId = childCategory.getCategoryId();
         updateCategoryFlags();
         firstLoad = true;

@@ -128,7 +128,7 @@ public class BillConfirmViewModel extends BaseObservable implements Stateful {
      */
     private void subscribeEvents() {
         RxBus.getInstance().toObservable(StoreAddressFilter.class)
-                .compose(RxLifecycle.bindUntilEvent(activity.lifecycleProvider(), ActivityEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(activity.lifecycle(), ActivityEvent.DESTROY))
                 .subscribe(storeAddressFilter -> {
                     // addressSet takes precedence over listSet when both are set.
                     if (storeAddressFilter.addressSet) {
@@ -146,7 +146,7 @@ public class BillConfirmViewModel extends BaseObservable implements Stateful {
         Api.INSTANCE.getWorkbenchApi().getStoreAddresses(store.getStoreId())
                 .compose(new UnwrapTransformer<>())
                 .map(StoreAddressDataBean::getReceiveInfos)
-                .compose(RxLifecycle.bindUntilEvent(activity.lifecycleProvider(), ActivityEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(activity.lifecycle(), ActivityEvent.DESTROY))
                 .doOnSubscribe(disposable -> {
                     // addressReady stays false while loading, which makes onAddressClick show an
                     // error and makes submitOrder ignore taps.
@@ -161,7 +161,7 @@ public class BillConfirmViewModel extends BaseObservable implements Stateful {
     }
 
     public void loadCartAddresses() {
-        StoreAddressListViewModel.fetchStoreAddresses().compose(RxLifecycle.bindUntilEvent(activity.lifecycleProvider(), ActivityEvent.DESTROY))
+        StoreAddressListViewModel.fetchStoreAddresses().compose(RxLifecycle.bindUntilEvent(activity.lifecycle(), ActivityEvent.DESTROY))
                 .doOnSubscribe(disposable -> {
                     addressReady.set(false);
                     activity.showRefreshing();
@@ -226,7 +226,7 @@ public class BillConfirmViewModel extends BaseObservable implements Stateful {
         PostPickupBillBean billBean = buildPickupBill();
         Api.INSTANCE.getNoticeApi().createPickupBill(billBean)
                 .compose(new UnwrapTransformer<>())
-                .compose(RxLifecycle.bindUntilEvent(activity.lifecycleProvider(), ActivityEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(activity.lifecycle(), ActivityEvent.DESTROY))
                 .doOnSubscribe(disposable -> {
                     // addressReady also serves as a busy flag: it is cleared while submitting, so
                     // further submitOrder calls do nothing until the request ends.
@@ -308,7 +308,7 @@ public class BillConfirmViewModel extends BaseObservable implements Stateful {
         PostBillDataBean dataBean = new PostBillDataBean().addPostBill(postBill.get());
         Api.INSTANCE.getOrderApi().createBill(dataBean)
                 .compose(new UnwrapTransformer<>())
-                .compose(RxLifecycle.bindUntilEvent(activity.lifecycleProvider(), ActivityEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(activity.lifecycle(), ActivityEvent.DESTROY))
                 .doOnSubscribe(disposable -> {
                     addressReady.set(false);
                     loadingDialog.show();

@@ -81,7 +81,7 @@ public class PickupBillViewModel extends BaseObservable implements Stateful {
     }
 
     public void openPickUpBill() {
-        ActivityNavigator.openConfirmOrderPickup(activity, PickupCategoryViewModel.recommendGoods, "bill_pick_up",store);
+        ActivityNavigator.openConfirmOrderPickup(activity, PickupCategoryViewModel.selectedGoods, "bill_pick_up",store);
     }
 
     public static void setGoodsToAdapter(RecyclerView recyclerView, List<RecommendGoods> goods) {

@@ -22,7 +22,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import com.trello.rxlifecycle2.RxLifecycle;
 import com.trello.rxlifecycle2.android.ActivityEvent;
-import com.telveto.salesman.app.BaseViewModel;
+import com.telveto.salesman.app.BaseListViewModel;
 import com.telveto.salesman.model.bean.recommend.PromotionBean;
 import com.telveto.salesman.model.bean.recommend.RecommendGoods;
 import com.telveto.salesman.model.bean.recommend.TempNorroRelFootBean;
@@ -42,7 +42,7 @@ import java.util.concurrent.TimeUnit;
  * Recommendation page for a store: often-bought goods, local hot sales, promotions, then a footer.
  * Promotions get a one-second countdown.
  */
-public class NorroRelViewModel extends BaseViewModel {
+public class NorroRelViewModel extends BaseListViewModel {
     public ObservableInt loadStatus = LoadStatus.create();
 
     public ObservableLong currentTime = new ObservableLong(System.currentTimeMillis());
@@ -142,10 +142,10 @@ public class NorroRelViewModel extends BaseViewModel {
         dataList.clear();
         GoodsRecommendService recommendService = Api.INSTANCE.getCartApi();
         recommendService.getNorroRelGoods(store.getStoreId())
-                .compose(super.applySchedulers())
+                .compose(super.loadingTransformer())
                 .compose(RxLifecycle.bindUntilEvent(activity.lifecycle(), ActivityEvent.DESTROY))
-                .doOnSubscribe(disposable -> super.onRequestSubscribe(disposable))
-                .doOnTerminate(() -> super.onRequestTerminate())
+                .doOnSubscribe(disposable -> super.onRequestStart(disposable))
+                .doOnTerminate(() -> super.hideRefreshingDelayed())
                 .subscribe(bean -> {
                     /** 准备数据 */
                     List<Object> temp = new ArrayList<>();

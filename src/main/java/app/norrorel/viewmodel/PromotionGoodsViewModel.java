@@ -7,6 +7,7 @@ import androidx.databinding.ObservableLong;
 import app.common.LoadStatus;
 import app.net.api.ErrorConsumer;
 import app.net.api.Api;
+import app.net.api.UnwrapTransformer;
 import api.GoodsRecommendService;
 import app.helper.FormatUtils;
 import b.f.a.h.app.ActivityStack;
@@ -20,7 +21,7 @@ import io.reactivex.schedulers.Schedulers;
 import com.trello.rxlifecycle2.RxLifecycle;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.telveto.salesman.R;
-import com.telveto.salesman.app.BaseViewModel;
+import com.telveto.salesman.app.BaseListViewModel;
 import com.telveto.salesman.model.bean.recommend.PostPromotionListBean;
 import com.telveto.salesman.model.bean.recommend.Promotion;
 import com.telveto.salesman.model.bean.recommend.RecommendGoods;
@@ -40,7 +41,7 @@ import java.util.concurrent.TimeUnit;
  * Goods list of one promotion activity for a store, filtered by brand and series and loaded 20
  * items at a time.
  */
-public class PromotionGoodsViewModel extends BaseViewModel implements BrandSeriesFilter.OnFilterSelectedListener {
+public class PromotionGoodsViewModel extends BaseListViewModel implements BrandSeriesFilter.OnFilterSelectedListener {
     public ObservableInt loadStatus = LoadStatus.create();
     public ObservableField<String> title = new ObservableField<>();
     private List<RecommendGoods> goodsList = new ArrayList<>();
@@ -74,7 +75,7 @@ public class PromotionGoodsViewModel extends BaseViewModel implements BrandSerie
 
     private void loadBrandSeries() {
         recommendService.getBrandSeries(activityId, store.getStoreId())
-                .compose(super.applySchedulers())
+                .compose(new UnwrapTransformer<>())
                 .compose(RxLifecycle.bindUntilEvent(activity.lifecycle(), ActivityEvent.DESTROY))
                 .subscribe(bean -> {
                     setBrandList(bean.getBrandList());
@@ -183,10 +184,10 @@ public class PromotionGoodsViewModel extends BaseViewModel implements BrandSerie
         PostPromotionListBean bean = new PostPromotionListBean(startIndex, 20, store.getStoreId(), activityId, brandArray, seriesArray);
 
         recommendService.getActivityGoods(bean)
-                .compose(super.applySchedulers())
+                .compose(super.loadingTransformer())
                 .compose(RxLifecycle.bindUntilEvent(activity.lifecycle(), ActivityEvent.DESTROY))
-                .doOnSubscribe(disposable -> super.onRequestSubscribe(disposable))
-                .doOnTerminate(() -> super.onRequestTerminate())
+                .doOnSubscribe(disposable -> super.onRequestStart(disposable))
+                .doOnTerminate(() -> super.hideRefreshingDelayed())
                 .subscribe(bean1 -> {
                     // Cleared only on success, so a failed refresh keeps the old list.
                     if (pullToRefresh)
@@ -196,7 +197,7 @@ public class PromotionGoodsViewModel extends BaseViewModel implements BrandSerie
                     setGoodsList(bean1.getContentList(), bean1.getActivity());
                     // A full page of 20 means there may be more. When the total is an exact
                     // multiple of 20, the last load returns an empty page.
-                    setHasMoreData(bean1.getContentList().size() >= 20);
+                    setLoadingMore(bean1.getContentList().size() >= 20);
                 }, new ErrorConsumer(e -> super.onRequestError(e)));
     }
 

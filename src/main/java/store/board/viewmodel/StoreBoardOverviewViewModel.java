@@ -43,7 +43,7 @@ public class StoreBoardOverviewViewModel extends BaseViewModel implements OnChar
      * Both come from the same overview.
      */
     public void applyBoardData(StoreBoardDataBean boardDataBean) {
-        setEmpty(boardDataBean.getOverview().getItems().size() == 0);
+        empty.set(boardDataBean.getOverview().getItems().size() == 0);
         boardData.set(boardDataBean);
     }
 

@@ -122,7 +122,7 @@ public class AddCategoryGoodsToCartBinding extends AmountItemBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RecommendGoodsViewModel viewModel = viewModel;
+        RecommendGoodsViewModel viewModel = this.viewModel;
         ObservableField<RecommendGoods> viewModelSelectedGoods = null;
         RecommendGoods viewModelSelectedGoodsGet = null;
 

@@ -142,7 +142,7 @@ public class StoreDetailViewModel2 extends BaseViewModel {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                         event -> {
-                            if (event.refresh) {
+                            if (event.loading) {
                                 loadStoreDetail();
                             }
                         },
@@ -153,7 +153,7 @@ public class StoreDetailViewModel2 extends BaseViewModel {
                 .subscribe(longHolder -> {
                     // A holder without a value keeps the current storeId but still triggers a
                     // reload.
-                    if (longHolder.isSet()) {
+                    if (longHolder.isPositive()) {
                         storeId = longHolder.value;
                     }
                     loadStoreDetail();

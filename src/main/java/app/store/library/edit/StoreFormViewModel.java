@@ -470,16 +470,16 @@ public class StoreFormViewModel extends BaseObservable implements Stateful {
                 // from a blank AreaEntity, so a shorter pick clears the deeper levels. For
                 // example, with size 2 the county and district get the blank entity's name and id.
                 int size = list == null ? 0 : list.size();
-                AreaEntity item = size > 3 ? list.get(3).getArea() : new AreaEntity();
+                AreaEntity item = size > 3 ? list.get(3).getData() : new AreaEntity();
                 postStoreLibrary.setDistrict(item.getName());
                 postStoreLibrary.setDistrictId(item.getId());
-                item = size > 2 ? list.get(2).getArea() : new AreaEntity();
+                item = size > 2 ? list.get(2).getData() : new AreaEntity();
                 postStoreLibrary.setCounty(item.getName());
                 postStoreLibrary.setCountyId(item.getId());
-                item = size > 1 ? list.get(1).getArea() : new AreaEntity();
+                item = size > 1 ? list.get(1).getData() : new AreaEntity();
                 postStoreLibrary.setCity(item.getName());
                 postStoreLibrary.setCityId(item.getId());
-                item = size > 0 ? list.get(0).getArea() : new AreaEntity();
+                item = size > 0 ? list.get(0).getData() : new AreaEntity();
                 postStoreLibrary.setProvince(item.getName());
                 postStoreLibrary.setProvinceId(item.getId());
 

@@ -210,6 +210,6 @@ public class StoreCollectionViewModel extends BaseListViewModel {
 	 * @param stores 数据，一般来源可能是{@link StoreCollectionViewModel#stores}
 	 */
 	public static void showStores(PtrLuffyRecyclerView view, List<StoreCollection> stores) {
-		((StoreCollectionAdapter) view.getAdapter()).setStores(stores);
+		((StoreCollectionAdapter) view.getAdapter()).setCollections(stores);
 	}
 }

@@ -134,7 +134,7 @@ public class StoreEditViewModel extends BaseObservable {
 					})
 					.doOnTerminate(progressDialog::dismiss)
 					.subscribe(groups -> {
-						view.showLibrary(library);
+						view.bindTextWatchers(library);
 						setOptionGroups(groups);
 					}, new ErrorConsumer(e -> loading.set(true)));
 		} else {
@@ -155,7 +155,7 @@ public class StoreEditViewModel extends BaseObservable {
 						this.headPhoto.set(newLibrary.getHeadPhoto());
 						checking.set(newLibrary.isCheckFail() || FormatUtils.isEmpty(this.library.get().getAccount()));
 						addressError.set(!FormatUtils.isEmpty(newLibrary.getErrorCheckAddress()));
-						view.showLibrary(this.library.get());
+						view.bindTextWatchers(this.library.get());
 
 						// Parts are joined by single spaces and only the ends are trimmed. For
 						// example, "A B C " with an empty district becomes "A B C", while empty
@@ -532,16 +532,16 @@ public class StoreEditViewModel extends BaseObservable {
 				// levels are filled from an empty AreaEntity. For example, 2 entries set the
 				// province and city and reset the county and district.
 				int size = areaList == null ? 0 : areaList.size();
-				AreaEntity area = size > 3 ? areaList.get(3).getArea() : new AreaEntity();
+				AreaEntity area = size > 3 ? areaList.get(3).getData() : new AreaEntity();
 				postLibrary.setDistrict(area.getName());
 				postLibrary.setDistrictId(area.getId());
-				area = size > 2 ? areaList.get(2).getArea() : new AreaEntity();
+				area = size > 2 ? areaList.get(2).getData() : new AreaEntity();
 				postLibrary.setCounty(area.getName());
 				postLibrary.setCountyId(area.getId());
-				area = size > 1 ? areaList.get(1).getArea() : new AreaEntity();
+				area = size > 1 ? areaList.get(1).getData() : new AreaEntity();
 				postLibrary.setCity(area.getName());
 				postLibrary.setCityId(area.getId());
-				area = size > 0 ? areaList.get(0).getArea() : new AreaEntity();
+				area = size > 0 ? areaList.get(0).getData() : new AreaEntity();
 				postLibrary.setProvince(area.getName());
 				postLibrary.setProvinceId(area.getId());
 

@@ -118,7 +118,7 @@ public class StoreLibraryViewModel extends BaseObservable implements Stateful {
                         loadingDialog.dismiss();
                         showSubmitSuccessDialog(visitLibrarySubmit.getStore());
                     });
-                    errorConsumer.prepare();
+                    errorConsumer.silent();
                     Api.INSTANCE.getVisitApi().getStore(storeId).compose(new UnwrapTransformer<>())
                             .doOnSubscribe(disposable -> loadingDialog.show())
                             .doOnTerminate(loadingDialog::dismiss)
@@ -396,7 +396,7 @@ public class StoreLibraryViewModel extends BaseObservable implements Stateful {
      */
     private void navigateToStep(int index, Bundle bundle) {
         stepIndex.set(index);
-        activity.showStep(index, bundle);
+        activity.showFragment(index, bundle);
     }
 
     /**

@@ -49,11 +49,11 @@ public class StoreRouteHistoryViewModel extends BaseListViewModel {
                     routeHistory.addAll(routeHistoryList);
                     // A full page of 20 allows loading more, and a shorter one stops it.
                     setLoadingMore(routeHistoryList.size() >= 20);
-                    setState(2);
+                    notifyPropertyChanged(2);
                 }, new ErrorConsumer(error -> super.onRequestError(error)));
     }
 
     public static void bindRouteHistory(PtrLuffyRecyclerView rv, List<StoreCollectionRouteHistory> routeHistory) {
-        ((StoreRouteHistoryAdapter) rv.getAdapter()).setRouteHistory(routeHistory);
+        ((StoreRouteHistoryAdapter) rv.getAdapter()).setHistories(routeHistory);
     }
 }

@@ -261,6 +261,10 @@ public class StoreInfoViewModel extends BaseViewModel {
                 }, e -> ToastUtils.showError("拍照出错"));
     }
 
+    public boolean canEdit() {
+        return canEdit;
+    }
+
     public void dispose() {
         RxUtils.disposeAll(cameraDisposable, photoDisposable, permissionDisposable, loadDisposable, locationDisposable, areaDisposable);
     }
@@ -431,7 +435,7 @@ public class StoreInfoViewModel extends BaseViewModel {
 
                 AreaEntity areaEntity;
                 if (size > 3) {
-                    areaEntity = patternedOutputs.get(3).getAreaEntity();
+                    areaEntity = patternedOutputs.get(3).getData();
                 } else {
                     // Missing levels are filled from an empty AreaEntity, so earlier values are
                     // cleared. For example, with size 2 only the province and city are set, and
@@ -442,7 +446,7 @@ public class StoreInfoViewModel extends BaseViewModel {
                 postStore.setDistrictId(areaEntity.getId());
 
                 if (size > 2) {
-                    areaEntity = patternedOutputs.get(2).getAreaEntity();
+                    areaEntity = patternedOutputs.get(2).getData();
                 } else {
                     areaEntity = new AreaEntity();
                 }
@@ -450,7 +454,7 @@ public class StoreInfoViewModel extends BaseViewModel {
                 postStore.setCountyId(areaEntity.getId());
 
                 if (size > 1) {
-                    areaEntity = patternedOutputs.get(1).getAreaEntity();
+                    areaEntity = patternedOutputs.get(1).getData();
                 } else {
                     areaEntity = new AreaEntity();
                 }
@@ -458,7 +462,7 @@ public class StoreInfoViewModel extends BaseViewModel {
                 postStore.setCityId(areaEntity.getId());
 
                 if (size > 0) {
-                    areaEntity = patternedOutputs.get(0).getAreaEntity();
+                    areaEntity = patternedOutputs.get(0).getData();
                 } else {
                     areaEntity = new AreaEntity();
                 }

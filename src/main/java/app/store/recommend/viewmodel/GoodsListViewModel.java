@@ -84,12 +84,12 @@ public class GoodsListViewModel extends BaseListViewModel {
             goodsList.addAll(goods);
         }
         // The state is updated even when the page is null or empty.
-        updateState(6);
+        notifyPropertyChanged(6);
     }
 
     public static void updateAdapter(PtrLuffyRecyclerView mainList, List<RecommendGoods> goods) {
         // The list must already hold a RecommendGoodsAdapter.
         RecommendGoodsAdapter adapter = ((RecommendGoodsAdapter) mainList.getAdapter());
-        adapter.setItems(goods);
+        adapter.setGoods(goods);
     }
 }

@@ -164,7 +164,7 @@ public class ScanMatchViewModel implements Stateful {
                 .doOnTerminate(() -> loadingDialog.dismiss())
                 .subscribe(this::showMatchResult, new ErrorConsumer(throwable -> {
                     loadingDialog.dismiss();
-                    activity.restartScan();
+                    activity.onCameraReady();
                 }));
     }
 
@@ -248,7 +248,7 @@ public class ScanMatchViewModel implements Stateful {
         scanDialog = new ResultDialog(activity);
         getScanDialog().setButtonRounded(selectedCount.get() > 0 || !bHasGoods);
         // Closing the dialog in any way restarts the scanner.
-        getScanDialog().setOnDismissListener((s) -> activity.restartScan());
+        getScanDialog().setOnDismissListener((s) -> activity.onCameraReady());
         String buttonText = bHasGoods ? FormatUtils.getString(R.string.add_goods_to_cart) : FormatUtils.getString(R.string.go_to_goods_library);
         // A match type not listed here shows no dialog.
         switch (scanMatchGoodsBean.getMatchType()) {

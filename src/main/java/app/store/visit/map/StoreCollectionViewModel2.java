@@ -37,6 +37,7 @@ public class StoreCollectionViewModel2 extends BaseViewModel {
     private List<StoreCollection> collections = new ArrayList<>();
     private Disposable storeListDisposable;
     public ObservableBoolean loading5 = new ObservableBoolean();
+    public ObservableBoolean hasMore = new ObservableBoolean();
     public ObservableField<StoreStatusFilter.FilterStatus> filterType = new ObservableField<>(StoreStatusFilter.FilterStatus.ALL);
     public ObservableField<StoreStatusFilter.FilterStatus> secondaryFilter = new ObservableField<>(StoreStatusFilter.FilterStatus.ALL);
 

@@ -40,6 +40,7 @@ public class StoreListViewModel extends BaseViewModel {
 
     public ObservableField<String> title = new ObservableField<>();
     public ObservableBoolean loading4 = new ObservableBoolean();
+    public ObservableBoolean hasMore = new ObservableBoolean();
     private double longitude;
     private double latitude;
     private long areaId;

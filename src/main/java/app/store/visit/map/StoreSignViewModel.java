@@ -171,7 +171,7 @@ public class StoreSignViewModel implements Stateful {
 
     public void onSignClick(View view) {
         dialog.show();
-        LocationHelper.requestLocation(4119);
+        LocationHelper.restartLocation(4119);
     }
 
     public void stopLocating() {

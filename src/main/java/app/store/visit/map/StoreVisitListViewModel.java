@@ -121,7 +121,7 @@ public class StoreVisitListViewModel extends BaseViewModel {
                         setRefreshing(newVisits.size() >= 20);
                         notifyPropertyChanged(40);
                     }
-                }, new ErrorConsumer(errorMessage::set));
+                }, new ErrorConsumer(exception::set));
     }
 
     public List<StoreVisit> getVisits() {

@@ -52,6 +52,12 @@ public abstract class BaseViewModel extends BaseObservable implements Stateful {
         empty.set(true);
     }
 
+    /**
+     * 释放订阅；持有订阅的子类覆盖此方法
+     */
+    public void disposeSubscriptions() {
+    }
+
     public void showLoading() {
         loading.set(true);
         // Starting a load clears the earlier failure, empty state and error, so only the loading

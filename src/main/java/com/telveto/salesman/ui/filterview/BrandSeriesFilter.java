@@ -8,7 +8,12 @@ public interface BrandSeriesFilter {
     /**
      * Receives the chosen brand and series.
      */
-    interface OnFilterSelectedListener {
+    interface OnFilterSelectedListener extends BrandSeriesController.OnSelectionChangedListener {
         void onFilterSelected(String brand, String series);
+
+        @Override
+        default void onSelectionChanged(String brand, String series) {
+            onFilterSelected(brand, series);
+        }
     }
 }

@@ -255,6 +255,16 @@ public class PtrLuffyRecyclerView extends FrameLayout {
     }
 
     /**
+     * 显示刷新状态并调用下拉刷新监听
+     */
+    public void autoRefresh() {
+        swipeRefreshLayout.setRefreshing(true);
+        if (refreshListener != null) {
+            refreshListener.onRefresh();
+        }
+    }
+
+    /**
      * 设置下拉刷新功能是否可用
      *
      * @param isEnabled 是否可用

@@ -24,7 +24,7 @@ public class ApkDownloadDialog extends AppCompatDialogFragment {
 
     private Dialog createDialog() {
         binding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.dialog_download_apk, null, false);
-        ViewUtils.tintImage(binding.badgeImage, R.color.c16);
+        ViewUtils.tintImage(binding.discriminateImageView, R.color.c16);
         return new AlertDialog.Builder(getActivity())
                 .setCancelable(false)
                 .setView(binding.getRoot())
@@ -32,7 +32,7 @@ public class ApkDownloadDialog extends AppCompatDialogFragment {
     }
 
     private boolean hasViews() {
-        return binding.subtitleText != null && binding.priceText != null && binding.titleText != null;
+        return binding.tvRecommendReason != null && binding.tvRecommondOpen != null && binding.tvBrandLabel != null;
     }
 
     @Override
@@ -52,31 +52,31 @@ public class ApkDownloadDialog extends AppCompatDialogFragment {
 
     public void updateProgress(int max, int progress) {
         progress = progress == 0 ? 2 : progress;
-        if (binding.loadingBar != null) {
-            binding.contentLayout.setVisibility(View.VISIBLE);
-            binding.loadingBar.setMax(max);
-            binding.loadingBar.setProgress(progress);
+        if (binding.loadingView != null) {
+            binding.recommendCardLayout.setVisibility(View.VISIBLE);
+            binding.loadingView.setMax(max);
+            binding.loadingView.setProgress(progress);
 
-            binding.iconImage.setVisibility(View.GONE);
-            binding.badgeImage.setVisibility(View.GONE);
+            binding.cargoImageView.setVisibility(View.GONE);
+            binding.discriminateImageView.setVisibility(View.GONE);
         }
     if (hasViews()) {
-        binding.subtitleText.setText("");
-        binding.priceText.setText("APP更新中");
-        binding.titleText.setText(NumberFormat.getPercentInstance().format((float) progress / (float) max));
+        binding.tvRecommendReason.setText("");
+        binding.tvRecommondOpen.setText("APP更新中");
+        binding.tvBrandLabel.setText(NumberFormat.getPercentInstance().format((float) progress / (float) max));
     }
 
     }
 
     public void showInstall(Uri uri, String downloadUrl) {
         if (hasViews()) {
-            binding.subtitleText.setText("点我安装");
-            binding.priceText.setText("新版本已下载");
-            binding.badgeImage.setVisibility(View.VISIBLE);
-            binding.contentLayout.setVisibility(View.GONE);
-            binding.iconImage.setVisibility(View.GONE);
+            binding.tvRecommendReason.setText("点我安装");
+            binding.tvRecommondOpen.setText("新版本已下载");
+            binding.discriminateImageView.setVisibility(View.VISIBLE);
+            binding.recommendCardLayout.setVisibility(View.GONE);
+            binding.cargoImageView.setVisibility(View.GONE);
 
-            binding.subtitleText.setOnClickListener(v -> {
+            binding.tvRecommendReason.setOnClickListener(v -> {
                 ApkDownloader.install(getActivity(), uri, downloadUrl);
             });
         }
@@ -84,15 +84,15 @@ public class ApkDownloadDialog extends AppCompatDialogFragment {
 
     public void showRetry(String downloadUrl) {
         if (hasViews()) {
-            binding.subtitleText.setText("点我重试");
-            binding.iconImage.setVisibility(View.VISIBLE);
-            binding.contentLayout.setVisibility(View.GONE);
-            binding.badgeImage.setVisibility(View.GONE);
+            binding.tvRecommendReason.setText("点我重试");
+            binding.cargoImageView.setVisibility(View.VISIBLE);
+            binding.recommendCardLayout.setVisibility(View.GONE);
+            binding.discriminateImageView.setVisibility(View.GONE);
 
-            binding.subtitleText.setOnClickListener(v -> {
+            binding.tvRecommendReason.setOnClickListener(v -> {
                 ActivityNavigator.openUrlView(getActivity(), downloadUrl);
             });
-            binding.priceText.setText("下载失败");
+            binding.tvRecommondOpen.setText("下载失败");
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.telveto.salesman.model.bean.store;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * ADD_ROUTE and ADD_ROUTE_RALVOVIA are values for the constructor's source argument.
@@ -12,12 +12,12 @@ public class PostStoreRoute {
     private long routeId;
     private long storeId;
     private int inPcrl;
-    private ArrayList<Long> storeIdList;
+    private List<Long> storeIdList;
 
     /**
      * source is stored in inPcrl. storeId stays 0 until setStoreId is called.
      */
-    public PostStoreRoute(long routeId, ArrayList<Long> storeIdList, int source) {
+    public PostStoreRoute(long routeId, List<Long> storeIdList, int source) {
         this.routeId = routeId;
         this.storeIdList = storeIdList;
         this.inPcrl = source;

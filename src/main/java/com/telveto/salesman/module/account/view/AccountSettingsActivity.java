@@ -20,14 +20,14 @@ public class AccountSettingsActivity extends BaseActivity {
     private AccountInfoViewModel presenter;
 
     private void initListeners() {
-        binding.titleBar.setIvLeftClickListener(v -> finish());
+        binding.titleText.setIvLeftClickListener(v -> finish());
 
         // The container is shown only in non-release builds.
         if (!AppInitializer.isRelease()) {
             binding.container.setVisibility(View.VISIBLE);
         }
 
-        binding.titleText.setOnClickListener(v -> ActivityNavigator.openPrivacyPolicy(this));
+        binding.titleBarName.setOnClickListener(v -> ActivityNavigator.openPrivacyPolicy(this));
     }
 
     @Override

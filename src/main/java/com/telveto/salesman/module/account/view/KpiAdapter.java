@@ -60,8 +60,8 @@ public class KpiAdapter extends BaseRecyclerAdapter<KpiAdapter.KpiViewHolder> {
         }
 
         void bind(SalesmanKPI kpi, boolean start, boolean end) {
-            binding.tvTitle.setText(kpi.getTitle());
-            binding.tvContent.setText(kpi.getContent());
+            binding.secondText.setText(kpi.getTitle());
+            binding.firstText.setText(kpi.getContent());
             // first and last items get the full padding, inner ones a third of it
             int top = start ? itemPadding : itemPadding / 3;
             // The division is integer division. For example, 46 px of padding gives 15 px on the

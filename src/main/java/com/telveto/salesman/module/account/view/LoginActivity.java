@@ -64,34 +64,34 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
         // Both fields share this activity as TextWatcher, so an edit in either re-runs the checks
         // in onTextChanged.
         binding.nameInput.addTextChangedListener(this);
-        binding.phoneInput.addTextChangedListener(this);
+        binding.passwordInput.addTextChangedListener(this);
 
         // Focus goes to the first empty field. When both fields are filled, nothing is focused and
         // no keyboard is shown.
         if (FormatUtils.isEmpty(presenter.loginName.get())) {
             ViewUtils.requestFocusAndShowKeyboard(binding.nameInput);
         } else if (FormatUtils.isEmpty(presenter.password.get())) {
-            ViewUtils.requestFocusAndShowKeyboard(binding.phoneInput);
+            ViewUtils.requestFocusAndShowKeyboard(binding.passwordInput);
         }
 
         binding.agreeCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
-                binding.phoneInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                binding.passwordInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             } else {
-                binding.phoneInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                binding.passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
             }
             // Changing the transformation method can move the cursor, so put it back at the end of
             // the text.
-            binding.phoneInput.setSelection(binding.phoneInput.getText().length());
+            binding.passwordInput.setSelection(binding.passwordInput.getText().length());
         });
 
         binding.submitButton.setOnClickListener(v ->
                 presenter.login(binding.nameInput.getText().toString(),
-                        binding.phoneInput.getText().toString()));
+                        binding.passwordInput.getText().toString()));
 
         // Returning true consumes every editor action, not only Done or Enter, so the keyboard's
         // default action never runs.
-        binding.phoneInput.setOnEditorActionListener((v, actionId, event) -> {
+        binding.passwordInput.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_DONE
                     || (null != event && KeyEvent.KEYCODE_ENTER == event.getKeyCode())) {
                 ViewUtils.hideKeyboard(v);
@@ -100,7 +100,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
         });
 
         tintEditTextDrawable(binding.nameLayout.getEditText());
-        tintEditTextDrawable(binding.phoneLayout.getEditText());
+        tintEditTextDrawable(binding.passwordLayout.getEditText());
         initDevOptionEntry();
     }
 
@@ -115,7 +115,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
         // The 1500 ms window runs from the tap that started the sequence, not from the previous
         // tap. That tap leaves the count at 0, so the screen opens on the fifth tap after it. The
         // count and clock then restart.
-        binding.photoView.setOnClickListener(v -> {
+        binding.photoImage.setOnClickListener(v -> {
             long now = System.currentTimeMillis();
             long duration = now - lastClickTime;
             if (duration < 1500) {
@@ -142,9 +142,9 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
 
         // Consuming every touch stops the container from scrolling by hand. Only the animations
         // below move the form.
-        binding.scrollContainer.setOnTouchListener((v, event) -> true);
+        binding.scrollView.setOnTouchListener((v, event) -> true);
         // Moves the form up while the soft keyboard shrinks the layout, and back when it grows again
-        binding.scrollContainer.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+        binding.scrollView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom,
                                        int oldLeft, int oldTop, int oldRight, int oldBottom) {
@@ -160,7 +160,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
                         animator.setDuration(300);
                         animator.setInterpolator(new LinearInterpolator());
                         animator.start();
-                        AnimUtils.animateScaleAndTranslate(binding.photoView, 0.8f, translateY);
+                        AnimUtils.animateScaleAndTranslate(binding.photoImage, 0.8f, translateY);
                     }
                 } else if (oldBottom != 0 && bottom != 0 && (bottom - oldBottom) > maxEditHeight) {
                     // Measured against the old, shrunk bottom, so the form is reset only if it had
@@ -173,7 +173,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
                         animator.setDuration(300);
                         animator.setInterpolator(new LinearInterpolator());
                         animator.start();
-                        AnimUtils.animateScaleIn(binding.photoView, 0.8f);
+                        AnimUtils.animateScaleIn(binding.photoImage, 0.8f);
                     }
                 }
             }
@@ -183,14 +183,14 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
         SpannableString ss = new SpannableString(message);
         // Underlines the whole policy text.
         ss.setSpan(new UnderlineSpan(), 0, message.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        binding.messageText.setText(ss);
-        binding.messageText.setOnClickListener(v -> ActivityNavigator.openPrivacyPolicy(this));
+        binding.noteText.setText(ss);
+        binding.noteText.setOnClickListener(v -> ActivityNavigator.openPrivacyPolicy(this));
         // Same rule as in onTextChanged: submit needs the box ticked and both fields non-empty.
         // Change both places together.
         binding.checkBox.setOnCheckedChangeListener((buttonView, isChecked) ->
                 binding.submitButton.setEnabled(binding.checkBox.isChecked()
                         && binding.nameInput.getText().length() > 0
-                        && binding.phoneInput.length() > 0));
+                        && binding.passwordInput.length() > 0));
     }
 
     @Override
@@ -225,10 +225,10 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
         }
         binding.submitButton.setEnabled(binding.checkBox.isChecked()
                 && binding.nameInput.getText().length() > 0
-                && binding.phoneInput.length() > 0);
+                && binding.passwordInput.length() > 0);
         // INVISIBLE rather than GONE keeps the layout from shifting when the first character is
         // typed.
-        binding.agreeCheckBox.setVisibility(binding.phoneInput.getText().length() > 0
+        binding.agreeCheckBox.setVisibility(binding.passwordInput.getText().length() > 0
                 ? View.VISIBLE : View.INVISIBLE);
     }
 

@@ -63,7 +63,7 @@ public class ModifyPassWordActivity extends BaseActivity {
         // The "weakpassword" extra defaults to false when absent.
         presenter = new ChangePasswordViewModel(this, getIntent().getBooleanExtra("weakpassword", false));
         binding = DataBindingUtil.setContentView(this, R.layout.activity_modifypassword);
-        binding.setViewModel(presenter);
+        binding.setModel(presenter);
         bindListeners();
     }
 

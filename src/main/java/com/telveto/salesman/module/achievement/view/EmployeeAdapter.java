@@ -61,7 +61,7 @@ public class EmployeeAdapter extends BaseRecyclerAdapter<EmployeeAdapter.Employe
         }
 
         void bind(Employee employee) {
-            binding.tvName.setText(employee.getEmployeeName());
+            binding.textView.setText(employee.getEmployeeName());
             // The listener is read at bind time. Setting it to null later leaves already bound
             // rows with their old handler.
             if (clickListener != null) {

@@ -49,7 +49,7 @@ public class SalesmanAchievementListActivity extends BaseActivity {
         // handlers. It must already exist when this runs.
         adapter.setClickListener(presenter);
         recyclerView.setAdapter(adapter);
-        recyclerView.setRefreshListener(presenter::refresh2);
+        recyclerView.setRefreshListener(presenter::refresh);
         recyclerView.setLuffyLoadMoreListener(presenter::loadMore);
     }
 }

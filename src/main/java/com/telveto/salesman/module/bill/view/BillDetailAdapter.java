@@ -176,7 +176,7 @@ public class BillDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
         PackageViewHolder(OrderListBinding2 binding) {
             super(binding.getRoot());
             this.binding = binding;
-            this.binding.emptyText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+            this.binding.textNoneStatus.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         }
 
         void bind(Package pack) {
@@ -185,16 +185,16 @@ public class BillDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
             }
             // The nested adapter and layout manager are created on the first bind only. Later
             // binds just replace the goods list.
-            if (binding.listView.getAdapter() == null) {
+            if (binding.list.getAdapter() == null) {
                 BillDetailPackGoodsAdapter goodsAdapter = new BillDetailPackGoodsAdapter();
                 // Set before setAdapter, since RecyclerView rejects a stable-id change once
                 // observers are attached.
                 goodsAdapter.setHasStableIds(true);
-                binding.listView.setAdapter(goodsAdapter);
-                binding.listView.setLayoutManager(new LinearLayoutManager(binding.getRoot().getContext()));
+                binding.list.setAdapter(goodsAdapter);
+                binding.list.setLayoutManager(new LinearLayoutManager(binding.getRoot().getContext()));
             }
             binding.getViewModel().togglePackage(pack);
-            BillDetailPackGoodsAdapter adapter = (BillDetailPackGoodsAdapter) binding.listView.getAdapter();
+            BillDetailPackGoodsAdapter adapter = (BillDetailPackGoodsAdapter) binding.list.getAdapter();
             adapter.setGoodsList(pack.getGoodsList());
         }
     }

@@ -40,8 +40,8 @@ public class BillRecommendActivity extends BaseActivity {
       public void run() {
         int rightWidth = ScreenUtils.dpToPx(85f);
         int totalWidth = ScreenUtils.getDisplayMetrics().widthPixels;
-        binding.filterView.setLeftColumnWidth(totalWidth - rightWidth);
-        binding.filterView.setRightColumnWidth(totalWidth - rightWidth);
+        binding.filterView.setBrandPopupWidth(totalWidth - rightWidth);
+        binding.filterView.setSeriesPopupWidth(totalWidth - rightWidth);
       }
     });
 
@@ -196,6 +196,6 @@ public class BillRecommendActivity extends BaseActivity {
   }
 
   public void setSearchKeyword(final String title) {
-    binding.filterView.setKeyword(title);
+    binding.filterView.setSelectedBrand(title);
   }
 }

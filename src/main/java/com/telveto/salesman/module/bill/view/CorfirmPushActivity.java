@@ -46,7 +46,7 @@ public class CorfirmPushActivity extends BaseActivity {
     // The goods come from the static ScanMatchViewModel.cartGoods field, not from the intent. The
     // screen reflects whatever that shared list holds when it opens.
     viewModel = new RecommendPushViewModel(ScanMatchViewModel.cartGoods, this, storeLibrary, visitInfo, isFromCart, pushStatus);
-    binding.setViewModel(viewModel);
+    binding.setPresenter(viewModel);
     setupList(binding.recyclerView);
     // The right title text clears the cart through the view model and is explicitly enabled.
     binding.titleBar.setRightText(FormatUtils.getString(R.string.clear));

@@ -45,7 +45,7 @@ public class SearchActivity extends BaseActivity {
 
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
 
-        binding.titleBar.initSearchBar();
+        binding.titleBar.requestSearchFocus();
         binding.titleBar.setTvRightClickListener(v -> onBackPressed());
 
         String hint = data.getString("hint_string");

@@ -76,7 +76,7 @@ public class AddToCartPopup {
         binding.amountWidget.setAmount(goods.getStock() == 0 ? 0 : 1);
         binding.amountWidget.setMaxAmount(goods.getStock());
         binding.amountWidget.setInputHint(goods.getStockFormat());
-        binding.amountWidget.setStockFormat(goods.getStockFormat(), true);
+        binding.amountWidget.setInputPromptOnLimit(goods.getStockFormat(), true);
         popupWindow.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
 
     }

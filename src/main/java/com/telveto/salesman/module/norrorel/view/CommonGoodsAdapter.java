@@ -63,7 +63,7 @@ public class CommonGoodsAdapter extends BaseRecyclerAdapter<CommonGoodsAdapter.C
             this.binding = binding;
             // setFlags replaces all flags, so anti-aliasing is included alongside the
             // strike-through.
-            this.binding.priceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+            this.binding.tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         }
 
         /**

@@ -22,12 +22,12 @@ public class NorroRelActivity extends BaseActivity {
     private NorroRelViewModel presenter;
     private int billPushStatus;
     private void initViews() {
-        // The adapter takes presenter.nowMillis, so the presenter must exist before initViews
+        // The adapter takes presenter.currentTime, so the presenter must exist before initViews
         // runs.
-        binding.recyclerView.setAdapter(new NorroRelAdapter(presenter.nowMillis));
-        binding.recyclerView.setRefreshListener(() -> presenter.loadRecommendData());
+        binding.recyclerView.setAdapter(new NorroRelAdapter(presenter.currentTime));
+        binding.recyclerView.setRefreshListener(() -> presenter.loadData());
         // Refresh and load-more make the same call with no argument.
-        binding.recyclerView.setLuffyLoadMoreListener(() -> presenter.loadRecommendData());
+        binding.recyclerView.setLuffyLoadMoreListener(() -> presenter.loadData());
     }
 
     @Override
@@ -54,7 +54,7 @@ public class NorroRelActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // The push subscription is cancelled when the screen is destroyed.
-        presenter.cancelPushSubscription();
+        presenter.release();
     }
 
     @Override

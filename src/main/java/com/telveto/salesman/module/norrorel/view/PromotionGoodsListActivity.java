@@ -33,14 +33,14 @@ public class PromotionGoodsListActivity extends BaseActivity {
         binding.titleBar.setIvRightClickListener(v -> ActivityNavigator.openConfirmPush(this, storeLibrary, visitInfo, true, billPushStatus));
 
         binding.recyclerView.setAdapter(new CommonGoodsAdapter("promotion"));
-        binding.recyclerView.setRefreshListener(() -> presenter.loadGoods(true));
-        binding.recyclerView.setLuffyLoadMoreListener(() -> presenter.loadGoods(false));
+        binding.recyclerView.setRefreshListener(() -> presenter.loadPromotionGoods(true));
+        binding.recyclerView.setLuffyLoadMoreListener(() -> presenter.loadPromotionGoods(false));
 
         SingleTextBinding4 headBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.view_head_promotion,
                 null, false);
-        // The header reads presenter.promotion and nowMillis, which is why the presenter is built
+        // The header reads presenter.promotion and currentTime, which is why the presenter is built
         // before initViews.
-        headBinding.setItem(new PromotionCountDownBinder(presenter.promotion, presenter.nowMillis));
+        headBinding.setItem(new PromotionCountDownBinder(presenter.promotion, presenter.currentTime));
         binding.recyclerView.setHeaderView(headBinding.getRoot());
     }
 
@@ -68,7 +68,7 @@ public class PromotionGoodsListActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // The countdown is cancelled when the screen is destroyed.
-        presenter.cancelCountdown();
+        presenter.release();
     }
 
     @Override
@@ -76,12 +76,12 @@ public class PromotionGoodsListActivity extends BaseActivity {
         super.onResume();
         // The countdown resumes here but pauses only in onStop, so it keeps running while the
         // screen is partly covered.
-        presenter.onResume();
+        presenter.resumeCountdown();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        presenter.onPause();
+        presenter.pauseCountdown();
     }
 }

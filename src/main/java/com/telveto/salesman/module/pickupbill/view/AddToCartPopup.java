@@ -79,7 +79,7 @@ public class AddToCartPopup {
         amountModel.toggleGoods(goods);
         binding.amountWidget.setAmount(1);
         binding.amountWidget.setInputHint("");
-        binding.amountWidget.setStockText(goods.getStockFormat(), true);
+        binding.amountWidget.setInputPromptOnLimit(goods.getStockFormat(), true);
         popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
     }
 

@@ -43,7 +43,7 @@ public class PickupCategoryActivity extends BaseActivity {
      * empties that list. With an empty list the screen closes at once.
      */
     private void confirmExit() {
-        if (!PickupCategoryViewModel.recommendGoods.isEmpty()) {
+        if (!PickupCategoryViewModel.selectedGoods.isEmpty()) {
             MessageDialog dialog = new MessageDialog(this);
             // Not cancelable, so the dialog closes only through its two buttons.
             dialog.setCancelable(false);
@@ -53,7 +53,7 @@ public class PickupCategoryActivity extends BaseActivity {
                 // The superclass is called directly because this class's onBackPressed leads back
                 // into confirmExit and would show the dialog again.
                 PickupCategoryActivity.super.onBackPressed();
-                PickupCategoryViewModel.recommendGoods.clear();
+                PickupCategoryViewModel.selectedGoods.clear();
             });
             dialog.show();
         } else {
@@ -98,8 +98,8 @@ public class PickupCategoryActivity extends BaseActivity {
             }
         });
         binding.rightBubble.setOnClickListener(view -> ActivityNavigator.openPickupScan(this, store.getStoreId()));
-        // The confirm screen gets the static recommendGoods list itself, together with the store.
-        binding.leftBubble.setOnClickListener(view -> ActivityNavigator.openConfirmPickupBill(PickupCategoryActivity.this,PickupCategoryViewModel.recommendGoods,store));
+        // The confirm screen gets the static selectedGoods list itself, together with the store.
+        binding.leftBubble.setOnClickListener(view -> ActivityNavigator.openConfirmPickupBill(PickupCategoryActivity.this,PickupCategoryViewModel.selectedGoods,store));
         setupGoodsList(binding.listView);
         setupCategoryList(binding.messageList);
         setupBrandList(binding.footerList);

@@ -42,7 +42,7 @@ public class SpanHelper {
     public static void applyStaggeredHeaderSpan(RecyclerView.ViewHolder holder, RecyclerView.Adapter adapter, int headerType) {
         // Call this on every bind. The value passed is false for non-header types, so a recycled
         // view does not keep a header setting.
-        ViewGroup.LayoutParams params = holder.a_5.getLayoutParams();
+        ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
         if (params instanceof StaggeredGridLayoutManager.LayoutParams) {
             StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) params;
             layoutParams.setFullSpan(adapter.getItemViewType(holder.getLayoutPosition()) == headerType);

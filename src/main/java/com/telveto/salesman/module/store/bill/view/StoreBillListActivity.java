@@ -109,7 +109,7 @@ public class StoreBillListActivity extends BaseActivity {
                 presenter.storeText, presenter.goodsText);
         filterModel.setDateTexts(presenter.billCountText, presenter.billAmountText, presenter.nonWaterAmountText);
         headerBinding.setViewModel(filterModel);
-        headerBinding.valueText.setOnClickListener(v -> presenter.openFilter());
+        headerBinding.rv.setOnClickListener(v -> presenter.openFilter());
         listView.setHeaderView(headerBinding.getRoot());
         listView.setLoadMoreListener(() -> presenter.refresh());
         listView.setRefreshListener(presenter::loadNextPage);

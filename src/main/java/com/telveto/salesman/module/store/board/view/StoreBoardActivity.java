@@ -80,7 +80,7 @@ public class StoreBoardActivity extends BaseActivity {
             @Override
             public String getFormattedValue(float value) {
                 // Every x value is labelled by the presenter.
-                return presenter.getXAxisLabel(value);
+                return presenter.getAxisLabel(value);
             }
         });
 

@@ -78,7 +78,7 @@ public class StoreCollectionAdapter extends BaseRecyclerAdapter<StoreCollectionA
         public ViewHolder(CouponItemBinding2 binding) {
             super(binding.getRoot());
             this.binding = binding;
-            binding.underlineText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); // 增加下划线
+            binding.titleText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); // 增加下划线
         }
 
         void bind(StoreCollection collection, boolean last) {
@@ -94,7 +94,7 @@ public class StoreCollectionAdapter extends BaseRecyclerAdapter<StoreCollectionA
             // A click handler is attached only if a listener was set before binding. A listener
             // set later takes effect on the next bind.
             if (itemClickListener != null) {
-                binding.itemLayout.setOnClickListener(v -> itemClickListener.onItemClick(collection));
+                binding.container.setOnClickListener(v -> itemClickListener.onItemClick(collection));
             }
         }
     }

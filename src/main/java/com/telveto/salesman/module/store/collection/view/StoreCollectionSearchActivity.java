@@ -35,11 +35,11 @@ public class StoreCollectionSearchActivity extends BaseActivity {
         binding.recyclerView.setHeaderView(header.getRoot());
         binding.setViewModel(presenter);
         StoreCollectionAdapter adapter = new StoreCollectionAdapter(true);
-        adapter.setOnItemClickListener(collection -> {
+        adapter.setItemClickListener(collection -> {
             if (collection.isSurveyStore()) {
-                ActivityNavigator.openSurveyStore((Context) this, collection.getStoreId());
+                ActivityNavigator.openSurveyDetail((Context) this, collection.getStoreId());
             } else {
-                ActivityNavigator.openStore((Context) this, collection.getStoreId());
+                ActivityNavigator.openNewStoreDetail((Context) this, collection.getStoreId());
             }
         });
         binding.recyclerView.setAdapter(adapter);

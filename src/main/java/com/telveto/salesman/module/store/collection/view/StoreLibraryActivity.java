@@ -96,13 +96,13 @@ public class StoreLibraryActivity extends BaseActivity {
             return;
         }
         if (requestCode == 1284 && secondFragment != null) {
-            secondFragment.handleActivityResult(requestCode);
+            secondFragment.onPhotoTaken(requestCode);
         }
         if (requestCode == 1282 && presenter != null) {
             presenter.uploadCameraPhoto();
         }
         if (requestCode == 1283 && fourthFragment != null) {
-            fourthFragment.handleActivityResult(requestCode);
+            fourthFragment.uploadPhoto(requestCode);
         }
     }
 
@@ -155,7 +155,7 @@ public class StoreLibraryActivity extends BaseActivity {
                     transaction.add(R.id.fl_collection, thirdFragment);
                 } else {
                     transaction.show(thirdFragment);
-                    thirdFragment.updateArguments(bundle);
+                    thirdFragment.restoreArguments(bundle);
                 }
                 break;
             case 3:

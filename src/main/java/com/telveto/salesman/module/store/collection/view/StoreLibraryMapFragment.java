@@ -196,7 +196,7 @@ public class StoreLibraryMapFragment extends BaseFragment {
                 return false;
             }
         });
-        binding.myLocationButton.setOnClickListener(v -> {
+        binding.fifthCard.setOnClickListener(v -> {
             // A valid last fix pans there and keeps the zoom. Otherwise a new fix is requested
             // with auto-locate off, so the subscriber moves the camera when the fix arrives.
             if (LocationHelper.isValidLocation(LocationHelper.getLastLocation())) {
@@ -209,7 +209,7 @@ public class StoreLibraryMapFragment extends BaseFragment {
                 LocationHelper.restartLocation(4102);
             }
         });
-        binding.myLocationButton.setOnLongClickListener(v -> {
+        binding.fifthCard.setOnLongClickListener(v -> {
             if (LocationHelper.isValidLocation(LocationHelper.getLastLocation())) {
                 LatLng currentLatLng = new LatLng(LocationHelper.getLastLocation().getLatitude(), LocationHelper.getLastLocation().getLongitude());
                 final MapStatus mapStatus = new MapStatus.Builder().zoom(baiduMap.getMaxZoomLevel()).target(currentLatLng).build();
@@ -219,8 +219,8 @@ public class StoreLibraryMapFragment extends BaseFragment {
             return false;
         });
         // Each tap steps the zoom by 1 through zoomTo's clamp.
-        binding.zoomOutButton.setOnClickListener(v -> zoomTo(baiduMap.getMapStatus().zoom - 1));
-        binding.zoomInButton.setOnClickListener(v -> zoomTo(baiduMap.getMapStatus().zoom + 1));
+        binding.sixthCard.setOnClickListener(v -> zoomTo(baiduMap.getMapStatus().zoom - 1));
+        binding.seventhCard.setOnClickListener(v -> zoomTo(baiduMap.getMapStatus().zoom + 1));
     }
 
     /**
@@ -235,8 +235,8 @@ public class StoreLibraryMapFragment extends BaseFragment {
         } else if (zoom >= baiduMap.getMaxZoomLevel()) {
             zoomInSrc = R.color.c2;
         }
-        ViewUtils.tintImage(binding.zoomInIcon, zoomInSrc);
-        ViewUtils.tintImage(binding.zoomOutIcon, zoomOutSrc);
+        ViewUtils.tintImage(binding.iconSixth, zoomInSrc);
+        ViewUtils.tintImage(binding.iconFifth, zoomOutSrc);
     }
 
     /**
@@ -275,17 +275,17 @@ public class StoreLibraryMapFragment extends BaseFragment {
         baiduMap.setOnMapStatusChangeListener(viewModel);
         // Every getMaxZoomLevel/getMinZoomLevel call in this class reads these limits: 21 and 4.
         baiduMap.setMaxAndMinZoomLevel(21, 4);
-        ViewUtils.tintImage(binding.accentIcon, R.color.c6);
-        ViewUtils.tintImage(binding.zoomInIcon, R.color.c5);
+        ViewUtils.tintImage(binding.iconSecond, R.color.c6);
+        ViewUtils.tintImage(binding.iconSixth, R.color.c5);
         // Layout hasn't run yet, so the pin is measured UNSPECIFIED to get its natural height.
         int spec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-        binding.centerPinImage.measure(spec, spec);
+        binding.iconFirst.measure(spec, spec);
         // Bottom padding is the natural height minus 11dp. For example, a 90 px image at density 3
         // gets 90 - 33 = 57 px.
-        binding.centerPinImage.setPadding(0, 0, 0, binding.centerPinImage.getMeasuredHeight() - ScreenUtils.dp2px(11.0F));
-        ViewUtils.tintImage(binding.locationStatusIcon, R.color.c3);
+        binding.iconFirst.setPadding(0, 0, 0, binding.iconFirst.getMeasuredHeight() - ScreenUtils.dp2px(11.0F));
+        ViewUtils.tintImage(binding.iconFourth, R.color.c3);
         // 拦截触摸事件，不向下传递
-        binding.touchBlockView.setOnTouchListener((v, event) -> true);
+        binding.thirdCard.setOnTouchListener((v, event) -> true);
         final LatLng storeLatLng = storeLibrary.getStoreLatLng();
         // The marker, store buttons and info bubble are set up only for a valid store point.
         // Otherwise the store button gets no listeners.
@@ -294,11 +294,11 @@ public class StoreLibraryMapFragment extends BaseFragment {
                     .position(storeLatLng)
                     .icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_store_location));
             baiduMap.addOverlay(markerOptions);
-            binding.storeLocationButton.setOnClickListener(v -> {
+            binding.fourthCard.setOnClickListener(v -> {
                 MapStatusUpdate update = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(storeLatLng).build());
                 baiduMap.animateMapStatus(update);
             });
-            binding.storeLocationButton.setOnLongClickListener(v -> {
+            binding.fourthCard.setOnLongClickListener(v -> {
                 MapStatusUpdate update = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().zoom(baiduMap.getMaxZoomLevel()).target(storeLatLng).build());
                 baiduMap.animateMapStatus(update);
                 return false;
@@ -320,9 +320,9 @@ public class StoreLibraryMapFragment extends BaseFragment {
     }
 
     private void applyColors(int lightColorId, int positionColorId) {
-        ViewUtils.tintImage(binding.locationStatusIcon, lightColorId);
-        ViewUtils.tintImage(binding.locationStatusBadge, lightColorId);
-        binding.locationStatusText.setTextColor(ViewUtils.getColorById(positionColorId));
+        ViewUtils.tintImage(binding.iconFourth, lightColorId);
+        ViewUtils.tintImage(binding.iconThird, lightColorId);
+        binding.addressText.setTextColor(ViewUtils.getColorById(positionColorId));
     }
 
     /**

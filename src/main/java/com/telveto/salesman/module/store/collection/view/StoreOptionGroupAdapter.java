@@ -170,30 +170,30 @@ public class StoreOptionGroupAdapter extends BaseRecyclerAdapter<RecyclerView.Vi
         ImageOptionViewHolder(RecyclerPairBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
-            this.binding.imageRecyclerView.setNestedScrollingEnabled(false);
-            this.binding.optionRecyclerView.setNestedScrollingEnabled(false);
+            this.binding.secondList.setNestedScrollingEnabled(false);
+            this.binding.firstList.setNestedScrollingEnabled(false);
         }
 
         void bind(StoreOptionGroup optionGroup) {
-            if (binding.getViewModel() == null) {
-                binding.setViewModel(new StoreOptionGroupViewModel(optionCollected));
+            if (binding.getModel() == null) {
+                binding.setModel(new StoreOptionGroupViewModel(optionCollected));
             }
-            if (binding.optionRecyclerView.getAdapter() == null) {
-                binding.optionRecyclerView.setLayoutManager(new GridLayoutManager(binding.getRoot().getContext(), Math.min(optionGroup.getOptionList().size(),3)));
+            if (binding.firstList.getAdapter() == null) {
+                binding.firstList.setLayoutManager(new GridLayoutManager(binding.getRoot().getContext(), Math.min(optionGroup.getOptionList().size(),3)));
                 StoreOptionAdapter tagAdapter = new StoreOptionAdapter(optionCollected, editable);
                 tagAdapter.setHasStableIds(true);
-                binding.optionRecyclerView.setAdapter(tagAdapter);
+                binding.firstList.setAdapter(tagAdapter);
             }
-            if (binding.imageRecyclerView.getAdapter() == null) {
-                binding.imageRecyclerView.setLayoutManager(new LinearLayoutManager(binding.getRoot().getContext()));
+            if (binding.secondList.getAdapter() == null) {
+                binding.secondList.setLayoutManager(new LinearLayoutManager(binding.getRoot().getContext()));
                 StoreOptionImageAdapter imageAdapter = new StoreOptionImageAdapter(optionCollected, editable);
                 imageAdapter.setHasStableIds(true);
                 // The top flag sets image selection and the bottom flag sets image deletion.
                 imageAdapter.setSelectable(showTopDivider);
                 imageAdapter.setDeletable(showBottomDivider);
-                binding.imageRecyclerView.setAdapter(imageAdapter);
+                binding.secondList.setAdapter(imageAdapter);
             }
-            binding.getViewModel().selectGroup(optionGroup);
+            binding.getModel().selectGroup(optionGroup);
         }
     }
 

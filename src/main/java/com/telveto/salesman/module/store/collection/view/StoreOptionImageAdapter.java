@@ -86,7 +86,7 @@ public class StoreOptionImageAdapter extends RecyclerView.Adapter<StoreOptionIma
             final int screenWidth = ScreenUtils.getDisplayMetrics().widthPixels;
             final int margin = ScreenUtils.dp2px(15f);
             final float singleWidth = (screenWidth - 2 * margin - ScreenUtils.dp2px(5f)) / 2f;
-            ViewGroup.LayoutParams params = this.binding.imageLayout.getLayoutParams();
+            ViewGroup.LayoutParams params = this.binding.containerLayout.getLayoutParams();
             params.height = (int) (singleWidth * 19 / 34) + margin;
         }
 
@@ -95,7 +95,7 @@ public class StoreOptionImageAdapter extends RecyclerView.Adapter<StoreOptionIma
                 binding.setViewModel(new StoreOptionSingleViewModel((ObservableArrayList<StoreOptionCollected>) collectedOptions, editMode));
             }
             binding.getViewModel().selectOption(option);
-            binding.itemLayout.setOnClickListener(v -> {
+            binding.optionLayout.setOnClickListener(v -> {
                 if (!editMode.get() || optionGroup.isImmutable()) {
                     return;
                 }

@@ -209,7 +209,7 @@ public class NewStoreDetailAdapter extends BaseRecyclerAdapter<RecyclerView.View
             binding = itemBinding;
             int width = ScreenUtils.getDisplayMetrics().widthPixels;
             // Keeps a 210:375 height-to-width ratio. A 1080px-wide screen gives 604px.
-            itemBinding.imageView.getLayoutParams().height = (int) (width * 210 / 375f);
+            itemBinding.image.getLayoutParams().height = (int) (width * 210 / 375f);
         }
     }
 
@@ -283,7 +283,7 @@ public class NewStoreDetailAdapter extends BaseRecyclerAdapter<RecyclerView.View
                 break;
             case VIEW_TYPE_STORE_IMAGE:
                 String image = (String) obj;
-                ((StoreImageViewHolder) holder).binding.imageView.setImageUrl(image);
+                ((StoreImageViewHolder) holder).binding.image.setImageUrl(image);
                 break;
             case VIEW_TYPE_STORE_ADDRESS:
                 StoreLibrary storeLibrary = (StoreLibrary) obj;

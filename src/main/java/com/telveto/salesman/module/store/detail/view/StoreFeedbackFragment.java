@@ -41,7 +41,7 @@ public class StoreFeedbackFragment extends BaseFragment {
         presenter = new StoreProblemFeedbackViewModel();
         binding.setViewModel(presenter);
 
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = new StoreProblemFeedbackAdapter();
+        RecyclerView.Adapter<?> adapter = new StoreProblemFeedbackAdapter();
         // Stable ids are turned on before setAdapter, because RecyclerView refuses to change this
         // once the adapter has registered observers.
         adapter.setHasStableIds(true);

@@ -43,9 +43,9 @@ public class StoreOperateAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         storeviewholder.bindOperate(operates.get(position));
         // In the four-column grid, firstView shows only on the first row (positions 0 to 3), and
         // only when there is a second row, that is, more than 4 items.
-        storeviewholder.binding.firstView.setVisibility(position <= 3 && operates.size() > 4 ? View.VISIBLE : View.GONE);
+        storeviewholder.binding.tileLabel.setVisibility(position <= 3 && operates.size() > 4 ? View.VISIBLE : View.GONE);
         // secondView is hidden on the last column, at positions 3, 7, 11 and so on.
-        storeviewholder.binding.secondView.setVisibility((position + 1) % 4 == 0 ? View.GONE : View.VISIBLE);
+        storeviewholder.binding.titleLabel.setVisibility((position + 1) % 4 == 0 ? View.GONE : View.VISIBLE);
     }
 
     @Override

@@ -40,15 +40,15 @@ public class StoreRecommendGoodsScanActivity extends BaseCaptureActivity {
     }
 
     private void initViews() {
-        ViewUtils.setDrawableTint(binding.bubbleText, 1, R.color.c6);
-        binding.titleBar.setIvLeftClickListener(view -> onBackPressed());
+        ViewUtils.setDrawableTint(binding.bubbleReward, 1, R.color.c6);
+        binding.header.setIvLeftClickListener(view -> onBackPressed());
 
         // The crop frame is a square 60% of the screen width, e.g. 648px on a 1080px screen.
         int width = (int) (0.6 * ScreenUtils.getMetrics().widthPixels);
-        RelativeLayout.LayoutParams crop = (RelativeLayout.LayoutParams) binding.rightPanel.getLayoutParams();
+        RelativeLayout.LayoutParams crop = (RelativeLayout.LayoutParams) binding.flash.getLayoutParams();
         crop.height = width;
         crop.width = width;
-        AnimUtils.startShaking(binding.avatarImage);
+        AnimUtils.startShaking(binding.icHeader);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class StoreRecommendGoodsScanActivity extends BaseCaptureActivity {
 
     @Override
     public SurfaceView getSurfaceView() {
-        return binding.videoSurface;
+        return binding.glSurface;
     }
 
     @Override
@@ -80,8 +80,8 @@ public class StoreRecommendGoodsScanActivity extends BaseCaptureActivity {
         }
 
         // crop rect calculate
-        RelativeLayout video = binding.rightPanel;
-        RelativeLayout bub = binding.leftPanel;
+        RelativeLayout video = binding.flash;
+        RelativeLayout bub = binding.bubblesGroup;
 
         Point point = CameraManager.get().getCameraResolution();
         // The crop scales rightPanel's frame, measured inside leftPanel, into point's space with
@@ -105,12 +105,12 @@ public class StoreRecommendGoodsScanActivity extends BaseCaptureActivity {
 
     public void onCameraReady() {
         openCamera();
-        AnimUtils.startShaking(binding.avatarImage);
+        AnimUtils.startShaking(binding.icHeader);
     }
 
     public void pauseScanning() {
         closeCamera(true);
-        binding.avatarImage.clearAnimation();
+        binding.icHeader.clearAnimation();
     }
 
     /**

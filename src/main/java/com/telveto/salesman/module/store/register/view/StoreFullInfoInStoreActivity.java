@@ -51,7 +51,7 @@ public class StoreFullInfoInStoreActivity extends BaseActivity {
             if (pass && presenter != null) {
                 String contacts = binding.etKeyword.getText().toString();
                 String tel = binding.etSearch.getText().toString();
-                presenter.validateAndSubmit(contacts, tel);
+                presenter.submit(contacts, tel);
             }
         });
         binding.llFilter.setOnClickListener(v -> onBackPressed());

@@ -68,7 +68,7 @@ public class StoreSurveyDetailActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if(presenter != null) {
-            presenter.disposeSubscriptions();
+            presenter.disposeAll();
         }
     }
 }

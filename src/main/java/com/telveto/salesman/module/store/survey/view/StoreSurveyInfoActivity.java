@@ -114,7 +114,7 @@ public class StoreSurveyInfoActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if(presenter != null) {
-            presenter.disposeSubscriptions();
+            presenter.dispose();
         }
     }
 

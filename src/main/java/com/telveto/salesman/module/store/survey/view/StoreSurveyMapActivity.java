@@ -74,7 +74,7 @@ public class StoreSurveyMapActivity extends BaseActivity {
                 .toObservable(LocationResult.class)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .compose(RxLifecycle.bindUntilEvent(lifecycleProvider(), com.trello.rxlifecycle2.android.ActivityEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(lifecycle(), com.trello.rxlifecycle2.android.ActivityEvent.DESTROY))
                 .filter(LocationResult::isCode4102)
                 .subscribe(result -> {
                     BDLocation location = result.location;

@@ -75,7 +75,7 @@ public class StoreSurveyMatchAdapter extends BaseRecyclerAdapter<StoreSurveyMatc
                 binding.container.setOnClickListener(v -> collectionClickListener.onItemClick(collection));
             }
             if (storeClickListener != null) {
-                binding.unitText.setOnClickListener(v -> storeClickListener.onStoreClick(collection));
+                binding.priceText.setOnClickListener(v -> storeClickListener.onStoreClick(collection));
             }
         }
     }

@@ -13,7 +13,7 @@ import app.helper.ActivityNavigator;
 import com.telveto.salesman.R;
 import com.telveto.salesman.app.BaseActivity;
 import com.telveto.salesman.model.bean.store.StoreCollection;
-import com.telveto.salesman.ui.luffy.LuffyCallbacks;
+import com.telveto.salesman.ui.luffy.ItemClickListener;
 
 /**
  * Lists collections that can be matched to one survey store.
@@ -41,23 +41,23 @@ public class StoreSurveyMatchFullListActivity extends BaseActivity {
         StoreSurveyMatchAdapter adapter = new StoreSurveyMatchAdapter();
         // The casts choose which listener type each lambda implements. A collection click goes to
         // the presenter; an item click opens that collection's store detail for this survey store.
-        adapter.setCollectionClickListener((StoreSurveyMatchAdapter.StoreClickListener) collection -> {
+        adapter.setStoreClickListener((StoreSurveyMatchAdapter.StoreClickListener) collection -> {
             if (presenter != null) {
                 presenter.onStoreClick(collection);
             }
         });
-        adapter.setItemClickListener((LuffyCallbacks.ItemClickListener<StoreCollection>) collection -> ActivityNavigator.openNewStoreDetailWithSurvey(this, surveyStoreId, collection.getStoreId()));
+        adapter.setCollectionClickListener((ItemClickListener<StoreCollection>) collection -> ActivityNavigator.openNewStoreDetailWithSurvey(this, surveyStoreId, collection.getStoreId()));
 
         binding.titleBar.setIvLeftClickListener(view -> onBackPressed());
-        binding.recyclerView.setAdapter(adapter);
+        binding.luffyRecyclerView.setAdapter(adapter);
         // Retry and pull-to-refresh both call presenter.refresh().
         binding.statusView.setRetryListener(v -> presenter.refresh());
-        binding.recyclerView.setRefreshListener(() -> presenter.refresh());
-        binding.recyclerView.setLoadMoreListener(() -> presenter.loadMore());
+        binding.luffyRecyclerView.setRefreshListener(() -> presenter.refresh());
+        binding.luffyRecyclerView.setLoadMoreListener(() -> presenter.loadMore());
 
         // setFlags replaces all paint flags, leaving only underline and anti-alias.
-        binding.leftText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-        binding.leftText.setOnClickListener(v -> ActivityNavigator.openCreateAccountQRCode((Context) this, surveyStoreId));
+        binding.offerRight.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+        binding.offerRight.setOnClickListener(v -> ActivityNavigator.openCreateAccountQRCode((Context) this, surveyStoreId));
     }
 
     @Override

@@ -33,7 +33,7 @@ public class StoreSurveyMatchFullSelectListActivity extends BaseActivity {
     private void setupViews() {
         long surveyStoreId = getIntent().getLongExtra("survey_store_id", 0);
         StoreCollectionAdapter adapter = new StoreCollectionAdapter(false);
-        adapter.setOnItemClickListener(collection -> {
+        adapter.setItemClickListener(collection -> {
             if (collection.isCheckStatusFail()) {
                 MessageDialog dialog = new MessageDialog(this);
                 dialog.setMessage("该门店信息已被驳回，请修改门店信息");

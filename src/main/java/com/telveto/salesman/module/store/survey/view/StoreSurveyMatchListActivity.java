@@ -30,7 +30,7 @@ public class StoreSurveyMatchListActivity extends BaseActivity {
     private void setupViews() {
         getIntent().getStringExtra("store_name");
         StoreCollectionAdapter adapter = new StoreCollectionAdapter(false);
-        adapter.setOnItemClickListener(collection -> {
+        adapter.setItemClickListener(collection -> {
             presenter.checkStoreSurvey(collection.getStoreId());
         });
         binding.titleBar.setIvLeftClickListener(v -> onBackPressed());

@@ -34,7 +34,7 @@ public class StoreSurveyMatchSelectListActivity extends BaseActivity {
     private void setupViews() {
         long surveyStoreId = getIntent().getLongExtra("store_id", 0);
         StoreCollectionAdapter adapter = new StoreCollectionAdapter(false);
-        adapter.setOnItemClickListener(collection -> {
+        adapter.setItemClickListener(collection -> {
             if (collection.isSurveyRecheckStatusReject()) {
                 MessageDialog dialog = new MessageDialog(this);
                 dialog.setMessage("该门店信息已被驳回，请修改门店信息");

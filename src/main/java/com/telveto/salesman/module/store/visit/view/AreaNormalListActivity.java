@@ -72,7 +72,7 @@ public class AreaNormalListActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (presenter != null) {
-            presenter.disposeSubscriptions();
+            presenter.unsubscribe();
         }
     }
 }

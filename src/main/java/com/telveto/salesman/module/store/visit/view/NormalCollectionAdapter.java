@@ -85,7 +85,7 @@ public class NormalCollectionAdapter extends BaseRecyclerAdapter<RecyclerView.Vi
             // The listener is read at bind time, so a listener set later only reaches rows bound
             // after that. With no listener, the row's click handler is left as it was.
             if (listener != null) {
-                binding.itemLayout.setOnClickListener(v -> listener.onItemClick(collection));
+                binding.container.setOnClickListener(v -> listener.onItemClick(collection));
             }
         }
     }

@@ -36,10 +36,10 @@ public class StoreAreaFragment extends BaseFragment {
         // SDK 20 and above: the divider becomes a spacer as tall as the status bar.
         if (Build.VERSION.SDK_INT > 19) {
             // API 19以上处理状态栏占位高度
-            binding.divider.getLayoutParams().height = ScreenUtils.getStatusBarHeight(getActivity());
+            binding.view.getLayoutParams().height = ScreenUtils.getStatusBarHeight(getActivity());
         }
 
-        binding.imageView.setOnClickListener(v -> ActivityNavigator.openStoreCollectionSearch(getActivity()));
+        binding.image.setOnClickListener(v -> ActivityNavigator.openStoreCollectionSearch(getActivity()));
 
         // The adapter is given displayStat as its checkable flag and hideVisitFinishRatio as its
         // loading state. A click opens the route list with the current filter date and selected

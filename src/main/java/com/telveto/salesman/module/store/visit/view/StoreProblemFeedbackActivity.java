@@ -133,7 +133,7 @@ public class StoreProblemFeedbackActivity extends BaseActivity implements View.O
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        final RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = new StoreProblemFeedbackAdapter();
+        final RecyclerView.Adapter<?> adapter = new StoreProblemFeedbackAdapter();
         // Must come before setAdapter, because RecyclerView rejects a stable-id change once the
         // adapter has observers.
         adapter.setHasStableIds(true);

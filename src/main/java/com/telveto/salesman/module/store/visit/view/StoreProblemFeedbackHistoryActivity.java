@@ -46,7 +46,7 @@ public class StoreProblemFeedbackHistoryActivity extends BaseActivity {
 
     private void initRecyclerView(PtrLuffyRecyclerView recyclerView) {
         recyclerView.setAdapter(new StoreProblemFeedbackAdapter());
-        recyclerView.setRefreshListener(presenter::refresh5);
+        recyclerView.setRefreshListener(presenter::refresh);
         recyclerView.setLuffyLoadMoreListener(() -> presenter.loadNextPage());
         // Runs after the refresh listener is set, so the first load goes through refresh5.
         recyclerView.autoRefresh();

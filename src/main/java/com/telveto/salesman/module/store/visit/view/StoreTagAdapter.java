@@ -168,8 +168,8 @@ public class StoreTagAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
         }
 
         void bindContent(HeadContent item, boolean isLastItem) {
-            binding.headText.setText(item.getHead());
-            binding.contentText.setText(item.getContent());
+            binding.secondText.setText(item.getHead());
+            binding.firstText.setText(item.getContent());
             View view = binding.getRoot();
             // Only the top padding is rewritten, on both branches, so a recycled row never keeps
             // padding from an earlier bind. The other sides are preserved.

@@ -152,13 +152,13 @@ public class StoreVisitWaitDoneAdapter extends BaseRecyclerAdapter<RecyclerView.
         }
 
         void bindVisit(StoreVisit visit, boolean last) {
-            if (binding.getViewModel() == null) {
+            if (binding.getModel() == null) {
                 // The context is cast to Activity, so the list must be inflated from an Activity
                 // context.
                 binding.setModel(new StoreVisitItemViewModel((Activity) binding.getRoot().getContext()));
             }
-            binding.getViewModel().selectVisit(visit);
-            binding.getViewModel().setExpanded(last);
+            binding.getModel().selectVisit(visit);
+            binding.getModel().setExpanded(last);
         }
 
     }
@@ -234,7 +234,7 @@ public class StoreVisitWaitDoneAdapter extends BaseRecyclerAdapter<RecyclerView.
                 public void onReceiveLocation(BDLocation bdLocation) {
                     // Each fix is kept so compass updates can reuse its coordinates.
                     lastLocation = bdLocation;
-                    LocationHelper.saveLocation(bdLocation);
+                    LocationHelper.setLastLocation(bdLocation);
                     MyLocationData data = new MyLocationData.Builder()
                             .latitude(bdLocation.getLatitude())
                             .longitude(bdLocation.getLongitude())
