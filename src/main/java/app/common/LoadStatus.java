@@ -2,8 +2,10 @@ package app.common;
 
 import androidx.databinding.ObservableInt;
 
+import app.store.recommend.viewmodel.ScanMatchViewModel;
+
 /**
- * Load state holder for status views.
+ * The count the recommendation screens show on their cart bubble.
  */
 public final class LoadStatus {
 
@@ -11,9 +13,10 @@ public final class LoadStatus {
     }
 
     /**
-     * A new holder in the initial state, 0 (nothing loaded yet).
+     * The shared cart amount (the sum of the cart's quantities), the same instance the sibling
+     * screens bind, so every bubble follows the cart.
      */
     public static ObservableInt create() {
-        return new ObservableInt(0);
+        return ScanMatchViewModel.getSharedCartAmount();
     }
 }

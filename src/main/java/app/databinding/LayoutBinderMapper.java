@@ -229,7 +229,7 @@ import app.databinding2.FeedbackDetailBindingImpl;
 import app.databinding2.CountdownBinding;
 import app.databinding2.ClickableBinding;
 import app.databinding2.PromotionGoodsListBinding;
-import app.databinding2.RecommendGoodsBindingImpl;
+import app.databinding2.RecommendGoodsItemBinding;
 import app.databinding2.EmptyLayoutBinding;
 import app.databinding2.IconTitleBinding;
 import app.databinding2.FilterItemBinding2;
@@ -1907,7 +1907,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
       }
       case  222: {
         if ("layout/item_system_recommend_scroll_goods_0".equals(tag)) {
-          return new RecommendGoodsBindingImpl(component, view);
+          return new RecommendGoodsItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_system_recommend_scroll_goods is invalid. Received: " + tag);
       }

@@ -23,8 +23,8 @@ import com.telveto.salesman.R;
 import com.telveto.salesman.ui.TitleBar;
 
 /**
- * Binds a StoreSurveyMapViewModel to the survey store map page: the address summary and the two
- * progress bars (map loading, locating).
+ * Binds a StoreSurveyMapViewModel to the survey store map page: the address summary, the two
+ * progress bars (map loading, locating) and the submit bar (layout_four, onSubmitClick).
  */
 public class ActivitySurveyStoreMapBinding extends MapBinding {
 
@@ -56,6 +56,7 @@ public class ActivitySurveyStoreMapBinding extends MapBinding {
     // views
     @NonNull
     private final RelativeLayout mboundView0;
+    private SubmitClickListener mViewModelOnSubmitClick;
 
     public ActivitySurveyStoreMapBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 19 slots: the root at 0, the views with an id at 1 to 18.
@@ -160,6 +161,11 @@ public class ActivitySurveyStoreMapBinding extends MapBinding {
         boolean viewModelLocatingGet = false;
         ObservableField<String> viewModelAddressText = null;
         String viewModelAddressTextGet = null;
+        View.OnClickListener viewModelOnSubmitClick = null;
+
+        if ((dirtyFlags & 0x18L) != 0 && viewModel != null) {
+            viewModelOnSubmitClick = (mViewModelOnSubmitClick == null ? (mViewModelOnSubmitClick = new SubmitClickListener()) : mViewModelOnSubmitClick).setValue(viewModel);
+        }
 
         if ((dirtyFlags & 0x19L) != 0) {
             if (viewModel != null) {
@@ -193,6 +199,9 @@ public class ActivitySurveyStoreMapBinding extends MapBinding {
                 viewModelAddressTextGet = viewModelAddressText.get();
             }
         }
+        if ((dirtyFlags & 0x18L) != 0) {
+            this.layoutFour.setOnClickListener(viewModelOnSubmitClick);
+        }
         if ((dirtyFlags & 0x19L) != 0) {
             this.progressOne.setVisibility(viewModelMapLoadingGet ? View.VISIBLE : View.GONE);
         }
@@ -201,6 +210,21 @@ public class ActivitySurveyStoreMapBinding extends MapBinding {
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             TextViewBindingAdapter.setText(this.summaryView, viewModelAddressTextGet);
+        }
+    }
+
+    // Listener Stub Implementations
+    public static class SubmitClickListener implements View.OnClickListener {
+        private StoreSurveyMapViewModel value;
+
+        public SubmitClickListener setValue(StoreSurveyMapViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View arg0) {
+            this.value.onSubmitClick(arg0);
         }
     }
 

@@ -244,7 +244,7 @@ public class BillDetailBinding extends ListPageBinding2 {
                         ObservableBoolean detailState;
                         if (viewModel != null) {
                             // read viewModel.detailState
-                            detailState = viewModel.empty;
+                            detailState = viewModel.failed;
                         } else {
                             detailState = null;
                         }
@@ -267,7 +267,7 @@ public class BillDetailBinding extends ListPageBinding2 {
                             // read viewModel.footerFlag
                             footerFlag = viewModel.loading;
                             // read viewModel.selected
-                            selected = viewModel.failed;
+                            selected = viewModel.empty;
                         } else {
                             footerFlag = null;
                             selected = null;

@@ -222,7 +222,7 @@ public class BillListBinding extends StatusListBinding6 {
                     ObservableBoolean viewModelLoadingState = null;
                     if (viewModel != null) {
                         // read viewModel.loadingState
-                        viewModelLoadingState = viewModel.empty;
+                        viewModelLoadingState = viewModel.failed;
                         // read viewModel.bills
                         viewModelBills = viewModel.getBills();
                     }
@@ -258,7 +258,7 @@ public class BillListBinding extends StatusListBinding6 {
                         // read viewModel.emptyState
                         viewModelEmptyState = viewModel.loading;
                         // read viewModel.retryState
-                        viewModelRetryState = viewModel.failed;
+                        viewModelRetryState = viewModel.empty;
                     }
                     updateRegistration(1, viewModelEmptyState);
                     updateRegistration(4, viewModelRetryState);

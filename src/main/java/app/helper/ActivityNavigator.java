@@ -113,7 +113,6 @@ import com.telveto.salesman.module.store.visit.view.StoreWaitDoneCategoryActivit
 import com.telveto.salesman.module.store.visit.view.StoreWaitDoneMapActivity;
 import com.telveto.salesman.module.store.visit.view.StoreWaitDoneSearchActivity;
 import com.telveto.salesman.module.ralvovia.view.RalvoViaHistoryListActivity;
-import com.telveto.salesman.module.ralvovia.view.RalvoViaListActivity;
 import com.telveto.salesman.module.ralvovia.view.RalvoViaRuleActivity;
 import com.telveto.salesman.module.storeservice.view.CouponListActivity;
 import com.telveto.salesman.module.storeservice.view.StoreServiceListActivity;
@@ -712,18 +711,6 @@ public class ActivityNavigator {
             intent.putExtra("store_pool_id", ralvoViaId);
         }
         context.startActivity(intent);
-    }
-
-    /**
-     * The pool page by pool id: RalvoViaListActivity shows the pool's rule (title, remark and
-     * available amount) above its store tabs.
-     */
-    public static void openRalvoViaRule(Activity activity, Long ralvoViaId) {
-        Intent intent = new Intent(activity, RalvoViaListActivity.class);
-        if (ralvoViaId != null) {
-            intent.putExtra("store_pool_id", ralvoViaId.longValue());
-        }
-        activity.startActivity(intent);
     }
 
     public static void openPoolRule(Context context, String ruleContent) {

@@ -87,9 +87,22 @@ public final class LocationClient {
         }
     }
 
+    /**
+     * The running application (ActivityThread.currentApplication), else the context given: a client kept in a
+     * static field outlives the application it was made with where one process runs several (Robolectric tests).
+     */
+    private Context application() {
+        try {
+            Object current = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            return current instanceof Context ? (Context) current : context;
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            return context;
+        }
+    }
+
     private BDLocation locate() {
         BDLocation result = new BDLocation();
-        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        LocationManager manager = (LocationManager) application().getSystemService(Context.LOCATION_SERVICE);
         Location fix = null;
         int type = BDLocation.TypeCriteriaException;
         try {

@@ -98,6 +98,7 @@ final class GoodsEndpoints {
         o.addProperty("deliveryType", 1);
         o.addProperty("quantity", 0);
         o.addProperty("cartAmount", 0);
+        o.addProperty("quota", -1);
         o.addProperty("shopcartAlert", lng(g, "stock") == 0 ? "已售罄" : lng(g, "stock") < 10 ? "库存紧张" : "");
         JsonObject p = promotion(s, g);
         JsonArray acts = new JsonArray();
@@ -106,7 +107,8 @@ final class GoodsEndpoints {
             o.addProperty("activityType", str(p, "activityType"));
             o.addProperty("activityTitle", str(p, "title"));
             o.addProperty("activityId", lng(p, "activityId"));
-            o.addProperty("activityQuota", lng(p, "_quota"));
+            // the app reads a negative quota as "no limit"
+            o.addProperty("activityQuota", lng(p, "_quota") > 0 ? lng(p, "_quota") : -1);
             o.addProperty("activityQuotaTotal", lng(p, "_quota"));
             o.addProperty("activityItemQuota", lng(p, "_quota"));
             o.addProperty("discountPrice", dbl(g, "price"));
@@ -114,6 +116,7 @@ final class GoodsEndpoints {
         } else {
             o.addProperty("activityType", "");
             o.addProperty("discountPrice", 0);
+            o.addProperty("activityQuota", -1);
         }
         o.add("activityList", acts);
         o.addProperty("withAccumulation", false);
@@ -139,7 +142,8 @@ final class GoodsEndpoints {
     }
 
     private static boolean inCategory(JsonObject g, String categoryId) {
-        return categoryId == null || String.valueOf(lng(g, "_categoryId")).startsWith(categoryId);
+        // the app sends -1 for "all categories"
+        return categoryId == null || categoryId.startsWith("-") || String.valueOf(lng(g, "_categoryId")).startsWith(categoryId);
     }
 
     /** The goods the call's filters let through (keyword, categoryId, brand, series, filterForStore, filterFreeReturn). */

@@ -64,6 +64,10 @@ public final class SalesServer {
     public JsonObject db;
     /** Session token -> login name. */
     public final Map<String, String> sessions = Collections.synchronizedMap(new HashMap<>());
+    /** Session token -> the Laimi-DeviceID it was opened from. */
+    public final Map<String, String> devices = Collections.synchronizedMap(new HashMap<>());
+    /** Sessions ended by a login of the same salesman on another device (code 411). */
+    public final java.util.Set<String> ended = Collections.synchronizedSet(new java.util.HashSet<>());
     /** Uploaded files, by path. */
     public final Map<String, byte[]> files = Collections.synchronizedMap(new HashMap<>());
 
@@ -92,6 +96,8 @@ public final class SalesServer {
         db = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(DATA_FILE)), StandardCharsets.UTF_8)).getAsJsonObject();
         Endpoints.seeded(this);
         sessions.clear();
+        devices.clear();
+        ended.clear();
         files.clear();
         log.clear();
     }
@@ -341,6 +347,7 @@ public final class SalesServer {
             }
             Object out;
             try {
+                if (!route.open) refuseEnded(call, token);
                 out = route.handler.handle(call);
             } catch (Failure f) {
                 JsonObject data = new JsonObject();
@@ -400,9 +407,31 @@ public final class SalesServer {
         return null;
     }
 
-    /** Opens a session for the salesman and sets its cookie on the answer. */
+    /**
+     * Refuses a live session the server no longer serves: ended by a login on another device (411),
+     * its salesman disabled since (602), or a client older than the lowest supported version (455).
+     */
+    private void refuseEnded(Call call, String token) {
+        if (ended.contains(token)) throw new Failure(411, "您的账号已在其他设备登录，请重新登录");
+        if (call.user.has("_disabled") && call.user.get("_disabled").getAsBoolean()) throw new Failure(602, "您的账号已被停用，请联系管理员");
+        String client = call.request.getHeader("Laimi-Client-Version");
+        JsonObject version = db.getAsJsonObject("version");
+        if (client != null && client.startsWith(version.get("kind").getAsString() + ":")
+                && FileEndpoints.compare(client.substring(client.indexOf(':') + 1), version.get("minVersion").getAsString()) < 0) {
+            throw new Failure(455, "当前版本已停止使用，请升级后重新登录");
+        }
+    }
+
+    /** Opens a session for the salesman and sets its cookie on the answer; it ends his sessions on other devices. */
     public String login(Call call, JsonObject salesman) {
         String token = UUID.randomUUID().toString();
+        String device = String.valueOf(call.request.getHeader("Laimi-DeviceID"));
+        synchronized (sessions) {
+            for (Map.Entry<String, String> s : sessions.entrySet()) {
+                if (s.getValue().equals(salesman.get("loginName").getAsString()) && !device.equals(devices.get(s.getKey()))) ended.add(s.getKey());
+            }
+        }
+        devices.put(token, device);
         sessions.put(token, salesman.get("loginName").getAsString());
         call.user = salesman;
         call.header("Set-Cookie", "SESSION=" + token + "; Path=/");

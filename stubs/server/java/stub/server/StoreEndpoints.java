@@ -60,6 +60,7 @@ final class StoreEndpoints {
         JsonObject o = pick(st, "storeId", "title", "account", "contacts", "tel", "headPhoto", "indoorPhoto", "address",
                 "latitude", "longitude", "storeType", "storeSource", "storeStatus", "storeStatusDesc", "status", "checkStatus",
                 "interrelateStatus", "surveyRecheckStatus", "officialEmpId", "locked", "canRecommendBill", "operateAuth");
+        if (!o.has("headPhoto")) o.addProperty("headPhoto", ""); // store detail shows it as a row of its own
         long storeId = lng(st, "storeId");
         o.addProperty("storeTitle", str(st, "title"));
         area(s, o, lng(st, "_area"));
@@ -266,6 +267,7 @@ final class StoreEndpoints {
                     if (call.param("interrelateStatus") != null && lng(st, "interrelateStatus") != Long.parseLong(call.param("interrelateStatus"))) continue;
                 } else {
                     if (routeId > 0 && lng(st, "_routeId") != routeId) continue;
+                    if ("default".equals(type) && lng(st, "_routeId") > 0) continue; // the stores on no route
                     if ("1".equals(call.param("belongTo")) && lng(st, "officialEmpId") != employeeId(call)) continue;
                 }
                 found.add(st);
@@ -301,16 +303,19 @@ final class StoreEndpoints {
             if ("cancel".equals(action)) {
                 JsonObject other = s.find("stores", "storeId", lng(survey, "_interrelateId"));
                 survey.remove("_interrelateId");
-                survey.addProperty("interrelateStatus", 0);
+                survey.addProperty("interrelateStatus", 3);
                 if (other != null) {
                     other.remove("_interrelateId");
+                    other.addProperty("interrelateStatus", 3);
                 }
                 return obj();
             }
             JsonObject official = store(s, call, Long.parseLong(call.param("storeId")));
             if (lng(official, "storeSource") != 1) throw new SalesServer.Failure(REFUSED, "只能关联正式门店");
+            // the app's codes: 0 submitted (waiting), 1 related, 3 not submitted
             survey.addProperty("_interrelateId", lng(official, "storeId"));
-            survey.addProperty("interrelateStatus", 1);
+            survey.addProperty("interrelateStatus", 0);
+            official.addProperty("interrelateStatus", 0);
             official.addProperty("_interrelateId", lng(survey, "storeId"));
             return obj();
         });
@@ -323,7 +328,18 @@ final class StoreEndpoints {
             else if ("visitFinishRatio".equals(order)) list.sort(Comparator.comparingDouble(o -> -o.get("visitFinishRatio").getAsDouble()));
             int size = call.intParam("pageSize", 20);
             int from = Math.min(list.size(), (call.intParam("page", 1) - 1) * size);
-            return obj("routes", arr(list.subList(from, Math.min(list.size(), from + size))), "displayStat", true, "hideVisitFinishRatio", false);
+            List<JsonObject> page = new ArrayList<>(list.subList(from, Math.min(list.size(), from + size)));
+            if (from == 0) { // the first page ends with the caller's stores on no route and the survey stores
+                int unrouted = 0;
+                int survey = 0;
+                for (JsonObject st : myStores(s, call)) {
+                    if (lng(st, "storeSource") == 2) survey++;
+                    if (lng(st, "_routeId") == 0) unrouted++;
+                }
+                page.add(obj("routeId", 0, "routeType", "default", "title", "未分配线路门店", "storeCount", unrouted));
+                page.add(obj("routeId", 0, "routeType", "survey", "title", "拜访库门店", "storeCount", survey));
+            }
+            return obj("routes", arr(page), "displayStat", true, "hideVisitFinishRatio", false);
         });
         s.on("GET", API + "store/routes/visitInfo/{routeId}", call -> {
             long routeId = Long.parseLong(call.param("routeId"));
@@ -425,7 +441,16 @@ final class StoreEndpoints {
         s.on("GET", API + "store/findByAccount/{account}", call -> accountInfo(s, call, call.param("account")));
         s.on("GET", API + "store/record/verifyCaptcha", call -> {
             AccountEndpoints.checkCaptcha(s, call.param("mobile"), call.param("captcha"));
-            return accountInfo(s, call, call.param("mobile"));
+            if (s.find("stores", "account", call.param("mobile")) != null) return accountInfo(s, call, call.param("mobile"));
+            // a new phone: the store's buyer account is opened now, its login and first password handed back
+            String pass = String.format("%06d", (long) (Math.random() * 1_000_000));
+            long storeId = next(s, "stores", "storeId");
+            s.table("stores").add(obj("storeId", storeId, "title", "", "account", call.param("mobile"), "tel", call.param("mobile"), "_password", pass,
+                    "storeSource", 1, "storeStatus", "waitRecord", "storeStatusDesc", "待建档", "status", "normal", "checkStatus", 0, "interrelateStatus", 3,
+                    "surveyRecheckStatus", 0, "officialEmpId", employeeId(call), "signStatus", 0, "locked", false, "canRecommendBill", false,
+                    "operateAuth", true, "chainStore", 0, "_created", now(), "_tags", new JsonArray()));
+            return obj("accountInfo", obj("accountExist", false, "fullRecord", false, "storeId", storeId, "submitInterrelate", false,
+                    "loginName", call.param("mobile"), "loginPass", pass));
         });
         s.on("POST", API + "store/completeInfo/sendCaptcha", call -> {
             JsonObject in = call.json();
@@ -573,7 +598,8 @@ final class StoreEndpoints {
     private static JsonObject save(SalesServer s, SalesServer.Call call, JsonObject in) {
         String title = str(in, "title") != null ? str(in, "title") : str(in, "storeTitle");
         if (blank(title)) throw new SalesServer.Failure(REFUSED, "请填写门店名称");
-        if (blank(str(in, "contacts")) || blank(str(in, "tel"))) throw new SalesServer.Failure(REFUSED, "请填写联系人和电话");
+        // a survey (source 2) records no contacts
+        if (lng(in, "storeSource") != 2 && (blank(str(in, "contacts")) || blank(str(in, "tel")))) throw new SalesServer.Failure(REFUSED, "请填写联系人和电话");
         if (dbl(in, "latitude") <= 0 || dbl(in, "longitude") <= 0) throw new SalesServer.Failure(REFUSED, "请在地图上标注门店位置");
         long storeId = lng(in, "storeId");
         JsonObject st;
@@ -587,7 +613,7 @@ final class StoreEndpoints {
                 }
             }
             st = obj("storeId", next(s, "stores", "storeId"), "account", "", "storeSource", 2, "storeStatus", "waitRecord", "storeStatusDesc", "待建档",
-                    "status", "normal", "checkStatus", 0, "interrelateStatus", 0, "surveyRecheckStatus", 0, "officialEmpId", employeeId(call),
+                    "status", "normal", "checkStatus", 0, "interrelateStatus", 3, "surveyRecheckStatus", 0, "officialEmpId", employeeId(call),
                     "signStatus", 0, "locked", false, "canRecommendBill", false, "operateAuth", true, "chainStore", 0, "_created", now(), "_tags", new JsonArray());
             s.table("stores").add(st);
         }
@@ -600,7 +626,7 @@ final class StoreEndpoints {
         if (areaId > 0) st.addProperty("_area", areaId);
         if (in.has("interrelateStoreId") && !in.get("interrelateStoreId").isJsonNull()) {
             st.addProperty("_interrelateId", lng(in, "interrelateStoreId"));
-            st.addProperty("interrelateStatus", 1);
+            st.addProperty("interrelateStatus", 0);
         }
         if (in.has("storeOptionDataList") && in.get("storeOptionDataList").isJsonArray()) {
             long id = lng(st, "storeId");

@@ -41,7 +41,7 @@ final class VisitEndpoints {
         o.addProperty("notSignOutStoreId", elsewhere ? lng(open, "storeId") : 0);
         JsonObject other = elsewhere ? s.find("stores", "storeId", lng(open, "storeId")) : null;
         o.addProperty("notSignOutStoreName", other == null ? "" : str(other, "title"));
-        o.addProperty("notSignOutType", elsewhere ? "in" : "");
+        o.addProperty("notSignOutType", elsewhere ? "visit" : "");
         o.addProperty("signId", sign == null ? 0 : lng(sign, "signId"));
         o.add("inTime", sign == null ? com.google.gson.JsonNull.INSTANCE : sign.get("inTime"));
         o.add("outTime", sign == null || !sign.has("outTime") ? com.google.gson.JsonNull.INSTANCE : sign.get("outTime"));
@@ -74,7 +74,7 @@ final class VisitEndpoints {
     static void register(SalesServer s) {
         s.on("GET", API + "store/visit/todayPlan", call -> {
             JsonObject plan = s.find("visitPlans", "_employeeId", employeeId(call));
-            if (plan == null) return obj("planStatus", 0, "planDetail", null);
+            if (plan == null) return obj("planStatus", 0, "planDetail", obj());
             JsonArray stores = new JsonArray();
             List<JsonObject> views = new ArrayList<>();
             int visited = 0;
@@ -134,10 +134,7 @@ final class VisitEndpoints {
                 s.table("signs").add(sign);
             } else if ("out".equals(call.param("action"))) {
                 if (open == null || lng(open, "storeId") != lng(st, "storeId")) throw new SalesServer.Failure(REFUSED, "该门店尚未签到");
-                long stayed = (System.currentTimeMillis() - parse(str(open, "inTime")).getTime()) / 60_000L;
-                if (stayed < lng(rule, "minVisitStay") && !bool(in, "forceSignOut")) {
-                    throw new SalesServer.Failure(REFUSED, "拜访时间不足" + lng(rule, "minVisitStay") + "分钟，不能签退");
-                }
+                // a stay shorter than minVisitStay is confirmed on the device (StoreSignoutViewModel), not refused here
                 open.addProperty("outTime", now());
                 if (in.has("feedbackImgs") && in.get("feedbackImgs").isJsonArray()) open.add("feedbackImgs", in.get("feedbackImgs"));
                 if (str(in, "feedbackRemark") != null) open.addProperty("feedbackRemark", str(in, "feedbackRemark"));

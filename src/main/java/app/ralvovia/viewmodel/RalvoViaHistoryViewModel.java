@@ -122,7 +122,7 @@ public class RalvoViaHistoryViewModel extends BaseViewModel {
     }
 
     public void onRuleClick(View view) {
-        ActivityNavigator.openRalvoViaRule(activity, poolId);
+        ActivityNavigator.openFilterStoreNameByPool(activity, poolId);
     }
 
     public void onDateFilterClick(View view) {

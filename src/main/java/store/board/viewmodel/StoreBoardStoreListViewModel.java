@@ -101,7 +101,7 @@ public class StoreBoardStoreListViewModel extends BaseViewModel {
         }
         storeList.addAll(storeBoardStoreListBean.getList());
 
-        notifyPropertyChanged(48);
+        notifyPropertyChanged(31);
 
         // Passes whether this page came back full (20, the requested size). A shorter page means
         // nothing more to fetch.

@@ -31,6 +31,7 @@ public class SessionTest {
     @Before
     public void setUp() throws Exception {
         server = SalesServer.start();
+        TestSupport.freshProcess();
     }
 
     private static <T> TestObserver<T> call(io.reactivex.Observable<com.telveto.salesman.model.bean.commom.WrappedBean<T>> o) throws Exception {

@@ -64,6 +64,51 @@ public final class TestSupport {
         return activity;
     }
 
+    /**
+     * Each test stands for a new run of the app: Robolectric renews the Android singletons (the
+     * WebView CookieManager among them) for every test, so the process-wide state the app keeps
+     * beside them (the default cookie handler bound to the old CookieManager, the services built
+     * on it, the cache) is dropped too, as a new process would start without it.
+     */
+    public static void freshProcess() throws Exception {
+        java.net.CookieHandler.setDefault(null);
+        java.lang.reflect.Field services = app.net.api.ServiceFactory.class.getDeclaredField("instance");
+        services.setAccessible(true);
+        services.set(null, null);
+        com.telveto.salesman.app.SalesApplication.clearCache();
+    }
+
+    /**
+     * The app's start as a returning salesman: the server stand-in up, the account stored as an
+     * earlier login left it, the permissions allowed, then the launcher intent followed (splash,
+     * auto-login) to the homepage, which is returned.
+     */
+    public static Activity startLoggedIn(String loginName, String password) throws Exception {
+        stub.server.SalesServer.start();
+        freshProcess();
+        app.helper.Preferences.getInstance().putString("login_name", loginName, true);
+        app.helper.Preferences.getInstance().putString("password", password, true);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.CAMERA);
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(app, "com.telveto.salesman.module.homepage.view.EnterActivity");
+        Robolectric.buildActivity(com.telveto.salesman.module.homepage.view.EnterActivity.class, launcher).setup();
+        Activity screen;
+        while ((screen = next()) != null) {
+            if (screen.getClass().getSimpleName().equals("HomepageActivity")) {
+                return screen;
+            }
+        }
+        throw new AssertionError("the start did not reach the homepage");
+    }
+
+    /** The salesman account of the seed data. */
+    public static Activity startLoggedIn() throws Exception {
+        return startLoggedIn("zhangwei", "Zw#2024sale");
+    }
+
     /** The texts of the visible text views under the view, in layout order. */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
@@ -78,6 +123,77 @@ public final class TestSupport {
                 out.addAll(texts(((ViewGroup) view).getChildAt(i)));
             }
         }
+        return out;
+    }
+
+    /**
+     * Taps the visible text view showing exactly the text, through the nearest view that handles a
+     * tap (the text view itself or a row around it); fails when no such text is shown.
+     */
+    public static void click(View root, String text) {
+        View view = withText(root, text);
+        if (view == null) {
+            throw new AssertionError("no view shows " + text + " in " + texts(root));
+        }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View withText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The device's position fix (the location stand-in reports the last known GPS fix). */
+    public static void standAt(double latitude, double longitude) {
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        android.location.LocationManager manager = (android.location.LocationManager)
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(manager).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, fix);
+    }
+
+    /** The device has a camera app (the app checks one resolves before it asks for a photo). */
+    public static void installCamera() {
+        android.content.pm.ResolveInfo camera = new android.content.pm.ResolveInfo();
+        camera.activityInfo = new android.content.pm.ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "com.example.camera.Capture";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), camera);
+    }
+
+    /** The camera app answers the screen's capture intent: a small JPEG written where it was asked, then OK; returns where. */
+    public static android.net.Uri takePhoto(Activity screen) throws Exception {
+        Intent[] started = new Intent[1];
+        idleUntil(() -> (started[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        if (started[0] == null || !android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(started[0].getAction())) {
+            throw new AssertionError("no photo was asked for: " + started[0]);
+        }
+        Bitmap photo = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(0xff3366cc);
+        android.net.Uri out = started[0].getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        try (java.io.OutputStream o = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(out)) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, o);
+        }
+        shadowOf(screen).receiveResult(started[0], Activity.RESULT_OK, null);
         return out;
     }
 

@@ -1,14 +1,22 @@
 // Stand-in for the Tencent XG push SDK's XGPushManager (not served by any registry; the real one registers with
 // the vendor's push server): account binding always succeeds, answering through the callback on the main
-// looper; no notification is ever tapped, so onActivityStarted returns null.
+// looper. A tapped notification starts its activity with an intent carrying the click in two extras:
+//   EXTRA_ACTIVITY       ("xg.push.activity", String): the class name of the activity the notification opens
+//                        (present on every notification click; it marks the launch as one),
+//   EXTRA_CUSTOM_CONTENT ("xg.push.custom_content", String): the message's custom content (JSON; may be absent).
+// onActivityStarted returns the click for an activity started by such an intent, else null (a normal launch).
 package com.tencent.android.tpush;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
 public class XGPushManager {
+    public static final String EXTRA_ACTIVITY = "xg.push.activity";
+    public static final String EXTRA_CUSTOM_CONTENT = "xg.push.custom_content";
+
     private static String account;
     private static XGPushNotificationBuilder defaultBuilder;
 
@@ -31,6 +39,10 @@ public class XGPushManager {
     }
 
     public static XGPushClickedResult onActivityStarted(Activity activity) {
-        return null;
+        Intent intent = activity.getIntent();
+        if (intent == null || !activity.getClass().getName().equals(intent.getStringExtra(EXTRA_ACTIVITY))) {
+            return null;
+        }
+        return new XGPushClickedResult(intent.getStringExtra(EXTRA_CUSTOM_CONTENT));
     }
 }

@@ -104,7 +104,7 @@ public class NearbySurveyStoreViewModel extends BaseViewModel {
                     storeCollections.addAll(stores);
                     setRefreshing(stores.size() >= 20);
                     setFailed(storeCollections.isEmpty());
-                    increasePageSize(3);
+                    notifyPropertyChanged(3);
                 }, new ErrorConsumer());
     }
 

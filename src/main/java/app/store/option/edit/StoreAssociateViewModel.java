@@ -63,7 +63,7 @@ public class StoreAssociateViewModel extends BaseViewModel {
                     // Passes true only when the page came back full (20 items).
                     setRefreshing(stores.size() >= 20);
                     setFailed(storeCollections.isEmpty());
-                    increasePageSize(20);
+                    notifyPropertyChanged(20);
                 }, new ErrorConsumer());
     }
 

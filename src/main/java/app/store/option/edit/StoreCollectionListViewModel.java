@@ -56,7 +56,7 @@ public class StoreCollectionListViewModel extends BaseViewModel {
                     setRefreshing(stores.size() >= 20);
                     setFailed(storeCollections.isEmpty());
                     // Passes 56 (20 * 2 + 16).
-                    increasePageSize(20 * 2 + 16);
+                    notifyPropertyChanged(20 * 2 + 16);
                 }, new ErrorConsumer());
     }
 

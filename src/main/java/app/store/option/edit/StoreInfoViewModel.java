@@ -261,10 +261,6 @@ public class StoreInfoViewModel extends BaseViewModel {
                 }, e -> ToastUtils.showError("拍照出错"));
     }
 
-    public boolean canEdit() {
-        return canEdit;
-    }
-
     public void dispose() {
         RxUtils.disposeAll(cameraDisposable, photoDisposable, permissionDisposable, loadDisposable, locationDisposable, areaDisposable);
     }

@@ -229,11 +229,11 @@ public class StoreSurveyMapViewModel extends BaseViewModel implements BaiduMap.O
         String indoorPhoto = library.getIndoorPhoto();
         List<StoreOptionCollected> optionCollections = library.getStoreOptionDataList();
         List<String> photoUrls = new ArrayList<>();
-        // headPhoto, indoorPhoto and each option content must be non-null, or contains throws.
+        // headPhoto must be non-null, or contains throws; a survey has no indoor photo.
         if (headPhoto.contains(cachePrefixToken)) {
             photoUrls.add(headPhoto);
         }
-        if (indoorPhoto.contains(cachePrefixToken)) {
+        if (indoorPhoto != null && indoorPhoto.contains(cachePrefixToken)) {
             photoUrls.add(indoorPhoto);
         }
         for (StoreOptionCollected collection : optionCollections) {
@@ -272,7 +272,7 @@ public class StoreSurveyMapViewModel extends BaseViewModel implements BaiduMap.O
                             // first, then indoor, then options.
                             if (headPhoto.contains(imgPath)) {
                                 library.setHeadPhoto(remoteUrl);
-                            } else if (indoorPhoto.contains(imgPath)) {
+                            } else if (indoorPhoto != null && indoorPhoto.contains(imgPath)) {
                                 library.setIndoorPhoto(remoteUrl);
                             } else {
                                 for (StoreOptionCollected collected : optionCollections) {

@@ -64,7 +64,7 @@ public class SurveyStoreListViewModel extends BaseViewModel {
                     // Passes true only for a full page of 20.
                     setRefreshing(stores.size() >= 20);
                     setFailed(storeCollections.isEmpty());
-                    increasePageSize(3);
+                    notifyPropertyChanged(3);
                 }, new ErrorConsumer());
     }
 

@@ -1,6 +1,7 @@
 // Part of the stand-in for the Baidu map and location SDKs' address lookup (the vendor's server is not
 // reachable): a small table of named addresses (sample data: Baidu bd09ll coordinates around central Beijing,
-// within about 5 km of one another; positions approximate) and a nearest-entry lookup over it. Not an SDK class.
+// within about 5 km of one another, and the streets of the seeded stores in Hangzhou; positions approximate)
+// and a nearest-entry lookup over it. Not an SDK class.
 package com.baidu.mapapi.search.geocode;
 
 import com.baidu.mapapi.model.LatLng;
@@ -42,6 +43,16 @@ public final class AddressTable {
             "39.931300,116.379500,北京市西城区西四南大街",
             "39.939500,116.391000,北京市西城区文津街",
             "39.911800,116.393500,北京市西城区西长安街",
+            "30.279500,120.126800,浙江省杭州市西湖区文三路",
+            "30.282200,120.131500,浙江省杭州市西湖区学院路",
+            "30.276000,120.135200,浙江省杭州市西湖区教工路",
+            "30.290000,120.110200,浙江省杭州市西湖区古墩路",
+            "30.286800,120.123000,浙江省杭州市西湖区翠苑一区",
+            "30.284100,120.117600,浙江省杭州市西湖区竞舟路",
+            "30.284000,120.149500,浙江省杭州市拱墅区莫干山路",
+            "30.288500,120.156000,浙江省杭州市拱墅区米市巷",
+            "30.279000,120.153000,浙江省杭州市拱墅区湖墅南路",
+            "30.292500,120.147000,浙江省杭州市拱墅区大关路",
     };
 
     /** One table entry: a formatted address and its position. */
@@ -54,10 +65,10 @@ public final class AddressTable {
             this.location = location;
         }
 
-        /** The city part of the address, e.g. "北京市". */
+        /** The city part of the address, e.g. "北京市", "杭州市". */
         public String city() {
             int end = address.indexOf('市');
-            return end < 0 ? null : address.substring(0, end + 1);
+            return end < 0 ? null : address.substring(address.indexOf('省') + 1, end + 1);
         }
     }
 

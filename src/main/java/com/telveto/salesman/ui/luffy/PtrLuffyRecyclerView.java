@@ -119,7 +119,7 @@ public class PtrLuffyRecyclerView extends FrameLayout {
         loadingViewStub = (ViewStub) view.findViewById(R.id.loading_view_stub);
         swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
         setSwipeRefreshColorScheme(R.color.c6);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        recyclerView = (RecyclerView) swipeRefreshLayout.findViewById(R.id.recycler_view);
         if (recyclerView != null) {
             recyclerView.setHasFixedSize(true);
             recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(getContext()));

@@ -81,7 +81,7 @@ public class RankAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateDataViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case TYPE_TITLE:
                 return new RankTitleViewHolder((TextViewBinding) inflateBinding(parent, R.layout.item_salesman_achievement_rank_title));
@@ -94,12 +94,12 @@ public class RankAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public int getItemCount() {
+    public int getDataCount() {
         return items.size();
     }
 
     @Override
-    public int getItemViewType(int position) {
+    public int getDataViewType(int position) {
         Object item = getItem(position);
         if (item != null) {
             if (item instanceof EmployeeRank) {
@@ -110,13 +110,13 @@ public class RankAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> {
         }
         // Items that are neither String nor EmployeeRank fall back to the base type, which
         // onCreateViewHolder does not handle.
-        return super.getItemViewType(position);
+        return super.getDataViewType(position);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindDataViewHolder(RecyclerView.ViewHolder holder, int position) {
         Object item = getItem(position);
-        switch (getItemViewType(position)) {
+        switch (getDataViewType(position)) {
             case TYPE_TITLE:
                 // Only a title in the first row hides its divider.
                 boolean showDivider = position != 0;
@@ -127,7 +127,7 @@ public class RankAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> {
                 int lastIndex = position - 1;
                 // For position 0 this looks up index -1, which yields a null item and the base
                 // view type.
-                int lastItemViewType = getItemViewType(lastIndex);
+                int lastItemViewType = getDataViewType(lastIndex);
                 Object lastItem = getItem(lastIndex);
                 boolean lastIsTargetEmployee = lastItem != null && lastItemViewType == TYPE_ITEM
                         && ((EmployeeRank) lastItem).isTargetEmployee();

@@ -71,7 +71,7 @@ public class BillListAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
 
     // view types: 4097 sub-bill title, 4098 sub-bill info, 4099 sub-bill control, 4100 single bill
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateDataViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 4100:
                 return new SingleBillViewHolder((BillMainBindingBase) inflateBinding(parent, R.layout.item_store_bill_single));
@@ -87,10 +87,10 @@ public class BillListAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
     }
 
     @Override
-    public int getItemViewType(int position) {
+    public int getDataViewType(int position) {
         BillMain bill = getBill(position);
         // Positions without a bill fall back to the base adapter's type.
-        if(bill == null) return super.getItemViewType(position);
+        if(bill == null) return super.getDataViewType(position);
 
         if(bill.isSubBillInfo()) {
             return 4098;
@@ -113,15 +113,15 @@ public class BillListAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
     }
 
     @Override
-    public int getItemCount() {
+    public int getDataCount() {
         return bills.size();
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindDataViewHolder(RecyclerView.ViewHolder holder, int position) {
         BillMain bill = getBill(position);
 
-        switch (getItemViewType(position)) {
+        switch (getDataViewType(position)) {
             case 4100:
                 ((SingleBillViewHolder)holder).bind(bill);
                 break;
@@ -131,7 +131,7 @@ public class BillListAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
             case 4098:
                 // noGoods is false only when the next row is a control row whose bill cannot be
                 // cancelled.
-                int nextViewType = getItemViewType(position + 1);
+                int nextViewType = getDataViewType(position + 1);
                 boolean noGoods = nextViewType != 4099 ||
                         getBill(position + 1).isCanCancelBill();
                 ((SubBillInfoViewHolder)holder).bind(bill, noGoods);

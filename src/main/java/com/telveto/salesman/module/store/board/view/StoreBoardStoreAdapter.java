@@ -39,17 +39,17 @@ public class StoreBoardStoreAdapter extends BaseRecyclerAdapter<StoreBoardStoreA
     }
 
     @Override
-    public StoreBoardStoreViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public StoreBoardStoreViewHolder onCreateDataViewHolder(ViewGroup parent, int viewType) {
         return new StoreBoardStoreViewHolder((GoodsItemBinding3)inflateBinding(parent, R.layout.item_storeboard_storelist));
     }
 
     @Override
-    public int getItemCount() {
+    public int getDataCount() {
         return stores == null ? 0 : stores.size();
     }
 
     @Override
-    public void onBindViewHolder(StoreBoardStoreViewHolder holder, int position) {
+    public void onBindDataViewHolder(StoreBoardStoreViewHolder holder, int position) {
         holder.bind(getStore(position));
     }
 

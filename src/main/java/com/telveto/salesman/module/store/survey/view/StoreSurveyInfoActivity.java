@@ -48,8 +48,8 @@ public class StoreSurveyInfoActivity extends BaseActivity {
         binding.statusView.setRetryListener(v -> presenter.loadStoreData());
 
         binding.headerContainer.setOnClickListener(v -> {
-            // Nothing is validated or saved unless canEdit is true.
-            if (!presenter.canEdit()) {
+            // Nothing is validated or saved while the store data is loading or failed to load.
+            if (!presenter.isIdle()) {
                 return;
             }
             // Area is checked even after a field has failed, so an area tip can follow the field
@@ -80,7 +80,7 @@ public class StoreSurveyInfoActivity extends BaseActivity {
         binding.footerContainer.getLayoutParams().height = (int) (itemWidth * 95 / 170f) + padding;
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        StoreOptionGroupAdapter adapter = new StoreOptionGroupAdapter(presenter.collectedOptions, new ObservableBoolean(true));
+        StoreOptionGroupAdapter adapter = new StoreOptionGroupAdapter(presenter.collectedOptions, new ObservableBoolean(true), false, true);
         adapter.setHasStableIds(true);
 
         binding.recyclerView.setNestedScrollingEnabled(false);

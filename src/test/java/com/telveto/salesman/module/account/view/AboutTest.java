@@ -1,0 +1,81 @@
+package com.telveto.salesman.module.account.view;
+
+import static com.telveto.salesman.module.account.view.AccountTest.accountTab;
+import static com.telveto.salesman.module.account.view.AccountTest.dialogWith;
+import static com.telveto.salesman.module.account.view.AccountTest.view;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+
+import app.databinding2.LoadingPanelBinding;
+import app.helper.Preferences;
+
+import com.google.gson.JsonObject;
+import com.telveto.salesman.R;
+import com.telveto.salesman.TestSupport;
+import com.telveto.salesman.util.upgrade.ApkDownloadService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import stub.server.SalesServer;
+
+/** The account tab ("me"): who is logged in, the version with its update check and download, log out (job 4). */
+@RunWith(RobolectricTestRunner.class)
+public class AboutTest {
+
+    @Test
+    public void checkForUpdateAndDownloadTheApk() throws Exception {
+        Activity home = TestSupport.startLoggedIn();
+        LoadingPanelBinding tab = accountTab(home);
+        assertTrue(TestSupport.texts(tab.getRoot()).containsAll(java.util.Arrays.asList("张伟", "13805710101", "V3.33.5")));
+
+        view(tab, "retryPanel").performClick();
+        assertTrue(TestSupport.idleUntil(() -> AccountTest.toasted("已是最新版本")));
+
+        JsonObject version = SalesServer.get().db.getAsJsonObject("version");
+        version.addProperty("lastVersion", "3.34.0");
+        // the system's side of the download service: the service, bound on request
+        ServiceController<ApkDownloadService> service = Robolectric.buildService(ApkDownloadService.class).create();
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((android.app.Application) app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, ApkDownloadService.class), service.get().onBind(new Intent()));
+        view(tab, "retryPanel").performClick();
+        dialogWith(version.get("versionMessage").getAsString()).findViewById(R.id.btn_right).performClick();
+        Intent bound = shadowOf((android.app.Application) app).getAllStartedServices().stream()
+                .filter(i -> i.hasExtra("download_url")).findFirst().get();
+        TestSupport.idleUntil(() -> ((androidx.fragment.app.FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("downloadApk") != null);
+        assertTrue(((androidx.fragment.app.FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("downloadApk").isAdded());
+
+        service.get().onBind(bound);
+        DownloadManager downloads = (DownloadManager) service.get().getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(downloads).getRequestCount());
+        String uri = shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString();
+        assertTrue(uri, uri.endsWith("/mobile/android/salesman/sample_salesman_3.34.0.apk"));
+        // what the system's download manager would fetch: the server serves the new version's APK
+        SalesServer.get().db.getAsJsonObject("apk").addProperty("path", "files/mobile/android/salesman/sample_salesman_3.34.0.apk");
+        try (okhttp3.Response apk = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(uri).build()).execute()) {
+            assertEquals(200, apk.code());
+            assertEquals("application/vnd.android.package-archive", apk.header("Content-Type"));
+        }
+    }
+
+    @Test
+    public void logOut() throws Exception {
+        Activity home = TestSupport.startLoggedIn();
+        view(accountTab(home), "actionButton").performClick();
+        dialogWith("确定退出登录？").findViewById(R.id.btn_right).performClick();
+        assertEquals(LoginActivity.class, TestSupport.next().getClass());
+        assertEquals("", Preferences.getInstance().getString("login_name"));
+    }
+}

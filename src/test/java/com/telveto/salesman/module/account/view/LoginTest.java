@@ -1,0 +1,62 @@
+package com.telveto.salesman.module.account.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.telveto.salesman.R;
+import com.telveto.salesman.TestSupport;
+import com.telveto.salesman.module.homepage.view.EnterActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stub.server.SalesServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    private static void type(Activity login, String name, String password) {
+        ((TextInputLayout) login.findViewById(R.id.til_login_name)).getEditText().setText(name);
+        ((TextInputLayout) login.findViewById(R.id.til_password)).getEditText().setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+    }
+
+    /** A first start goes splash -> login; a wrong password shows the server's refusal, the right one the homepage. */
+    @Test
+    public void logIn() throws Exception {
+        SalesServer.start();
+        TestSupport.freshProcess();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
+        Robolectric.buildActivity(EnterActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        TestSupport.next();
+        Activity login = TestSupport.next();
+        assertEquals(LoginActivity.class, login.getClass());
+
+        type(login, "zhangwei", "wrong");
+        TestSupport.idleUntil(() -> TestSupport.texts(login.getWindow().getDecorView()).contains("账号或密码错误"));
+        assertTrue(TestSupport.texts(login.getWindow().getDecorView()).contains("账号或密码错误"));
+
+        type(login, "zhangwei", "Zw#2024sale");
+        Activity home = TestSupport.next();
+        assertEquals("HomepageActivity", home.getClass().getSimpleName());
+        assertTrue(TestSupport.texts(home.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("门店订单", "KPI考核", "门店公排")));
+    }
+
+    /** A returning salesman's start logs in by itself with the stored account. */
+    @Test
+    public void autoLoginAtStart() throws Exception {
+        Activity home = TestSupport.startLoggedIn();
+        assertTrue(TestSupport.texts(home.getWindow().getDecorView()).contains("张伟"));
+        assertEquals(1, SalesServer.get().log.stream().filter("POST /api/salesman/auth/token"::equals).count());
+    }
+}

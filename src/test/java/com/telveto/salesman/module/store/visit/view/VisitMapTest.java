@@ -1,0 +1,127 @@
+package com.telveto.salesman.module.store.visit.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.baidu.mapapi.map.TextureMapView;
+import com.telveto.salesman.R;
+import com.telveto.salesman.TestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class VisitMapTest {
+
+    static <V extends View> V find(View view, Class<V> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                V found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A finger's tap in the middle of the view. */
+    static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+    }
+
+    /** Tapping the plan's map card opens the plan's stores on a map, nearest first; "go here" opens the route to it. */
+    @Test
+    public void planStoresOnMap() throws Exception {
+        VisitPlanTest.placeDevice(30.2845, 120.1180);
+        View tab = VisitPlanTest.waitDoneTab(TestSupport.startLoggedIn());
+        tap(find(tab, TextureMapView.class));
+        Activity map = TestSupport.next();
+        assertEquals(StoreWaitDoneMapActivity.class, map.getClass());
+        List<String> cards = TestSupport.texts(map.findViewById(R.id.rv_store_pager));
+        assertEquals("小林杂货铺", cards.get(0));
+        assertTrue(cards.contains("好又多便利店(文三路店)"));
+        map.findViewById(R.id.iv_store_action).performClick();
+        Activity route = TestSupport.next();
+        assertEquals(StoreVisitMapNavigationActivity.class, route.getClass());
+        assertEquals("小林杂货铺", route.getIntent().getStringExtra("doorstore_name"));
+        assertEquals(30.2841, route.getIntent().getDoubleExtra("doorStore_lat", 0), 1e-9);
+    }
+
+    static TextView withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The distance under a plan store opens the route to it: walking at first; transit refused as too
+     * near; driving. Navigation hands off to an installed map app, or says none is there.
+     */
+    @Test
+    public void routeToStore() throws Exception {
+        VisitPlanTest.placeDevice(30.2845, 120.1180);
+        View tab = VisitPlanTest.waitDoneTab(TestSupport.startLoggedIn());
+        withText(tab, "59米").performClick();
+        Activity route = TestSupport.next();
+        View screen = route.getWindow().getDecorView();
+        TestSupport.idleUntil(() -> TestSupport.texts(screen).contains("路程59m"));
+        assertEquals(Arrays.asList("小林杂货铺", "路程59m", "小林杂货铺"), TestSupport.texts(screen).subList(4, 7));
+
+        route.findViewById(R.id.rb_bus).performClick();
+        TestSupport.idleUntil(() -> TestSupport.texts(screen).contains("路程较短，建议步行"));
+        assertTrue(TestSupport.texts(screen).contains("路程较短，建议步行"));
+        route.findViewById(R.id.rb_biking).performClick();
+        TestSupport.idleUntil(() -> TestSupport.texts(screen).contains("浙江省杭州市西湖区文新街道竞舟路35号"));
+        assertTrue(TestSupport.texts(screen).contains("路程59m"));
+
+        View navigate = (View) withText(screen, "导航").getParent();
+        navigate.performClick();
+        assertEquals("检查不到本机地图\n（支持百度、高德）", ShadowToast.getTextOfLatestToast());
+        PackageInfo baiduMap = new PackageInfo();
+        baiduMap.packageName = "com.baidu.BaiduMap";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(baiduMap);
+        navigate.performClick();
+        ListView apps = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        TestSupport.idleUntil(() -> apps.getAdapter() != null);
+        apps.performItemClick(apps.getAdapter().getView(0, null, apps), 0, 0);
+        Intent handOff = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.baidu.BaiduMap", handOff.getPackage());
+        assertEquals("baidumap://map/bikenavi?origin=30.2845,120.118&destination=30.2841,120.1176", handOff.getDataString());
+    }
+}
