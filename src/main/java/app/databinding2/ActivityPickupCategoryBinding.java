@@ -19,8 +19,9 @@ import com.telveto.salesman.ui.BubbleImageView;
 import com.telveto.salesman.ui.swipetoloadlayout.SwipeToLoadLayout;
 
 /**
- * Binds a PickupCategoryViewModel to the pickup category page: the empty text shows while the
- * selected category has no goods.
+ * Binds a PickupCategoryViewModel to the pickup category page: the category tree, the brand
+ * grid, the goods list and the cart count follow the view model; the content bar opens the goods
+ * search; the empty text shows while the selected category has no goods.
  */
 public class ActivityPickupCategoryBinding extends ChatPageBinding {
 
@@ -45,13 +46,17 @@ public class ActivityPickupCategoryBinding extends ChatPageBinding {
     // views
     @NonNull
     private final LinearLayout mboundView0;
+    @NonNull
+    private final LinearLayout mboundView4;
+    // listeners
+    private OpenCartListener mViewModelOpenCartListener;
 
     public ActivityPickupCategoryBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 12 slots: the root at 0, the views with an id at 1 to 11.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private ActivityPickupCategoryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 2
+        super(bindingComponent, root, 5
             , (AppCompatImageView) bindings[1]
             , (BubbleImageView) bindings[2]
             , (BubbleImageView) bindings[3]
@@ -66,6 +71,7 @@ public class ActivityPickupCategoryBinding extends ChatPageBinding {
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView4 = (LinearLayout) bindings[4];
         setRootTag(root);
         invalidateAll();
     }
@@ -109,6 +115,15 @@ public class ActivityPickupCategoryBinding extends ChatPageBinding {
                 return onChangeField(0x1L, fieldId);
             case 1 :
                 return onChangeViewModel(fieldId);
+            case 2 :
+                // viewModel.selectedCount
+                return onChangeField(0x40L, fieldId);
+            case 3 :
+                // viewModel.brandCollapsed
+                return onChangeField(0x80L, fieldId);
+            case 4 :
+                // viewModel.hasMoreGoods
+                return onChangeField(0x100L, fieldId);
         }
         return false;
     }
@@ -125,6 +140,14 @@ public class ActivityPickupCategoryBinding extends ChatPageBinding {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        // goods, dataTrees, brands
+        long flag = fieldId == 6 ? 0x8L : fieldId == 10 ? 0x10L : fieldId == 33 ? 0x20L : 0;
+        if (flag != 0) {
+            synchronized(this) {
+                mDirtyFlags |= flag;
             }
             return true;
         }
@@ -155,6 +178,40 @@ public class ActivityPickupCategoryBinding extends ChatPageBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             this.emptyText.setVisibility(viewModelHasGoodsGet ? View.GONE : View.VISIBLE);
         }
+        if (viewModel == null) {
+            return;
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            if (mViewModelOpenCartListener == null) {
+                mViewModelOpenCartListener = new OpenCartListener();
+            }
+            mViewModelOpenCartListener.value = viewModel;
+            this.mboundView4.setOnClickListener(mViewModelOpenCartListener);
+        }
+        if ((dirtyFlags & 0x16L) != 0) {
+            PickupCategoryViewModel.bindCategories(this.listView, viewModel.getDataTrees());
+        }
+        updateRegistration(3, viewModel.brandCollapsed);
+        if ((dirtyFlags & 0xa6L) != 0) {
+            PickupCategoryViewModel.bindBrands(this.messageList, viewModel.getBrands(), viewModel.brandCollapsed.get());
+        }
+        updateRegistration(4, viewModel.hasMoreGoods);
+        if ((dirtyFlags & 0x10eL) != 0) {
+            PickupCategoryViewModel.bindGoods(this.footerList, viewModel.getGoods(), viewModel.hasMoreGoods.get());
+        }
+        updateRegistration(2, viewModel.selectedCount);
+        if ((dirtyFlags & 0x46L) != 0) {
+            PickupCategoryViewModel.bindCartCount(this.leftBubble, viewModel.selectedCount.get());
+        }
+    }
+
+    // Listener Stub Implementations
+    public static class OpenCartListener implements View.OnClickListener {
+        private PickupCategoryViewModel value;
+        @Override
+        public void onClick(View arg0) {
+            this.value.openCart(arg0);
+        }
     }
 
     // dirty flag
@@ -163,5 +220,11 @@ public class ActivityPickupCategoryBinding extends ChatPageBinding {
         flag 0 (0x1L): viewModel.hasGoods
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): null
+        flag 3 (0x8L): viewModel.goods
+        flag 4 (0x10L): viewModel.dataTrees
+        flag 5 (0x20L): viewModel.brands
+        flag 6 (0x40L): viewModel.selectedCount
+        flag 7 (0x80L): viewModel.brandCollapsed
+        flag 8 (0x100L): viewModel.hasMoreGoods
     flag mapping end*/
 }

@@ -16,7 +16,8 @@ import com.telveto.salesman.ui.TitleBar;
 
 /**
  * Holds the store location correction page: map frame, category frame and title bar, with a
- * LocationReportViewModel the activity drives; no value is bound here.
+ * LocationReportViewModel the activity drives; the report button (binding_4) reports the map center
+ * and is enabled while the center has settled and the store may be reported.
  */
 public class ActivityStoreMapCorrectBinding extends FramePageBinding {
 
@@ -33,19 +34,23 @@ public class ActivityStoreMapCorrectBinding extends FramePageBinding {
     // views
     @NonNull
     private final LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView reportView;
 
     public ActivityStoreMapCorrectBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 slots: the root at 0, the views with an id at 1 to 3.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ActivityStoreMapCorrectBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 2
             , (FrameLayout) bindings[1]
             , (LinearLayout) bindings[2]
             , (TitleBar) bindings[3]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.reportView = (android.widget.TextView) bindings[4];
+        this.reportView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -82,6 +87,13 @@ public class ActivityStoreMapCorrectBinding extends FramePageBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // slot 0: viewModel.submitting, slot 1: viewModel.reportEnabled; either rebinds the button
+        if (fieldId == 0 && (localFieldId == 0 || localFieldId == 1)) {
+            synchronized(this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -93,6 +105,16 @@ public class ActivityStoreMapCorrectBinding extends FramePageBinding {
             mDirtyFlags = 0;
         }
         LocationReportViewModel viewModel = this.viewModel;
+        boolean enabled = false;
+        if ((dirtyFlags & 0x7L) != 0) {
+            updateRegistration(0, viewModel == null ? null : viewModel.submitting);
+            updateRegistration(1, viewModel == null ? null : viewModel.reportEnabled);
+            enabled = viewModel != null && viewModel.submitting.get() && viewModel.reportEnabled.get();
+            this.reportView.setEnabled(enabled);
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.reportView.setOnClickListener(viewModel == null ? null : viewModel::reportLocation);
+        }
     }
 
     // dirty flag
@@ -100,5 +122,6 @@ public class ActivityStoreMapCorrectBinding extends FramePageBinding {
     /* flag mapping
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): null
+        flag 2 (0x4L): viewModel.submitting or viewModel.reportEnabled
     flag mapping end*/
 }

@@ -14,8 +14,8 @@ import app.store.detail.viewmodel.StoreProblemFeedbackViewModel;
 import com.telveto.salesman.R;
 
 /**
- * Holds the store feedback tab: one list, with a StoreProblemFeedbackViewModel the fragment drives
- * (it hands the list to the adapter itself).
+ * Holds the store feedback tab: one list, bound to the problemFeedbacks of a
+ * StoreProblemFeedbackViewModel.
  */
 public class FragmentFeedbackBinding extends RecyclerBinding3 {
 
@@ -36,7 +36,7 @@ public class FragmentFeedbackBinding extends RecyclerBinding3 {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private FragmentFeedbackBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (RecyclerView) bindings[1]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
@@ -66,6 +66,7 @@ public class FragmentFeedbackBinding extends RecyclerBinding3 {
 
     @Override
     public void setViewModel(@Nullable StoreProblemFeedbackViewModel viewModel) {
+        updateRegistration(0, viewModel);
         this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -77,6 +78,13 @@ public class FragmentFeedbackBinding extends RecyclerBinding3 {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // slot 0 is the view model: its problemFeedbacks property (BR 19) rebinds the list
+        if (localFieldId == 0 && (fieldId == 0 || fieldId == 19)) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -88,6 +96,9 @@ public class FragmentFeedbackBinding extends RecyclerBinding3 {
             mDirtyFlags = 0;
         }
         StoreProblemFeedbackViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+            StoreProblemFeedbackViewModel.bindFeedbacks(this.recyclerView, viewModel.getProblemFeedbacks());
+        }
     }
 
     // dirty flag

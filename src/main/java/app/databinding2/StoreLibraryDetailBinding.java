@@ -478,8 +478,8 @@ public class StoreLibraryDetailBinding extends DetailFormBinding {
         }
 
         if ((dirtyFlags & 0x144L) != 0) {
-            // Fields receive the store values crosswise by name: the account goes to nameInput,
-            // the address to phoneInput and the title to remarkInput.
+            // The base fields follow the layout: nameInput is the account row, phoneInput the
+            // address and remarkInput the store name.
             TextViewBindingAdapter.setText(this.nameInput, storeAccount);
             TextViewBindingAdapter.setText(this.phoneInput, storeAddress);
             TextViewBindingAdapter.setText(this.remarkInput, storeTitle);

@@ -263,10 +263,8 @@ final class AccountEndpoints {
         long id = call.param("employeeId") != null ? Long.parseLong(call.param("employeeId")) : employeeId(call);
         List<JsonObject> ranks = ranks(s, call.param("startTime"), call.param("endTime"), byStores);
         JsonObject mine = null;
-        for (JsonObject r : ranks) {
-            r.addProperty("targetEmployee", lng(r, "employeeId") == id);
-            if (lng(r, "employeeId") == id) mine = r;
-        }
+        // the own-rank flag is the app's (it marks the myRank row itself)
+        for (JsonObject r : ranks) if (lng(r, "employeeId") == id) mine = r;
         List<JsonObject> lastThree = new ArrayList<>(ranks.subList(Math.max(0, ranks.size() - 3), ranks.size()));
         return obj("myRank", mine, "lastThreeRankList", arr(lastThree), "rankList", arr(ranks));
     }

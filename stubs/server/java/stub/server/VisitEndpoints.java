@@ -206,9 +206,19 @@ final class VisitEndpoints {
         });
     }
 
+    /** The shown name of a feedback type the app sends (StoreProblemFeedbackActivity.getFeedbackType). */
+    private static String typeName(String type) {
+        switch (type == null ? "" : type) {
+            case "complaint": return "投诉";
+            case "competitor": return "竞品";
+            case "suggest": return "建议";
+            default: return "其他";
+        }
+    }
+
     private static void addFeedback(SalesServer s, SalesServer.Call call, JsonObject in) {
         s.table("feedbacks").add(obj("id", s.nextId("feedbacks"), "storeId", lng(in, "storeId"), "_employeeId", employeeId(call),
-                "commitDate", now(), "feedbackTypeStr", blank(str(in, "feedbackType")) ? "其他" : str(in, "feedbackType"),
+                "commitDate", now(), "feedbackTypeStr", typeName(str(in, "feedbackType")),
                 "feedbackDetail", str(in, "feedbackDetail") == null ? "" : str(in, "feedbackDetail"),
                 "_imgs", in.has("feedbackImgs") && in.get("feedbackImgs").isJsonArray() ? in.get("feedbackImgs") : new JsonArray()));
     }

@@ -241,7 +241,7 @@ public class EmployeeAchievement {
      * All count labels share one format resource, so they stay consistent.
      */
     private String getHomeFormat( int count ){
-        return FormatUtils.getString( R.string.home_format, FormatUtils.formatAmount( count ) );
+        return FormatUtils.getString( R.string.home_format, FormatUtils.formatRounded( count ) );
     }
 
     public void setActiveStoreCount(int activeStoreCount) {

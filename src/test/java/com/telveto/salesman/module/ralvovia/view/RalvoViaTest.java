@@ -49,6 +49,7 @@ public class RalvoViaTest {
 
     static Activity openPool() throws Exception {
         Activity home = TestSupport.startLoggedIn();
+        TestSupport.idleUntil(() -> find(home.getWindow().getDecorView(), "门店公排") != null);
         assertTrue(click(home.getWindow().getDecorView(), "门店公排"));
         Activity pool = TestSupport.next();
         assertEquals(RalvoViaListActivity.class, pool.getClass());
@@ -134,7 +135,10 @@ public class RalvoViaTest {
         assertEquals(List.of("近30天", "益民便利店", "暂无数据"), texts(history));
     }
 
-    /** A pool row opens the store's detail (with the pool id), which draws the store onto a route. */
+    /**
+     * A pool row opens the store's detail (with the pool id), which draws the store onto a route and closes; the row
+     * then opens the detail offering the return, which hands the store back to the pool.
+     */
     @Test
     public void detailDrawsStore() throws Exception {
         Activity pool = openPool();
@@ -149,5 +153,18 @@ public class RalvoViaTest {
         assertTrue(click(latestDialog(), "确定"));
         TestSupport.idleUntil(() -> store(1012).has("_poolOwner"));
         assertEquals(101, store(1012).get("_poolOwner").getAsLong());
+        TestSupport.idleUntil(detail::isFinishing);
+        assertTrue(detail.isFinishing());
+
+        TestSupport.idleUntil(() -> texts(pool).contains("退回"));
+        assertTrue(click(pool.getWindow().getDecorView(), "顺发小卖部"));
+        Activity drawn = TestSupport.next();
+        TestSupport.idleUntil(() -> texts(drawn).contains("退回"));
+        assertTrue(click(drawn.getWindow().getDecorView(), "退回"));
+        assertTrue(click(latestDialog(), "确认退回"));
+        TestSupport.idleUntil(() -> !store(1012).has("_poolOwner"));
+        assertFalse(store(1012).has("_poolOwner"));
+        TestSupport.idleUntil(drawn::isFinishing);
+        assertTrue(drawn.isFinishing());
     }
 }

@@ -67,12 +67,12 @@ public class StoreFullInfoOutStoreActivity extends BaseActivity {
             // The && chain stops at the first failing field, so at most one toast appears. The
             // empty sameContent turns off the duplicate check. phoneInput is validated and
             // submitted as the detail address.
-            boolean isLegal = validateField(binding.nameInput, R.string.store_name, "", false)
+            boolean isLegal = validateField(binding.remarkInput, R.string.store_name, "", false)
                     && validateField(binding.labelThird, R.string.area, "", false)
                     && validateField(binding.phoneInput, R.string.detail_address, "", false);
 
             if (isLegal && presenter != null) {
-                String storeName = binding.nameInput.getText().toString();
+                String storeName = binding.remarkInput.getText().toString();
                 String address = binding.phoneInput.getText().toString();
                 presenter.checkAndSubmit(storeName, address);
             }
@@ -105,7 +105,7 @@ public class StoreFullInfoOutStoreActivity extends BaseActivity {
     private void bindTextWatchers(){
         // Each keystroke recolours the paired label. With an empty sameContent, only the
         // unsafe-character rule applies.
-        binding.nameInput.addTextChangedListener(new TextHintWatcher(binding.labelFourth, ""));
+        binding.remarkInput.addTextChangedListener(new TextHintWatcher(binding.labelFourth, ""));
         binding.phoneInput.addTextChangedListener(new TextHintWatcher(binding.labelSecond, ""));
     }
 

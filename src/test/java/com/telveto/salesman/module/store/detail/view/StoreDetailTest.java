@@ -1,0 +1,151 @@
+package com.telveto.salesman.module.store.detail.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.telveto.salesman.TestSupport;
+import com.telveto.salesman.module.goods.view.GoodsBrandActivity;
+import com.telveto.salesman.module.store.bill.view.StoreBillListActivity;
+import com.telveto.salesman.module.store.collection.view.StoreLibraryActivity;
+import com.telveto.salesman.module.store.visit.view.StoreGoodsCollectionTaskActivity;
+import com.telveto.salesman.module.store.visit.view.StoreSigninActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.List;
+
+import app.helper.ActivityNavigator;
+import stub.server.SalesServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class StoreDetailTest {
+
+    /** The salesman standing 60 m from the store, its detail opened as the store lists open it. */
+    private static Activity openDetail(long storeId) throws Exception {
+        TestSupport.standAt(30.2800, 120.1270);
+        Activity home = TestSupport.startLoggedIn();
+        ActivityNavigator.openNewStoreDetail(home, storeId);
+        Activity detail = TestSupport.next();
+        TestSupport.idleUntil(() -> texts(detail).contains("编辑门店") && texts(detail).stream().anyMatch(t -> t.endsWith("米")));
+        return detail;
+    }
+
+    private static List<String> texts(Activity activity) {
+        return TestSupport.texts(activity.getWindow().getDecorView());
+    }
+
+    private static View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** Info, tags, bill stats, the pager's detail rows (distance from the device) and each operation's screen. */
+    @Test
+    public void detailAndOperations() throws Exception {
+        Activity detail = openDetail(1001);
+        assertTrue(texts(detail).containsAll(Arrays.asList("好又多便利店(文三路店)", "已审核", "高频下单", "2单 / 871.00元",
+                "门店详情", "历史反馈", "浙江省杭州市西湖区文新街道文三路398号", "刘建国", "张伟", "文三路线")));
+        assertTrue(texts(detail).stream().anyMatch(t -> t.matches("\\d{2}米")));
+        // a store on a route offers no "add to route"; a store in no pool shows no pool state
+        assertFalse(texts(detail).contains("加入线路"));
+        assertFalse(texts(detail).contains("池中"));
+
+        Object[][] operations = {{"签到", StoreSigninActivity.class}, {"编辑门店", StoreLibraryActivity.class},
+                {"采集商品", StoreGoodsCollectionTaskActivity.class}, {"门店订单", StoreBillListActivity.class},
+                {"退货单", StoreBillListActivity.class}, {"下赠品单", GoodsBrandActivity.class}};
+        for (Object[] operation : operations) {
+            TestSupport.click(detail.getWindow().getDecorView(), (String) operation[0]);
+            Activity opened = TestSupport.next();
+            assertEquals(operation[0].toString(), operation[1], opened.getClass());
+            opened.finish();
+        }
+    }
+
+    /** "Call" asks first, showing the number; confirming opens the dialer with it. */
+    @Test
+    public void callStore() throws Exception {
+        Activity detail = openDetail(1001);
+        TestSupport.click(detail.getWindow().getDecorView(), "呼叫");
+        assertTrue(TestSupport.texts(dialog()).containsAll(Arrays.asList("联系门店", "13906710001")));
+        TestSupport.click(dialog(), "呼叫");
+        Intent dial = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13906710001", dial.getDataString());
+    }
+
+    /** A store on no route offers "add to route": the routes open to salesmen are offered, the choice is kept. */
+    @Test
+    public void addToRouteFromDetail() throws Exception {
+        Activity detail = openDetail(1013);
+        TestSupport.click(detail.getWindow().getDecorView(), "加入线路");
+        TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null && TestSupport.texts(dialog()).contains("古墩路线"));
+        assertTrue(TestSupport.texts(dialog()).containsAll(Arrays.asList("文三路线", "古墩路线")));
+        assertFalse(TestSupport.texts(dialog()).contains("翠苑路线"));
+        TestSupport.click(dialog(), "古墩路线");
+        TestSupport.click(dialog(), "确定");
+        TestSupport.idleUntil(() -> texts(detail).contains("古墩路线"));
+        assertEquals(2, SalesServer.get().find("stores", "storeId", 1013).get("_routeId").getAsLong());
+        assertFalse(texts(detail).contains("加入线路"));
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            View found = find(((android.view.ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static com.baidu.mapapi.map.TextureMapView map(View v) {
+        if (v instanceof com.baidu.mapapi.map.TextureMapView) {
+            return (com.baidu.mapapi.map.TextureMapView) v;
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            com.baidu.mapapi.map.TextureMapView found = map(((android.view.ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The map correction screen (as the visit map opens it for a store): the map is moved onto the store, its center reported. */
+    @Test
+    public void correctLocationOnMap() throws Exception {
+        TestSupport.standAt(30.2710, 120.1410);
+        Activity home = TestSupport.startLoggedIn();
+        com.telveto.salesman.model.bean.store.Store store = new com.telveto.salesman.model.bean.store.Store();
+        store.setStoreId(1013);
+        store.setTitle("兴旺粮油店");
+        store.setStoreStatusDesc("待开通");
+        ActivityNavigator.openMapCorrect(home, store);
+        Activity correct = TestSupport.next();
+        assertEquals(StoreMapCorrectActivity.class, correct.getClass());
+        View root = correct.getWindow().getDecorView();
+        assertTrue(texts(correct).containsAll(Arrays.asList("兴旺粮油店", "待开通", "上报门店位置")));
+
+        map(root).getMap().setMapStatus(com.baidu.mapapi.map.MapStatusUpdateFactory.newMapStatus(
+                new com.baidu.mapapi.map.MapStatus.Builder().target(new com.baidu.mapapi.model.LatLng(30.2712, 120.1408)).build()));
+        TestSupport.idleUntil(() -> find(root, "上报门店位置").isEnabled());
+        TestSupport.click(root, "上报门店位置");
+        TestSupport.idleUntil(() -> SalesServer.get().find("stores", "storeId", 1013).get("latitude").getAsDouble() == 30.2712);
+        assertEquals(30.2712, SalesServer.get().find("stores", "storeId", 1013).get("latitude").getAsDouble(), 1e-9);
+        assertEquals(120.1408, SalesServer.get().find("stores", "storeId", 1013).get("longitude").getAsDouble(), 1e-9);
+    }
+}

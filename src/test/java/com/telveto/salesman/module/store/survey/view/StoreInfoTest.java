@@ -1,0 +1,94 @@
+package com.telveto.salesman.module.store.survey.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.telveto.salesman.R;
+import com.telveto.salesman.TestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.server.SalesServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class StoreInfoTest {
+
+    private static android.view.View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** A new name with no survey store near: the survey form (area from the fix, photos, options), the map, the submit. */
+    @Test
+    public void fillSurveyAndSubmit() throws Exception {
+        Activity home = TestSupport.startLoggedIn();
+        TestSupport.standAt(30.2843, 120.1180);
+        TestSupport.installCamera();
+        TestSupport.click(root(home), "登记新店");
+        Activity name = TestSupport.next();
+        ((TextView) name.findViewById(R.id.et_name)).setText("蓝天副食店");
+        name.findViewById(R.id.ic_next_step).performClick();
+        Activity list = TestSupport.next();
+        assertEquals(StoreSurveyMatchListActivity.class, list.getClass());
+        Activity info = TestSupport.next();
+        assertEquals(StoreSurveyInfoActivity.class, info.getClass());
+        assertEquals("蓝天副食店", ((TextView) info.findViewById(R.id.et_input)).getText().toString());
+        TestSupport.idleUntil(() -> TestSupport.texts(root(info)).contains("浙江省 杭州市 西湖区 文新街道"));
+        assertTrue(TestSupport.texts(root(info)).toString(), TestSupport.texts(root(info)).contains("浙江省 杭州市 西湖区 文新街道"));
+
+        // the head photo is asked for first
+        ((TextView) info.findViewById(R.id.et_search)).setText("文二西路88号");
+        TestSupport.click(root(info), "下一步");
+        assertEquals("请上传门头照片", toast());
+        ((android.view.ViewGroup) info.findViewById(R.id.ll_footer)).getChildAt(0).performClick();
+        android.net.Uri shot = TestSupport.takePhoto(info);
+        TestSupport.idleUntil(() -> taken(shot));
+        TestSupport.click(root(info), "20-50㎡");
+        TestSupport.click(root(info), "门头照");
+        TestSupport.idleUntil(() -> info.findViewById(R.id.rl_option_photo) != null);
+        info.findViewById(R.id.rl_option_photo).performClick();
+        TestSupport.takePhoto(info);
+        // the door photo shows in place of its camera icon
+        android.view.ViewGroup doorItem = (android.view.ViewGroup) info.findViewById(R.id.rl_option_photo).getParent();
+        TestSupport.idleUntil(() -> doorItem.getChildAt(2).getVisibility() == android.view.View.VISIBLE);
+        TestSupport.click(root(info), "下一步");
+        Activity map = TestSupport.next();
+        assertTrue(map == null ? toast() : "", map instanceof StoreSurveyMapActivity);
+        TestSupport.idleUntil(() -> ((TextView) map.findViewById(R.id.tv_summary)).length() > 0);
+        TestSupport.click(root(map), "提交");
+        TestSupport.click(root(ShadowDialog.getLatestDialog()), "确定");
+        Activity submitted = TestSupport.next();
+        assertTrue(submitted == null ? toast() + SalesServer.get().log : "", submitted instanceof StoreSurveyMatchSubmitActivity);
+        JsonObject store = SalesServer.get().find("stores", "title", "蓝天副食店");
+        assertEquals(2, store.get("storeSource").getAsInt());
+        assertEquals("文二西路88号", store.get("address").getAsString());
+        assertEquals(store.get("storeId").getAsLong(), submitted.getIntent().getLongExtra("survey_store_id", 0));
+        assertEquals(2, SalesServer.get().where("storeOptions", "_storeId", store.get("storeId")).size());
+        assertTrue(store.get("headPhoto").getAsString().endsWith(".jpg"));
+    }
+
+    /** Whether the app has taken the camera's file in (compressed into its own copy, the capture removed). */
+    static boolean taken(android.net.Uri shot) {
+        try (java.io.InputStream in = org.robolectric.RuntimeEnvironment.getApplication().getContentResolver().openInputStream(shot)) {
+            return false;
+        } catch (java.io.IOException gone) {
+            return true;
+        }
+    }
+
+    /** The text of the latest toast (the app draws its own toast view). */
+    static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString();
+    }
+
+    private static android.view.View root(android.app.Dialog dialog) {
+        return dialog.getWindow().getDecorView();
+    }
+}

@@ -1,0 +1,90 @@
+package com.telveto.salesman.module.store.visit.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.RadioGroup;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.telveto.salesman.R;
+import com.telveto.salesman.TestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+
+import stub.server.SalesServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class AreaDefaultListTest {
+
+    private static CheckBox checkBoxBeside(View row) {
+        for (View v = row; v.getParent() instanceof ViewGroup; v = (View) v.getParent()) {
+            ViewGroup group = (ViewGroup) v.getParent();
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (group.getChildAt(i) instanceof CheckBox) {
+                    return (CheckBox) group.getChildAt(i);
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The store tab's "stores on no route" entry lists the salesman's own stores that lie on no
+     * route; one is ticked and added to a route, which the server keeps, and the list drops it.
+     */
+    @Test
+    public void addUnroutedStoreToRoute() throws Exception {
+        TestSupport.standAt(30.2795, 120.1268); // at the first store of route 1
+        Activity home = TestSupport.startLoggedIn();
+        ((RadioGroup) home.findViewById(R.id.rg_home_menu)).getChildAt(1).performClick();
+        View area = ((ViewPager) home.findViewById(R.id.vp_home_page)).getChildAt(1);
+        TestSupport.idleUntil(() -> TestSupport.texts(area).contains("未分配线路门店"));
+        TestSupport.click(area, "未分配线路门店");
+        Activity list = TestSupport.next();
+        assertEquals(AreaDefaultListActivity.class, list.getClass());
+        View root = list.getWindow().getDecorView();
+        TestSupport.idleUntil(() -> TestSupport.texts(root).contains("兴旺粮油店"));
+        assertTrue(TestSupport.texts(root).containsAll(Arrays.asList("未分配区域", "兴旺粮油店", "文二路120号")));
+        assertFalse(TestSupport.texts(root).contains("好又多便利店(文三路店)"));
+
+        View submit = find(root, "加入线路");
+        assertFalse(submit.isEnabled());
+        checkBoxBeside(find(root, "兴旺粮油店")).performClick();
+        assertTrue(TestSupport.idleUntil(submit::isEnabled));
+        submit.performClick();
+        TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "古墩路线") != null);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(TestSupport.texts(dialog).containsAll(Arrays.asList("文三路线", "古墩路线")));
+        TestSupport.click(dialog, "古墩路线");
+        TestSupport.click(dialog, "确定");
+        TestSupport.idleUntil(() -> !TestSupport.texts(root).contains("兴旺粮油店"));
+        assertEquals(2, SalesServer.get().find("stores", "storeId", 1013).get("_routeId").getAsLong());
+        assertFalse(TestSupport.texts(root).contains("兴旺粮油店"));
+    }
+}
