@@ -59,10 +59,15 @@ public class ActivityStoreFullInfoAddressBinding extends MapCardsBinding {
     // views
     @NonNull
     private final RelativeLayout mboundView0;
+    // the store's own address (binding_22) and the next step (binding_23)
+    @NonNull
+    private final TextView mboundView22;
+    @NonNull
+    private final TextView mboundView23;
 
     public ActivityStoreFullInfoAddressBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 22 slots: the root at 0, the views with an id at 1 to 21.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
+        // 24 slots: the root at 0, the views with an id at 1 to 21, the tagged views at 22 and 23.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
     private ActivityStoreFullInfoAddressBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
@@ -90,6 +95,10 @@ public class ActivityStoreFullInfoAddressBinding extends MapCardsBinding {
             );
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView22 = (TextView) bindings[22];
+        this.mboundView22.setTag(null);
+        this.mboundView23 = (TextView) bindings[23];
+        this.mboundView23.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -204,6 +213,11 @@ public class ActivityStoreFullInfoAddressBinding extends MapCardsBinding {
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             TextViewBindingAdapter.setText(this.titleText, viewModelAddressTextGet);
+        }
+        if ((dirtyFlags & 0x18L) != 0) {
+            // storeAddressText is set once in the view model's constructor
+            TextViewBindingAdapter.setText(this.mboundView22, viewModel != null ? viewModel.storeAddressText.get() : null);
+            this.mboundView23.setOnClickListener(viewModel != null ? viewModel::onNextClick : null);
         }
     }
 

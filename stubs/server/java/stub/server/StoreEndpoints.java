@@ -154,10 +154,12 @@ final class StoreEndpoints {
             pcrl = obj("pcrlId", lng(st, "_pcrlId"), "pcrlStoreStatus", lib.get("pcrlStoreStatus"),
                     "storeStatusStr", lib.get("storeStatusStr"), "title", pool == null ? "" : str(pool, "title"));
         }
-        JsonObject survey = null;
+        // the survey visit as the app reads it: maxDistance = the sign range allowed (digits), a state text only once it blocks signing
+        String range = String.valueOf(lng(s.db.getAsJsonObject("visitRule"), "signRange"));
+        JsonObject survey = obj("inTime", null, "outTime", null, "maxDistance", range, "visitStateDesc", "");
         for (JsonObject v : s.where("surveySigns", "storeId", storeId)) {
-            survey = obj("inTime", str(v, "inTime"), "outTime", str(v, "outTime"), "maxDistance", str(v, "maxDistance"),
-                    "visitStateDesc", str(v, "outTime") == null ? "拜访中" : "已完成拜访");
+            survey = obj("inTime", str(v, "inTime"), "outTime", str(v, "outTime"), "maxDistance", range,
+                    "visitStateDesc", str(v, "outTime") == null ? "" : "已完成拜访");
         }
         boolean official = lng(st, "storeSource") == 1;
         boolean canBill = bool(st, "canRecommendBill");
@@ -418,7 +420,7 @@ final class StoreEndpoints {
             JsonObject g = gatherGoods(s, barcode);
             if (g == null) throw new SalesServer.Failure(REFUSED, "未找到条码为" + barcode + "的商品");
             boolean done = !s.where("gathered", "_storeId", storeId, "barcode", barcode).isEmpty();
-            g.addProperty("status", done ? 1 : 0);
+            g.addProperty("status", done ? 0 : 1);
             g.addProperty("remark", done ? "该商品已采集" : "");
             return obj("goods", g);
         });
