@@ -17,7 +17,8 @@ import com.telveto.salesman.R;
 import com.telveto.salesman.ui.TitleBar;
 
 /**
- * Binds a DevelopMenuViewModel to the develop options page: the host address text.
+ * Binds a DevelopMenuViewModel to the develop options page: the host address text and the two
+ * entries' clicks.
  */
 public class ActivityDevelopOptionBinding extends SimpleTitleBinding2 {
 
@@ -37,6 +38,10 @@ public class ActivityDevelopOptionBinding extends SimpleTitleBinding2 {
     private final LinearLayout mboundView0;
     @NonNull
     private final TextView hostAddressText;
+    @NonNull
+    private final TextView environmentText;
+    @NonNull
+    private final TextView salesBoardText;
 
     public ActivityDevelopOptionBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 slots: the root at 0, the views with an id at 1 to 4.
@@ -49,6 +54,8 @@ public class ActivityDevelopOptionBinding extends SimpleTitleBinding2 {
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.hostAddressText = (TextView) bindings[2];
+        this.environmentText = (TextView) bindings[3];
+        this.salesBoardText = (TextView) bindings[4];
         setRootTag(root);
         invalidateAll();
     }
@@ -125,6 +132,11 @@ public class ActivityDevelopOptionBinding extends SimpleTitleBinding2 {
         }
         if ((dirtyFlags & 0x7L) != 0) {
             TextViewBindingAdapter.setText(this.hostAddressText, viewModelHostAddressGet);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            // 切换环境 and 销售看板 call the view model; none without one.
+            this.environmentText.setOnClickListener(viewModel == null ? null : viewModel::openEnvironmentSettings);
+            this.salesBoardText.setOnClickListener(viewModel == null ? null : viewModel::openSalesBoard);
         }
     }
 

@@ -28,6 +28,8 @@ public class AccountSettingsActivity extends BaseActivity {
         }
 
         binding.titleBarName.setOnClickListener(v -> ActivityNavigator.openPrivacyPolicy(this));
+        // The name line opens the name screen.
+        findViewById(R.id.tv_name).setOnClickListener(v -> startActivity(new Intent(this, BingNameActivity.class)));
     }
 
     @Override

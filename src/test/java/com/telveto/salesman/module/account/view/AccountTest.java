@@ -97,7 +97,7 @@ public class AccountTest {
     }
 
     /** The finished screen's result handed to the screen that asked for it, as the system does. */
-    static void returnResult(Activity from, Activity to, int requestCode) {
+    public static void returnResult(Activity from, Activity to, int requestCode) {
         shadowOf(to).receiveResult(shadowOf(to).getNextStartedActivityForResult().intent,
                 shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
     }
@@ -130,7 +130,7 @@ public class AccountTest {
         assertEquals("Lina2024ok", Preferences.getInstance().getString("password"));
     }
 
-    /** Account tab -> settings -> bind phone with the captcha the server sent -> the number is bound and handed back. */
+    /** Account tab -> settings -> bind phone with the captcha the server sent -> the number is bound and handed back; then email; then the name screen. */
     @Test
     public void bindPhoneAndEmailFromTheSettings() throws Exception {
         Activity home = TestSupport.startLoggedIn();
@@ -169,5 +169,10 @@ public class AccountTest {
         assertEquals("zw@new.example", sb.getViewModel().email.get());
         JsonObject man = server.find("salesmen", "loginName", "zhangwei");
         assertEquals("zw@new.example", man.get("email").getAsString());
+
+        settings.findViewById(R.id.tv_name).performClick();
+        BingNameActivity name = TestSupport.next();
+        name.findViewById(R.id.tv_right).performClick();
+        assertEquals(name.getString(R.string.save), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -30,7 +30,7 @@ public class LoginTest {
         login.findViewById(R.id.btn_login).performClick();
     }
 
-    /** A first start goes splash -> login; a wrong password shows the server's refusal, the right one the homepage. */
+    /** A first start goes splash -> login (the photo taps open nothing in a release build); a wrong password shows the server's refusal, the right one the homepage. */
     @Test
     public void logIn() throws Exception {
         SalesServer.start();
@@ -41,6 +41,10 @@ public class LoginTest {
         TestSupport.next();
         Activity login = TestSupport.next();
         assertEquals(LoginActivity.class, login.getClass());
+        for (int i = 0; i < 6; i++) {
+            ((app.databinding2.FormLayoutBinding) AccountTest.binding(login)).photoImage.performClick();
+        }
+        org.junit.Assert.assertNull("a release build opens no developer options", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         type(login, "zhangwei", "wrong");
         TestSupport.idleUntil(() -> TestSupport.texts(login.getWindow().getDecorView()).contains("账号或密码错误"));
