@@ -135,6 +135,10 @@ public class MaterialCalendarView extends View {
             c.add(Calendar.DAY_OF_MONTH, 1);
         }
         invalidate();
+        // the library tells the range listener of a range selected in code too
+        if (rangeListener != null) {
+            rangeListener.onRangeSelected(this, getSelectedDates());
+        }
     }
 
     /** A tap on a day, as the person makes it. */
@@ -144,9 +148,6 @@ public class MaterialCalendarView extends View {
         }
         if (selectionMode == SELECTION_MODE_RANGE && selected.size() == 1 && !selected.get(0).equals(day)) {
             selectRange(selected.get(0), day);
-            if (rangeListener != null) {
-                rangeListener.onRangeSelected(this, getSelectedDates());
-            }
             return;
         }
         boolean wasSelected = selected.size() == 1 && selected.get(0).equals(day);

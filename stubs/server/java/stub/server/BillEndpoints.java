@@ -33,12 +33,12 @@ final class BillEndpoints {
         return status;
     }
 
-    /** BillMain of a bill or after-sales bill. */
+    /** BillMain of a bill or after-sales bill (whose billId is its own id: the app shows no bill row without one). */
     static JsonObject main(SalesServer s, JsonObject b) {
         boolean afs = b.has("afsId");
         JsonObject st = s.find("stores", "storeId", lng(b, "_storeId"));
         JsonObject agent = s.db.getAsJsonObject("agent");
-        JsonObject o = obj("billId", afs ? 0 : lng(b, "billId"), "afsId", afs ? lng(b, "afsId") : 0, "code", str(b, "code"),
+        JsonObject o = obj("billId", afs ? lng(b, "afsId") : lng(b, "billId"), "afsId", afs ? lng(b, "afsId") : 0, "code", str(b, "code"),
                 "billType", str(b, "billType"), "agentCode", str(agent, "agentCode"), "agentName", str(agent, "agentName"),
                 "orderDesc", "", "chiStatus", chi(str(b, "_status")), "isCanCancelBill", "waitDeliver".equals(str(b, "_status")) || "waitPickup".equals(str(b, "_status")),
                 "cancelDesc", "cancelled".equals(str(b, "_status")) ? "已取消" : "", "creationDate", str(b, "saleDate"), "saleDate", str(b, "saleDate"),

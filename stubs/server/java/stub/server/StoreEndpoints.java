@@ -275,9 +275,21 @@ final class StoreEndpoints {
                 found.add(st);
             }
             List<JsonObject> views = views(s, call, found);
-            String order = call.param("orderBy");
-            if ("billAmount".equals(order)) views.sort(Comparator.comparingDouble(o -> -o.get("billAmount").getAsDouble()));
-            else if ("lastBillTime".equals(order)) views.sort(Comparator.comparingInt(o -> -o.get("lastBillTimeDiffDays").getAsInt()));
+            String from = call.param("startDate"), to = call.param("endDate");
+            for (JsonObject v : views) { // the bills of the chosen dates (all of them without dates)
+                int count = 0;
+                double amount = 0;
+                for (JsonObject b : s.where("bills", "_storeId", lng(v, "storeId"))) {
+                    if ("cancelled".equals(str(b, "_status")) || !within(str(b, "saleDate"), from, to)) continue;
+                    count++;
+                    amount += BillEndpoints.total(b);
+                }
+                v.addProperty("billCount", count);
+                v.addProperty("billAmount", round2(amount));
+            }
+            String order = call.param("orderBy"); // the app's sort codes (StoreFilterData): amount, count
+            if ("amount".equals(order)) views.sort(Comparator.comparingDouble(o -> -o.get("billAmount").getAsDouble()));
+            else if ("count".equals(order)) views.sort(Comparator.comparingInt(o -> -o.get("billCount").getAsInt()));
             return obj("stores", arr(SalesServer.page(call, views)));
         });
         s.on("GET", API + "store/record/recentSurveyStore", call -> {
@@ -326,8 +338,8 @@ final class StoreEndpoints {
         s.on("GET", API + "store/routes/fullInfoList", call -> {
             List<JsonObject> list = routes(s, call, call.param("startDate"), call.param("endDate"));
             String order = call.param("orderBy");
-            if ("billAmount".equals(order)) list.sort(Comparator.comparingDouble(o -> -Double.parseDouble(o.get("billAmount").getAsString())));
-            else if ("visitFinishRatio".equals(order)) list.sort(Comparator.comparingDouble(o -> -o.get("visitFinishRatio").getAsDouble()));
+            if ("amount".equals(order)) list.sort(Comparator.comparingDouble(o -> -Double.parseDouble(o.get("billAmount").getAsString())));
+            else if ("count".equals(order)) list.sort(Comparator.comparingInt(o -> -Integer.parseInt(o.get("billCount").getAsString())));
             int size = call.intParam("pageSize", 20);
             int from = Math.min(list.size(), (call.intParam("page", 1) - 1) * size);
             List<JsonObject> page = new ArrayList<>(list.subList(from, Math.min(list.size(), from + size)));

@@ -197,6 +197,38 @@ public final class TestSupport {
         return out;
     }
 
+    /** The scan screen's camera comes up (its surface created) and its decoder reads the code. */
+    public static void scan(com.telveto.salesman.app.BaseCaptureActivity screen, String code) {
+        if (screen.getCaptureHandler() == null) {
+            org.robolectric.shadows.ShadowCamera.addCameraInfo(0, new android.hardware.Camera.CameraInfo());
+            for (android.view.SurfaceHolder.Callback c : shadowOf(screen.getSurfaceView()).getFakeSurfaceHolder().getCallbacks()) {
+                c.surfaceCreated(screen.getSurfaceView().getHolder());
+            }
+        }
+        android.os.Message.obtain(screen.getCaptureHandler(), R.id.decode_succeeded, code).sendToTarget();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The picker the caller started for a result has finished: its result goes back to the caller. */
+    public static void returnResult(Activity caller, Activity picker) {
+        shadowOf(caller).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts of the latest toast (the app's toasts carry their own view); empty if none. */
+    public static List<String> toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        List<String> out = new ArrayList<>();
+        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>();
+        if (t != null && t.getView() != null) views.add(t.getView());
+        while (!views.isEmpty()) {
+            View v = views.poll();
+            if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) views.add(((ViewGroup) v).getChildAt(i));
+        }
+        return out;
+    }
+
     /** Saves what the activity shows as a PNG (needs Robolectric's native graphics mode). */
     public static File screenshot(Activity activity, String name) throws Exception {
         View root = activity.getWindow().getDecorView();

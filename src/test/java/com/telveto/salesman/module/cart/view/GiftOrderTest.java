@@ -1,6 +1,7 @@
 package com.telveto.salesman.module.cart.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -82,6 +85,47 @@ public class GiftOrderTest {
         String code = bill.get("code").getAsString();
         TestSupport.idleUntil(() -> shown(bills).contains(code));
         assertTrue(shown(bills).containsAll(List.of("好又多便利店(文三路店)", code, "待发货")));
+    }
+
+    /**
+     * The cart's count and total: the goods list adds to the amount already in the cart, an amount
+     * changed in the cart replaces it, a deleted row leaves the count and the total.
+     */
+    @Test
+    @Config(qualifiers = "h1280dp")
+    public void cartCountsAndTotals() throws Exception {
+        Activity home = TestSupport.startLoggedIn();
+        TestObserver<NewStoreDataBean> store = TestSupport.await(Api.INSTANCE.getUpdateApi().getStore(1001L).compose(new UnwrapTransformer<>()).test());
+        ActivityNavigator.openGoodsBrand(home, store.values().get(0).getStore());
+        Activity brands = TestSupport.next();
+        TestSupport.idleUntil(() -> shown(brands).contains("可口可乐"));
+        TestSupport.click(brands.getWindow().getDecorView(), "可口可乐");
+        Activity goods = TestSupport.next();
+        TestSupport.idleUntil(() -> shown(goods).contains("雪碧 500ml*24瓶"));
+        add(goods, "可口可乐 330ml*24罐", 1);
+        add(goods, "可口可乐 330ml*24罐", 0);
+        add(goods, "雪碧 500ml*24瓶", 0);
+        titleBar(goods).getIvRight().performClick();
+        Activity cart = TestSupport.next();
+        // 3 x 48 + 1 x 56
+        assertTrue(shown(cart).toString(), shown(cart).containsAll(List.of("共4件商品", "赠品合计：200.0", "3")));
+
+        TestSupport.click(cart.getWindow().getDecorView(), "－");
+        TestSupport.idleUntil(() -> shown(cart).contains("共3件商品"));
+        assertTrue(shown(cart).toString(), shown(cart).containsAll(List.of("共3件商品", "赠品合计：152.0")));
+        TestSupport.click(cart.getWindow().getDecorView(), "雪碧 500ml*24瓶");
+        TestSupport.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        TestSupport.idleUntil(() -> shown(cart).contains("共2件商品"));
+        assertTrue(shown(cart).toString(), shown(cart).containsAll(List.of("共2件商品", "赠品合计：96.0")));
+        assertFalse(shown(cart).contains("雪碧 500ml*24瓶"));
+    }
+
+    /** Taps the goods row, "＋" n times in the popup, then "add to cart". */
+    private static void add(Activity goods, String title, int more) {
+        TestSupport.click(goods.getWindow().getDecorView(), title);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        for (int i = 0; i < more; i++) TestSupport.click(popup.getContentView(), "＋");
+        popup.getContentView().findViewById(R.id.tv_add_to_cart).performClick();
     }
 
     private static TitleBar titleBar(Activity activity) {

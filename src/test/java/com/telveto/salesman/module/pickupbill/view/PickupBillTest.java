@@ -58,6 +58,8 @@ public class PickupBillTest {
         TestSupport.idleUntil(() -> shown(list).contains("新建退货单"));
         TestSupport.click(list.getWindow().getDecorView(), "新建退货单");
         Activity stores = TestSupport.next();
+        // the stores near by (with their distance) come first, once the location answers; then the search
+        TestSupport.idleUntil(() -> shown(stores).stream().anyMatch(t -> t.endsWith("米")));
         EditText name = stores.findViewById(R.id.et_search_store);
         name.setText("好又多");
         name.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

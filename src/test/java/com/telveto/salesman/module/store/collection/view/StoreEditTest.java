@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.gson.JsonObject;
 import com.telveto.salesman.R;
 import com.telveto.salesman.TestSupport;
 
@@ -51,7 +52,7 @@ public class StoreEditTest {
         return null;
     }
 
-    /** Store detail "编辑门店": out-store page (photos, type), account check, map page, in-store page. */
+    /** Store detail "编辑门店": out-store page (photos, type), account check, map page, in-store page, saved. */
     @Test
     public void editStorePages() throws Exception {
         TestSupport.standAt(30.2800, 120.1270);
@@ -75,8 +76,12 @@ public class StoreEditTest {
         TestSupport.idleUntil(() -> shown(root, R.id.rl_option_photo) != null);
         shown(root, R.id.rl_option_photo).performClick();
         TestSupport.takePhoto(edit);
-        TestSupport.idleUntil(() -> false);
-        TestSupport.click(root, "下一步");
+        // the photos are compressed off the main thread; until they are in, 下一步 asks for them
+        TestSupport.idleUntil(() -> {
+            org.robolectric.shadows.ShadowToast.reset();
+            TestSupport.click(root, "下一步");
+            return TestSupport.toast().isEmpty();
+        });
         TestSupport.idleUntil(() -> texts(edit).contains("地址：浙江省杭州市西湖区文新街道文三路398号"));
         assertTrue(SalesServer.get().log.contains("GET /api/salesman/store/check"));
 
@@ -84,5 +89,30 @@ public class StoreEditTest {
         TestSupport.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         TestSupport.idleUntil(() -> texts(edit).contains("货架数量"));
         assertTrue(texts(edit).containsAll(Arrays.asList("提交", "刘建国", "联系人", "电话", "1-3组", "店内照片")));
+
+        photoSlot(edit.findViewById(R.id.fl_collection)).performClick();
+        TestSupport.takePhoto(edit);
+        TestSupport.click(root, "1-3组");
+        TestSupport.click(root, "店内照");
+        TestSupport.idleUntil(() -> shown(root, R.id.rl_option_photo) != null);
+        shown(root, R.id.rl_option_photo).performClick();
+        TestSupport.takePhoto(edit);
+        TestSupport.idleUntil(() -> {
+            TestSupport.click(root, "提交");
+            return TestSupport.toast().contains("该门店正在由其他业务员洽谈");
+        });
+        // the in-store page is refused until the salesman marks the store as negotiated by him
+        assertEquals(Arrays.asList("该门店正在由其他业务员洽谈"), TestSupport.toast());
+        TestSupport.click(root, "已由张伟洽谈");
+        TestSupport.click(root, "提交");
+        TestSupport.idleUntil(edit::isFinishing);
+        assertEquals(Arrays.asList("提交成功"), TestSupport.toast());
+        assertTrue(SalesServer.get().log.contains("POST /api/salesman/store/v3/save"));
+        JsonObject saved = SalesServer.get().find("stores", "storeId", 1001L);
+        assertTrue(saved.toString(), saved.get("headPhoto").getAsString().matches("\\w+\\.jpg")
+                && saved.get("indoorPhoto").getAsString().matches("\\w+\\.jpg"));
+        List<String> options = new java.util.ArrayList<>();
+        for (JsonObject o : SalesServer.get().where("storeOptions", "_storeId", 1001L)) options.add(o.get("optionCode").getAsString());
+        assertTrue(options.toString(), options.containsAll(Arrays.asList("便利店", "head", "1to3", "indoor")));
     }
 }

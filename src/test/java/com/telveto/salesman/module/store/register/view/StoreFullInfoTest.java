@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -19,7 +18,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import app.helper.ActivityNavigator;
 import stub.server.SalesServer;
@@ -27,21 +25,8 @@ import stub.server.SalesServer;
 @RunWith(RobolectricTestRunner.class)
 public class StoreFullInfoTest {
 
-    /** The texts of the latest toast (the app's toasts carry their own view). */
-    private static List<String> toast() {
-        List<String> out = new ArrayList<>();
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        if (t != null && t.getView() != null) collect(t.getView(), out);
-        return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-    }
-
     /** The out-store form of a related survey store: prefilled, the head photo asked for, then the address map,
-     *  then the in-store form (stops before its option photo: see the report). */
+     *  then the in-store form, saved on the server, then the store's area. */
     @Test
     public void outStoreThenAddressThenInStoreForm() throws Exception {
         TestSupport.standAt(30.2842, 120.1177); // at the shop's door
@@ -64,7 +49,7 @@ public class StoreFullInfoTest {
                 "13906710004", "小林杂货铺", "浙江省 杭州市 西湖区 文新街道", "竞舟路35号", "门头照片", "下一步")));
 
         TestSupport.click(root, "下一步");
-        assertEquals(List.of("请选择门头照片"), toast());
+        assertEquals(List.of("请选择门头照片"), TestSupport.toast());
 
         TestSupport.installCamera();
         TestSupport.click(root, "门头照");
@@ -102,7 +87,7 @@ public class StoreFullInfoTest {
         assertTrue(TestSupport.texts(inRoot).toString(), TestSupport.texts(inRoot).containsAll(List.of(
                 "林小红", "13906710008", "门店全景照", "货架数量", "1-3组", "店内照片", "已由张伟洽谈", "上一步", "提交")));
         TestSupport.click(inRoot, "提交");
-        assertEquals(List.of("请上传门店全景照片"), toast());
+        assertEquals(List.of("请上传门店全景照片"), TestSupport.toast());
 
         TestSupport.click(inRoot, "门店全景照");
         TestSupport.takePhoto(in);
@@ -110,8 +95,40 @@ public class StoreFullInfoTest {
         // the panoramic photo is compressed off the main thread; once in, 提交 asks for the next missing item
         TestSupport.idleUntil(() -> {
             TestSupport.click(inRoot, "提交");
-            return List.of("请选择店内照片").equals(toast());
+            return List.of("请选择店内照片").equals(TestSupport.toast());
         });
-        assertEquals(List.of("请选择店内照片"), toast());
+        assertEquals(List.of("请选择店内照片"), TestSupport.toast());
+
+        TestSupport.click(inRoot, "店内照");
+        TestSupport.idleUntil(() -> in.findViewById(R.id.rl_option_photo) != null);
+        in.findViewById(R.id.rl_option_photo).performClick();
+        TestSupport.takePhoto(in);
+        // until the indoor photo is in, 提交 still asks for it; then it asks for the negotiation mark
+        TestSupport.idleUntil(() -> {
+            TestSupport.click(inRoot, "提交");
+            return List.of("该门店正在由其他业务员洽谈").equals(TestSupport.toast());
+        });
+        assertEquals(List.of("该门店正在由其他业务员洽谈"), TestSupport.toast());
+        TestSupport.click(inRoot, "已由张伟洽谈");
+        // the contact person is required before anything goes to the server
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        inRoot.findViewsWithText(found, "林小红", View.FIND_VIEWS_WITH_TEXT);
+        ((TextView) found.get(0)).setText("");
+        TestSupport.click(inRoot, "提交");
+        assertEquals(List.of("请输入联系人"), TestSupport.toast());
+        ((TextView) found.get(0)).setText("林小红");
+        TestSupport.click(inRoot, "提交");
+        TestSupport.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        Activity area = TestSupport.next();
+        assertEquals("StoreAddToAreaActivity", area.getClass().getSimpleName());
+        assertEquals(1004L, area.getIntent().getLongExtra("store_id", 0));
+        // saved on the server: the store related to its survey, the panoramic photo uploaded, the in-store options
+        assertTrue(SalesServer.get().log.contains("POST /api/salesman/store/v3/save"));
+        JsonObject saved = SalesServer.get().find("stores", "storeId", 1004L);
+        assertEquals(1008L, saved.get("_interrelateId").getAsLong());
+        assertTrue(saved.toString(), saved.get("indoorPhoto").getAsString().matches("\\w+\\.jpg"));
+        List<String> options = new ArrayList<>();
+        for (JsonObject o : SalesServer.get().where("storeOptions", "_storeId", 1004L)) options.add(o.get("optionCode").getAsString());
+        assertTrue(options.toString(), options.containsAll(List.of("便利店", "head", "1to3", "indoor")));
     }
 }

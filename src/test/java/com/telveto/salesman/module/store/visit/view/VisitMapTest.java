@@ -74,6 +74,32 @@ public class VisitMapTest {
         assertEquals(30.2841, route.getIntent().getDoubleExtra("doorStore_lat", 0), 1e-9);
     }
 
+    /** The plan's store without coordinates (sorted last): swiped to on the map, its action opens the location correction, not a route; the map's center is reported. */
+    @Test
+    public void correctStoreWithoutLocation() throws Exception {
+        VisitPlanTest.placeDevice(30.2845, 120.1180);
+        View tab = VisitPlanTest.waitDoneTab(TestSupport.startLoggedIn());
+        tap(find(tab, TextureMapView.class));
+        Activity map = TestSupport.next();
+        androidx.recyclerview.widget.RecyclerView pager = map.findViewById(R.id.rv_store_pager);
+        pager.smoothScrollToPosition(pager.getAdapter().getItemCount() - 1);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertTrue(TestSupport.texts(pager).contains("老街口杂货店"));
+        map.findViewById(R.id.iv_store_action).performClick();
+        Activity correct = TestSupport.next();
+        assertEquals(com.telveto.salesman.module.store.detail.view.StoreMapCorrectActivity.class, correct.getClass());
+        assertTrue(TestSupport.texts(correct.getWindow().getDecorView()).containsAll(Arrays.asList("老街口杂货店", "待建档", "上报门店位置")));
+
+        // the map moved onto the store: its center is reported as the store's location
+        find(correct.getWindow().getDecorView(), TextureMapView.class).getMap().setMapStatus(com.baidu.mapapi.map.MapStatusUpdateFactory.newMapStatus(
+                new com.baidu.mapapi.map.MapStatus.Builder().target(new com.baidu.mapapi.model.LatLng(30.2712, 120.1408)).build()));
+        TestSupport.idleUntil(() -> withText(correct.getWindow().getDecorView(), "上报门店位置").isEnabled());
+        TestSupport.click(correct.getWindow().getDecorView(), "上报门店位置");
+        TestSupport.idleUntil(() -> stub.server.SalesServer.get().find("stores", "storeId", 1014).has("latitude"));
+        assertEquals(30.2712, stub.server.SalesServer.get().find("stores", "storeId", 1014).get("latitude").getAsDouble(), 1e-9);
+        assertEquals(120.1408, stub.server.SalesServer.get().find("stores", "storeId", 1014).get("longitude").getAsDouble(), 1e-9);
+    }
+
     static TextView withText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return (TextView) view;

@@ -44,14 +44,14 @@ public class VisitPlanTest {
         return tab;
     }
 
-    /** Standing by 竞舟路 (1008), the plan lists the nearest store first with its distance; the pie counts 0 of 4. */
+    /** Standing by 竞舟路 (1008), the plan lists the nearest store first with its distance; the pie counts 0 of 5. */
     @Test
     public void todayPlanNearestFirst() throws Exception {
         placeDevice(30.2845, 120.1180);
         View tab = waitDoneTab(TestSupport.startLoggedIn());
         List<String> texts = TestSupport.texts(tab);
-        assertEquals("0/4", texts.get(0));
-        assertTrue(texts.containsAll(Arrays.asList("今日拜访目标：4家门店，下单3家", "A类门店2家 · B类门店2家")));
+        assertEquals("0/5", texts.get(0));
+        assertTrue(texts.containsAll(Arrays.asList("今日拜访目标：5家门店，下单3家", "A类门店2家 · B类门店3家")));
         assertEquals(texts.indexOf("小林杂货铺") + 3, texts.indexOf("59米"));
     }
 
