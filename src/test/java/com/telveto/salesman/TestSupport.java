@@ -128,9 +128,15 @@ public final class TestSupport {
 
     /**
      * Taps the visible text view showing exactly the text, through the nearest view that handles a
-     * tap (the text view itself or a row around it); fails when no such text is shown.
+     * tap (the text view itself or a row around it); fails when no such text is shown (after
+     * waiting for it as idleUntil does).
      */
     public static void click(View root, String text) {
+        try {
+            idleUntil(() -> withText(root, text) != null);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         View view = withText(root, text);
         if (view == null) {
             throw new AssertionError("no view shows " + text + " in " + texts(root));

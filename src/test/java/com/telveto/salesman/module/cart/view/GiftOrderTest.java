@@ -44,7 +44,7 @@ public class GiftOrderTest {
     /**
      * The store's gift order (the store detail's "下赠品单" opens the brands with the store): a brand,
      * a goods row, 3 boxes into the cart, the cart's count and total, the confirm screen with the
-     * store's address, then the order is stored and listed.
+     * store's address, the other address picked, then the order is stored with it and listed.
      */
     @Test
     public void giftOrder() throws Exception {
@@ -71,6 +71,12 @@ public class GiftOrderTest {
         Activity confirm = TestSupport.next();
         TestSupport.idleUntil(() -> shown(confirm).contains("刘建国"));
         assertTrue(shown(confirm).contains("浙江省杭州市西湖区文新街道文三路398号"));
+        TestSupport.click(confirm.getWindow().getDecorView(), "刘建国");
+        Activity picker = TestSupport.next();
+        TestSupport.click(picker.getWindow().getDecorView(), "好又多便利店仓库");
+        assertTrue(picker.isFinishing());
+        TestSupport.idleUntil(() -> shown(confirm).contains("刘建军"));
+        assertTrue(shown(confirm).containsAll(List.of("好又多便利店仓库", "浙江省杭州市西湖区文新街道文三路402号后院")));
         confirm.findViewById(R.id.bt_order).performClick();
         Activity bills = TestSupport.next();
         assertEquals(StoreBillListActivity.class, bills.getClass());
@@ -82,6 +88,7 @@ public class GiftOrderTest {
         JsonArray line = bill.getAsJsonArray("_details").get(0).getAsJsonArray();
         assertEquals(2001, line.get(0).getAsLong());
         assertEquals(3, line.get(1).getAsInt());
+        assertEquals("文三路402号后院", bill.getAsJsonObject("_receive").get("address").getAsString());
         String code = bill.get("code").getAsString();
         TestSupport.idleUntil(() -> shown(bills).contains(code));
         assertTrue(shown(bills).containsAll(List.of("好又多便利店(文三路店)", code, "待发货")));
