@@ -47,6 +47,17 @@ final class StoreEndpoints {
         return last;
     }
 
+    /** The count and amount of the store's bills that were not cancelled, sold within the dates (either may be empty). */
+    static double[] bills(SalesServer s, long storeId, String from, String to) {
+        double[] out = new double[2];
+        for (JsonObject b : s.where("bills", "_storeId", storeId)) {
+            if ("cancelled".equals(str(b, "_status")) || !within(str(b, "saleDate"), from, to)) continue;
+            out[0]++;
+            out[1] += BillEndpoints.total(b);
+        }
+        return out;
+    }
+
     /** The open sign-in (not signed out) of the salesman, or null. */
     static JsonObject openSign(SalesServer s, long employeeId) {
         for (JsonObject v : s.where("signs", "_employeeId", employeeId)) {
@@ -79,17 +90,11 @@ final class StoreEndpoints {
             else if (sign == 0 && str(v, "inTime").startsWith(today())) sign = 2;
         }
         o.addProperty("signStatus", sign);
-        int count = 0;
-        double amount = 0;
-        for (JsonObject b : s.where("bills", "_storeId", storeId)) {
-            if ("cancelled".equals(str(b, "_status"))) continue;
-            count++;
-            amount += BillEndpoints.total(b);
-        }
+        double[] bills = bills(s, storeId, null, null);
         JsonObject last = lastBill(s, storeId);
         o.addProperty("lastBillTimeDiffDays", last == null ? -1 : daysSince(str(last, "saleDate")));
-        o.addProperty("billCount", count);
-        o.addProperty("billAmount", round2(amount));
+        o.addProperty("billCount", (int) bills[0]);
+        o.addProperty("billAmount", round2(bills[1]));
         if (st.has("_pcrlId")) {
             int status = pcrlStatus(call, st);
             o.addProperty("pcrlStoreStatus", status);
@@ -277,15 +282,9 @@ final class StoreEndpoints {
             List<JsonObject> views = views(s, call, found);
             String from = call.param("startDate"), to = call.param("endDate");
             for (JsonObject v : views) { // the bills of the chosen dates (all of them without dates)
-                int count = 0;
-                double amount = 0;
-                for (JsonObject b : s.where("bills", "_storeId", lng(v, "storeId"))) {
-                    if ("cancelled".equals(str(b, "_status")) || !within(str(b, "saleDate"), from, to)) continue;
-                    count++;
-                    amount += BillEndpoints.total(b);
-                }
-                v.addProperty("billCount", count);
-                v.addProperty("billAmount", round2(amount));
+                double[] bills = bills(s, lng(v, "storeId"), from, to);
+                v.addProperty("billCount", (int) bills[0]);
+                v.addProperty("billAmount", round2(bills[1]));
             }
             String order = call.param("orderBy"); // the app's sort codes (StoreFilterData): amount, count
             if ("amount".equals(order)) views.sort(Comparator.comparingDouble(o -> -o.get("billAmount").getAsDouble()));
@@ -586,11 +585,9 @@ final class StoreEndpoints {
             Set<Long> visited = new HashSet<>();
             int open = 0;
             for (JsonObject st : stores) {
-                for (JsonObject b : s.where("bills", "_storeId", lng(st, "storeId"))) {
-                    if ("cancelled".equals(str(b, "_status")) || !within(str(b, "saleDate"), from, to)) continue;
-                    bills++;
-                    amount += BillEndpoints.total(b);
-                }
+                double[] storeBills = bills(s, lng(st, "storeId"), from, to);
+                bills += (int) storeBills[0];
+                amount += storeBills[1];
                 for (JsonObject v : s.where("signs", "storeId", lng(st, "storeId"))) {
                     if (!within(str(v, "inTime"), from == null ? today() : from, to == null ? today() : to)) continue;
                     visited.add(lng(st, "storeId"));

@@ -147,7 +147,8 @@ public final class TestSupport {
         view.performClick();
     }
 
-    private static View withText(View view, String text) {
+    /** The shown text view showing exactly the text, or null. */
+    public static View withText(View view, String text) {
         if (!view.isShown()) {
             return null;
         }

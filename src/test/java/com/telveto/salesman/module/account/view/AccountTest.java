@@ -61,20 +61,7 @@ public class AccountTest {
 
     /** Whether the latest toast (the app's own toast view) says the text. */
     public static boolean toasted(String text) {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        return toast != null && toast.getView() != null && said(toast.getView(), text);
-    }
-
-    private static boolean said(View view, String text) {
-        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (said(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
+        return TestSupport.toast().contains(text);
     }
 
     /** The shown dialog whose texts include the text (waits for it). */
@@ -94,12 +81,6 @@ public class AccountTest {
         TestSupport.idleUntil(() -> ((FragmentActivity) home).getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof AccountFragment && (root[0] = f.getView()) != null && root[0].isShown()));
         return DataBindingUtil.getBinding(root[0]);
-    }
-
-    /** The finished screen's result handed to the screen that asked for it, as the system does. */
-    public static void returnResult(Activity from, Activity to, int requestCode) {
-        shadowOf(to).receiveResult(shadowOf(to).getNextStartedActivityForResult().intent,
-                shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
     }
 
     /** A weak stored password at start: the splash asks for a change; the new password is saved and the homepage opens. */
@@ -152,7 +133,7 @@ public class AccountTest {
         pb.captchaInput.setText(server.find("captchas", "to", "13912345678").get("captcha").getAsString());
         pb.confirmButton.performClick();
         TestSupport.idleUntil(phone::isFinishing);
-        returnResult(phone, settings, 1025);
+        TestSupport.returnResult(settings, phone);
         assertEquals("13912345678", sb.getViewModel().mobile.get());
         assertEquals("13912345678", server.find("salesmen", "loginName", "zhangwei").get("mobile").getAsString());
 
@@ -165,7 +146,7 @@ public class AccountTest {
         eb.firstEdit.setText(server.find("captchas", "to", "zw@new.example").get("captcha").getAsString());
         eb.titleBar.findViewById(R.id.tv_right).performClick();
         TestSupport.idleUntil(email::isFinishing);
-        returnResult(email, settings, 1026);
+        TestSupport.returnResult(settings, email);
         assertEquals("zw@new.example", sb.getViewModel().email.get());
         JsonObject man = server.find("salesmen", "loginName", "zhangwei");
         assertEquals("zw@new.example", man.get("email").getAsString());

@@ -24,18 +24,8 @@ import stub.server.SalesServer;
 @RunWith(RobolectricTestRunner.class)
 public class AchievementTest {
 
-    static View find(View v, String text) {
-        if (!v.isShown()) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
-    }
-
     static boolean click(View root, String text) {
-        View v = find(root, text);
+        View v = TestSupport.withText(root, text);
         while (v != null && !v.isClickable()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
         return v != null && v.performClick();
     }
@@ -46,7 +36,7 @@ public class AchievementTest {
 
     static Activity openKpi(String name, String password) throws Exception {
         Activity home = TestSupport.startLoggedIn(name, password);
-        TestSupport.idleUntil(() -> find(home.getWindow().getDecorView(), "KPI考核") != null);
+        TestSupport.idleUntil(() -> TestSupport.withText(home.getWindow().getDecorView(), "KPI考核") != null);
         assertTrue(click(home.getWindow().getDecorView(), "KPI考核"));
         return TestSupport.next();
     }
@@ -79,7 +69,7 @@ public class AchievementTest {
 
         assertTrue(click(detail.getWindow().getDecorView(), "今天"));
         android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        TestSupport.idleUntil(() -> find(popup.getContentView(), "本月") != null);
+        TestSupport.idleUntil(() -> TestSupport.withText(popup.getContentView(), "本月") != null);
         assertTrue(click(popup.getContentView(), "本月"));
         TestSupport.idleUntil(() -> SalesServer.get().log.stream().filter("GET /api/salesman/employee/kpi"::equals).count() == 2);
         TestSupport.idleUntil(() -> texts(detail).contains("1080.8"));
@@ -140,7 +130,7 @@ public class AchievementTest {
     @Test
     public void trainingSite() throws Exception {
         Activity home = TestSupport.startLoggedIn();
-        TestSupport.idleUntil(() -> find(home.getWindow().getDecorView(), "店长课堂") != null);
+        TestSupport.idleUntil(() -> TestSupport.withText(home.getWindow().getDecorView(), "店长课堂") != null);
         assertTrue(click(home.getWindow().getDecorView(), "店长课堂"));
         Activity school = TestSupport.next();
         assertEquals(com.telveto.salesman.module.work.view.KXSchoolActivity.class, school.getClass());

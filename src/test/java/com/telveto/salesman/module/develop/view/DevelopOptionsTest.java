@@ -91,7 +91,7 @@ public class DevelopOptionsTest {
         form.nameInput.setText("本机");
         form.phoneInput.setText("http://sales.local.example");
         form.submitView.performClick();
-        AccountTest.returnResult(add, environments, 4097);
+        TestSupport.returnResult(environments, add);
         assertTrue(Preferences.getAppPreferences().getString("all_host").contains("http://sales.local.example"));
 
         RecyclerView rows = list.recyclerView;

@@ -97,7 +97,7 @@ public class HomepageTest {
         assertEquals(FilterDateActivity.class, dates.getClass());
         SalesServer.get().log.clear();
         TestSupport.click(dates.getWindow().getDecorView(), "近30天");
-        shadowOf(home).receiveResult(dates.getIntent(), shadowOf(dates).getResultCode(), shadowOf(dates).getResultIntent());
+        TestSupport.returnResult(home, dates);
         TestSupport.idleUntil(() -> TestSupport.texts(area).contains("1080.80"));
         // 文三路线's bills of the last 30 days now counted
         assertEquals(List.of("近30天", "销量从高到低", "下单数从高到低", "文三路线", "4家门店", "0%", "3", "1080.80"), TestSupport.texts(area).subList(0, 8));

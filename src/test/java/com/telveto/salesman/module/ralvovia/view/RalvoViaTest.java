@@ -3,14 +3,11 @@ package com.telveto.salesman.module.ralvovia.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.telveto.salesman.TestSupport;
@@ -27,18 +24,8 @@ import stub.server.SalesServer;
 @RunWith(RobolectricTestRunner.class)
 public class RalvoViaTest {
 
-    static View find(View v, String text) {
-        if (!v.isShown()) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
-    }
-
     static boolean click(View root, String text) {
-        View v = find(root, text);
+        View v = TestSupport.withText(root, text);
         while (v != null && !v.isClickable()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
         return v != null && v.performClick();
     }
@@ -49,7 +36,7 @@ public class RalvoViaTest {
 
     static Activity openPool() throws Exception {
         Activity home = TestSupport.startLoggedIn();
-        TestSupport.idleUntil(() -> find(home.getWindow().getDecorView(), "门店公排") != null);
+        TestSupport.idleUntil(() -> TestSupport.withText(home.getWindow().getDecorView(), "门店公排") != null);
         assertTrue(click(home.getWindow().getDecorView(), "门店公排"));
         Activity pool = TestSupport.next();
         assertEquals(RalvoViaListActivity.class, pool.getClass());
@@ -78,7 +65,7 @@ public class RalvoViaTest {
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
 
         assertTrue(click(pool.getWindow().getDecorView(), "领取"));
-        TestSupport.idleUntil(() -> find(latestDialog(), "古墩路线") != null);
+        TestSupport.idleUntil(() -> TestSupport.withText(latestDialog(), "古墩路线") != null);
         assertTrue(click(latestDialog(), "古墩路线"));
         assertTrue(click(latestDialog(), "确定"));
         TestSupport.idleUntil(() -> store(1012).has("_poolOwner"));
@@ -103,11 +90,6 @@ public class RalvoViaTest {
         assertTrue(texts(rule).contains("每人最多领取3家门店，领取后30天内需下单，否则退回公海"));
     }
 
-    /** Delivers what a picker screen set as its result to the screen that started it. */
-    static void deliver(Activity caller, Activity picker) {
-        shadowOf(caller).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-    }
-
     /** The title button opens the pool's circulation history, filtered by date shortcut and by store. */
     @Test
     public void historyByDateAndStore() throws Exception {
@@ -120,7 +102,7 @@ public class RalvoViaTest {
         assertTrue(click(history.getWindow().getDecorView(), "今天"));
         Activity dates = TestSupport.next();
         assertTrue(click(dates.getWindow().getDecorView(), "近30天"));
-        deliver(history, dates);
+        TestSupport.returnResult(history, dates);
         TestSupport.idleUntil(() -> texts(history).contains("李娜 领取门店"));
         assertTrue(texts(history).containsAll(List.of("近30天", "湖墅烟酒超市", "领取至翠苑路线")));
 
@@ -129,7 +111,7 @@ public class RalvoViaTest {
         assertEquals(1, stores.getIntent().getLongExtra("store_pool_id", 0));
         TestSupport.idleUntil(() -> texts(stores).contains("益民便利店"));
         assertTrue(click(stores.getWindow().getDecorView(), "益民便利店"));
-        deliver(history, stores);
+        TestSupport.returnResult(history, stores);
         TestSupport.idleUntil(() -> texts(history).contains("益民便利店") && !texts(history).contains("李娜 领取门店"));
         // the store's only record (35 days ago) lies outside the chosen 30 days
         assertEquals(List.of("近30天", "益民便利店", "暂无数据"), texts(history));
@@ -148,7 +130,7 @@ public class RalvoViaTest {
         assertEquals(1012, detail.getIntent().getLongExtra("store_id", 0));
         TestSupport.idleUntil(() -> texts(detail).contains("领取"));
         assertTrue(click(detail.getWindow().getDecorView(), "领取"));
-        TestSupport.idleUntil(() -> find(latestDialog(), "古墩路线") != null);
+        TestSupport.idleUntil(() -> TestSupport.withText(latestDialog(), "古墩路线") != null);
         assertTrue(click(latestDialog(), "古墩路线"));
         assertTrue(click(latestDialog(), "确定"));
         TestSupport.idleUntil(() -> store(1012).has("_poolOwner"));

@@ -3,7 +3,6 @@ package com.telveto.salesman.module.store.bill.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -51,7 +50,7 @@ public class StoreBillListTest {
         assertEquals(FilterDateActivity.class, dates.getClass());
         TestSupport.click(dates.getWindow().getDecorView(), "近30天");
         assertTrue(dates.isFinishing());
-        shadowOf(list).receiveResult(dates.getIntent(), shadowOf(dates).getResultCode(), shadowOf(dates).getResultIntent());
+        TestSupport.returnResult(list, dates);
         TestSupport.idleUntil(() -> TestSupport.texts(list.getWindow().getDecorView()).contains("XS5001"));
         List<String> shown = TestSupport.texts(list.getWindow().getDecorView());
         // XS5001 (5 x 48 + 3 x 36) and XS5002 (20 x 28 + 2 x 86.4); XS5005 is cancelled

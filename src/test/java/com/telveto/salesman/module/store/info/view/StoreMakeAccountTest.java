@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.telveto.salesman.R;
@@ -61,7 +60,7 @@ public class StoreMakeAccountTest {
 
     /** Taps the shown text: inside a list through the list's row click, anything else through its click handler. */
     private static void tap(View root, String text) {
-        View row = find(root, text);
+        View row = TestSupport.withText(root, text);
         if (row == null) {
             throw new AssertionError("no view shows " + text + " in " + TestSupport.texts(root));
         }
@@ -75,22 +74,6 @@ public class StoreMakeAccountTest {
         } else {
             TestSupport.click(root, text);
         }
-    }
-
-    private static View find(View v, String text) {
-        if (!v.isShown()) {
-            return null;
-        }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The field whose hint is the text. */
@@ -109,21 +92,7 @@ public class StoreMakeAccountTest {
 
     /** The text of the latest toast (the app's own toast view). */
     static String toast() {
-        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
-        return toast == null || toast.getView() == null ? null : said(toast.getView());
-    }
-
-    private static String said(View v) {
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            return ((TextView) v).getText().toString();
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            String text = said(((ViewGroup) v).getChildAt(i));
-            if (text != null) {
-                return text;
-            }
-        }
-        return null;
+        return TestSupport.toast().stream().filter(text -> !text.isEmpty()).findFirst().orElse(null);
     }
 
     /** The photo box opens the photo choices; "拍照" asks the camera app, whose photo then shows in the box. */
