@@ -144,6 +144,16 @@ public final class TestSupport {
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
+        tap(view);
+    }
+
+    /** Taps the view as a user does; fails when it is not shown, is disabled or has no size. */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        if (view == null || !view.isShown() || !view.isEnabled() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError("a user can't tap " + view + (view == null ? "" : " (shown " + view.isShown()
+                    + ", enabled " + view.isEnabled() + ", " + view.getWidth() + "x" + view.getHeight() + ")"));
+        }
         view.performClick();
     }
 
