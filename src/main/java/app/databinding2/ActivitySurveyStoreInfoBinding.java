@@ -37,7 +37,7 @@ public class ActivitySurveyStoreInfoBinding extends ScrollableListBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.et_search, 1);
+        sViewsWithIds.put(R.id.et_address, 1);
         sViewsWithIds.put(R.id.et_input, 2);
         sViewsWithIds.put(R.id.status_view, 3);
         sViewsWithIds.put(R.id.ll_status, 4);
