@@ -70,6 +70,7 @@ import com.telveto.salesman.module.store.bill.view.StoreBillListActivity;
 import com.telveto.salesman.module.store.board.view.StoreBoardActivity;
 import com.telveto.salesman.module.store.board.view.StoreBoardStoreListActivity;
 import com.telveto.salesman.module.store.collection.view.StoreAddToAreaActivity;
+import com.telveto.salesman.module.store.collection.view.StoreCollectionRouteHistoryActivity;
 import com.telveto.salesman.module.store.collection.view.StoreCollectionSearchActivity;
 import com.telveto.salesman.module.store.collection.view.StoreLibraryActivity;
 import com.telveto.salesman.module.store.collection.view.WebActivity;
@@ -874,6 +875,13 @@ public class ActivityNavigator {
         } catch (Exception e) {
             ToastUtils.showToast("打开网址失败");
         }
+    }
+
+    public static void openRouteHistory(Context context, long routeId, String routeName) {
+        Intent intent = new Intent(context, StoreCollectionRouteHistoryActivity.class);
+        intent.putExtra("route_id", routeId);
+        intent.putExtra("ROUTE_NAME", routeName);
+        context.startActivity(intent);
     }
 
     public static void openAreaDefaultList(Context context, long routeId) {

@@ -120,6 +120,7 @@ public class StoreRouteAreaAdapter extends BaseRecyclerAdapter<RecyclerView.View
                     itemClickListener.onItemClick(route);
                 }
             });
+            binding.getRoot().findViewById(R.id.tv_visit_ratio).setOnClickListener(v -> ActivityNavigator.openRouteHistory(v.getContext(), route.getRouteId(), route.getTitle()));
             binding.getViewModel().toggleRoute(route);
         }
     }
