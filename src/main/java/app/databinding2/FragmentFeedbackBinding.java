@@ -3,6 +3,7 @@ package app.databinding2;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,7 +16,7 @@ import com.telveto.salesman.R;
 
 /**
  * Holds the store feedback tab: one list, bound to the problemFeedbacks of a
- * StoreProblemFeedbackViewModel.
+ * StoreProblemFeedbackViewModel, and its see-more text (binding_2, onSeeMoreClick).
  */
 public class FragmentFeedbackBinding extends RecyclerBinding3 {
 
@@ -30,10 +31,12 @@ public class FragmentFeedbackBinding extends RecyclerBinding3 {
     // views
     @NonNull
     private final LinearLayout mboundView0;
+    @NonNull
+    private final TextView mboundView2;
 
     public FragmentFeedbackBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 2 slots: the root at 0, the views with an id at 1 to 1.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        // 3 slots: the root at 0, the view with an id at 1, the bound view at 2.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private FragmentFeedbackBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -41,6 +44,8 @@ public class FragmentFeedbackBinding extends RecyclerBinding3 {
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView2 = (TextView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -98,6 +103,7 @@ public class FragmentFeedbackBinding extends RecyclerBinding3 {
         StoreProblemFeedbackViewModel viewModel = mViewModel;
         if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
             StoreProblemFeedbackViewModel.bindFeedbacks(this.recyclerView, viewModel.getProblemFeedbacks());
+            this.mboundView2.setOnClickListener(viewModel::onSeeMoreClick);
         }
     }
 

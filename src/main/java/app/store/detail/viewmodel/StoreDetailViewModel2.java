@@ -326,13 +326,13 @@ public class StoreDetailViewModel2 extends BaseViewModel {
     public void onEditClick(View view) {
         if (!checkOperateAuth())
             return;
-        ActivityNavigator.openMakeAccount((Activity) view.getContext(), (Store) store.get());
+        ActivityNavigator.openMapCorrect(view.getContext(), (Store) store.get());
     }
 
     public void onDetailClick(View view) {
         if (!checkOperateAuth())
             return;
-        ActivityNavigator.openPerfectStoreInfo((Activity) view.getContext(), store.get().getStoreId());
+        ActivityNavigator.openProblemFeedbackHistory((Activity) view.getContext(), store.get().getStoreId());
     }
 
     /**
