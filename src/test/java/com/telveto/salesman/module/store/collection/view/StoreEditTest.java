@@ -69,12 +69,12 @@ public class StoreEditTest {
         assertTrue(texts(edit).containsAll(Arrays.asList("13906710001", "好又多便利店(文三路店)", "浙江省 杭州市 西湖区 文新街道", "门店类型")));
 
         // the head photo, the store type, the option photo
-        photoSlot(edit.findViewById(R.id.fl_collection)).performClick();
+        TestSupport.tap(photoSlot(edit.findViewById(R.id.fl_collection)));
         TestSupport.takePhoto(edit);
         TestSupport.click(root, "便利店");
         TestSupport.click(root, "门头照");
         TestSupport.idleUntil(() -> shown(root, R.id.rl_option_photo) != null);
-        shown(root, R.id.rl_option_photo).performClick();
+        TestSupport.tap(shown(root, R.id.rl_option_photo));
         TestSupport.takePhoto(edit);
         // the photos are compressed off the main thread; until they are in, 下一步 asks for them
         TestSupport.idleUntil(() -> {
@@ -90,12 +90,12 @@ public class StoreEditTest {
         TestSupport.idleUntil(() -> texts(edit).contains("货架数量"));
         assertTrue(texts(edit).containsAll(Arrays.asList("提交", "刘建国", "联系人", "电话", "1-3组", "店内照片")));
 
-        photoSlot(edit.findViewById(R.id.fl_collection)).performClick();
+        TestSupport.tap(photoSlot(edit.findViewById(R.id.fl_collection)));
         TestSupport.takePhoto(edit);
         TestSupport.click(root, "1-3组");
         TestSupport.click(root, "店内照");
         TestSupport.idleUntil(() -> shown(root, R.id.rl_option_photo) != null);
-        shown(root, R.id.rl_option_photo).performClick();
+        TestSupport.tap(shown(root, R.id.rl_option_photo));
         TestSupport.takePhoto(edit);
         TestSupport.idleUntil(() -> {
             TestSupport.click(root, "提交");

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -24,14 +23,17 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-import app.helper.ActivityNavigator;
 import stub.server.SalesServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class StoreRouteTest {
 
+    /** The first shown text field. */
     private static EditText edit(View v) {
+        if (!v.isShown()) {
+            return null;
+        }
         if (v instanceof EditText) {
             return (EditText) v;
         }
@@ -44,13 +46,19 @@ public class StoreRouteTest {
         return null;
     }
 
+    /** The homepage's store tab, its routes loaded. */
+    private static View storeTab(Activity home) throws Exception {
+        TestSupport.tap(((RadioGroup) home.findViewById(R.id.rg_home_menu)).getChildAt(1));
+        View area = ((ViewPager) home.findViewById(R.id.vp_home_page)).getChildAt(1);
+        TestSupport.idleUntil(() -> TestSupport.texts(area).contains("拜访库门店"));
+        return area;
+    }
+
     /** The store tab's search icon -> keyword search -> the salesman's stores matching it. */
     @Test
     public void searchStores() throws Exception {
-        Activity home = TestSupport.startLoggedIn();
-        ((RadioGroup) home.findViewById(R.id.rg_home_menu)).getChildAt(1).performClick();
-        View area = ((ViewPager) home.findViewById(R.id.vp_home_page)).getChildAt(1);
-        area.findViewById(R.id.iv_search).performClick();
+        View area = storeTab(TestSupport.startLoggedIn());
+        TestSupport.tap(area.findViewById(R.id.iv_search));
         Activity search = TestSupport.next();
         EditText keyword = edit(search.getWindow().getDecorView());
         keyword.setText("便利");
@@ -63,11 +71,10 @@ public class StoreRouteTest {
         assertTrue(!TestSupport.texts(root).contains("联华超市(学院路店)"));
     }
 
-    /** The survey-store list shows the salesman's surveyed (not yet recorded) stores. */
+    /** The store tab's survey row lists the salesman's surveyed (not yet recorded) stores. */
     @Test
     public void surveyStores() throws Exception {
-        Activity home = TestSupport.startLoggedIn();
-        ActivityNavigator.openAreaSurveyList(home);
+        TestSupport.click(storeTab(TestSupport.startLoggedIn()), "拜访库门店");
         Activity list = TestSupport.next();
         assertEquals(AreaSurveyListActivity.class, list.getClass());
         View root = list.getWindow().getDecorView();
@@ -76,12 +83,13 @@ public class StoreRouteTest {
         assertTrue(!TestSupport.texts(root).contains("好又多便利店(文三路店)"));
     }
 
-    /** A route's visit history: one row a visited day with its finish rate (nothing opens it in the app: started directly). */
+    /** A route row's visit figure opens the route's visit history: one row a visited day with its finish rate. */
     @Test
     public void routeHistory() throws Exception {
-        Activity home = TestSupport.startLoggedIn();
-        home.startActivity(new Intent(home, StoreCollectionRouteHistoryActivity.class).putExtra("route_id", 1L).putExtra("ROUTE_NAME", "文三路线"));
+        View route = (View) TestSupport.withText(storeTab(TestSupport.startLoggedIn()), "文三路线").getParent();
+        TestSupport.tap(route.findViewById(R.id.tv_visit_ratio));
         Activity history = TestSupport.next();
+        assertEquals(StoreCollectionRouteHistoryActivity.class, history.getClass());
         View root = history.getWindow().getDecorView();
         TestSupport.idleUntil(() -> TestSupport.texts(root).contains("完成率：25%"));
         assertTrue(TestSupport.texts(root).containsAll(Arrays.asList("文三路线拜访记录", "完成率：25%")));

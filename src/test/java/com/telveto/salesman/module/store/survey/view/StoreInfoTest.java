@@ -33,31 +33,31 @@ public class StoreInfoTest {
         TestSupport.installCamera();
         TestSupport.click(root(home), "登记新店");
         Activity name = TestSupport.next();
-        ((TextView) name.findViewById(R.id.et_name)).setText("蓝天副食店");
-        name.findViewById(R.id.ic_next_step).performClick();
+        shown(name.findViewById(R.id.et_name)).setText("蓝天副食店");
+        TestSupport.tap(name.findViewById(R.id.ic_next_step));
         Activity list = TestSupport.next();
         assertEquals(StoreSurveyMatchListActivity.class, list.getClass());
         Activity info = TestSupport.next();
         assertEquals(StoreSurveyInfoActivity.class, info.getClass());
-        assertEquals("蓝天副食店", ((TextView) info.findViewById(R.id.et_input)).getText().toString());
+        assertEquals("蓝天副食店", shown(info.findViewById(R.id.et_input)).getText().toString());
         TestSupport.idleUntil(() -> TestSupport.texts(root(info)).contains("浙江省 杭州市 西湖区 文新街道"));
         assertTrue(TestSupport.texts(root(info)).toString(), TestSupport.texts(root(info)).contains("浙江省 杭州市 西湖区 文新街道"));
 
         // the head photo is asked for first
-        ((TextView) info.findViewById(R.id.et_search)).setText("文二西路88号");
+        shown(info.findViewById(R.id.et_address)).setText("文二西路88号");
         TestSupport.click(root(info), "下一步");
         assertEquals("请上传门头照片", toast());
-        ((android.view.ViewGroup) info.findViewById(R.id.ll_footer)).getChildAt(0).performClick();
+        TestSupport.tap(((android.view.ViewGroup) info.findViewById(R.id.ll_footer)).getChildAt(0));
         android.net.Uri shot = TestSupport.takePhoto(info);
         TestSupport.idleUntil(() -> taken(shot));
         TestSupport.click(root(info), "20-50㎡");
         TestSupport.click(root(info), "门头照");
         TestSupport.idleUntil(() -> info.findViewById(R.id.rl_option_photo) != null);
-        info.findViewById(R.id.rl_option_photo).performClick();
+        TestSupport.tap(info.findViewById(R.id.rl_option_photo));
         TestSupport.takePhoto(info);
         // the door photo shows in place of its camera icon
-        android.view.ViewGroup doorItem = (android.view.ViewGroup) info.findViewById(R.id.rl_option_photo).getParent();
-        TestSupport.idleUntil(() -> doorItem.getChildAt(2).getVisibility() == android.view.View.VISIBLE);
+        android.view.ViewGroup doorItem = (android.view.ViewGroup) info.findViewById(R.id.rl_option_photo);
+        TestSupport.idleUntil(() -> doorItem.getChildAt(1).getVisibility() == android.view.View.VISIBLE);
         TestSupport.click(root(info), "下一步");
         Activity map = TestSupport.next();
         assertTrue(map == null ? toast() : "", map instanceof StoreSurveyMapActivity);
@@ -72,6 +72,12 @@ public class StoreInfoTest {
         assertEquals(store.get("storeId").getAsLong(), submitted.getIntent().getLongExtra("survey_store_id", 0));
         assertEquals(2, SalesServer.get().where("storeOptions", "_storeId", store.get("storeId")).size());
         assertTrue(store.get("headPhoto").getAsString().endsWith(".jpg"));
+    }
+
+    /** The field a user sees (fails when the view with the id is hidden). */
+    private static TextView shown(android.view.View field) {
+        assertTrue(field + " is hidden", field.isShown());
+        return (TextView) field;
     }
 
     /** Whether the app has taken the camera's file in (compressed into its own copy, the capture removed). */

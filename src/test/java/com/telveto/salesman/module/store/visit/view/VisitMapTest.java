@@ -49,8 +49,9 @@ public class VisitMapTest {
         return null;
     }
 
-    /** A finger's tap in the middle of the view. */
+    /** A finger's tap in the middle of the view; fails when a user can't see it. */
     static void tap(View view) {
+        assertTrue("a user can't tap " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f, 0));
@@ -67,7 +68,7 @@ public class VisitMapTest {
         List<String> cards = TestSupport.texts(map.findViewById(R.id.rv_store_pager));
         assertEquals("小林杂货铺", cards.get(0));
         assertTrue(cards.contains("好又多便利店(文三路店)"));
-        map.findViewById(R.id.iv_store_action).performClick();
+        TestSupport.tap(map.findViewById(R.id.iv_store_action));
         Activity route = TestSupport.next();
         assertEquals(StoreVisitMapNavigationActivity.class, route.getClass());
         assertEquals("小林杂货铺", route.getIntent().getStringExtra("doorstore_name"));
@@ -85,7 +86,7 @@ public class VisitMapTest {
         pager.smoothScrollToPosition(pager.getAdapter().getItemCount() - 1);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
         assertTrue(TestSupport.texts(pager).contains("老街口杂货店"));
-        map.findViewById(R.id.iv_store_action).performClick();
+        TestSupport.tap(map.findViewById(R.id.iv_store_action));
         Activity correct = TestSupport.next();
         assertEquals(com.telveto.salesman.module.store.detail.view.StoreMapCorrectActivity.class, correct.getClass());
         assertTrue(TestSupport.texts(correct.getWindow().getDecorView()).containsAll(Arrays.asList("老街口杂货店", "待建档", "上报门店位置")));
@@ -123,29 +124,29 @@ public class VisitMapTest {
     public void routeToStore() throws Exception {
         VisitPlanTest.placeDevice(30.2845, 120.1180);
         View tab = VisitPlanTest.waitDoneTab(TestSupport.startLoggedIn());
-        withText(tab, "59米").performClick();
+        TestSupport.click(tab, "59米");
         Activity route = TestSupport.next();
         View screen = route.getWindow().getDecorView();
         TestSupport.idleUntil(() -> TestSupport.texts(screen).contains("路程59m"));
         assertEquals(Arrays.asList("小林杂货铺", "路程59m", "小林杂货铺"), TestSupport.texts(screen).subList(4, 7));
 
-        route.findViewById(R.id.rb_bus).performClick();
+        TestSupport.tap(route.findViewById(R.id.rb_bus));
         TestSupport.idleUntil(() -> TestSupport.texts(screen).contains("路程较短，建议步行"));
         assertTrue(TestSupport.texts(screen).contains("路程较短，建议步行"));
-        route.findViewById(R.id.rb_biking).performClick();
+        TestSupport.tap(route.findViewById(R.id.rb_biking));
         TestSupport.idleUntil(() -> TestSupport.texts(screen).contains("浙江省杭州市西湖区文新街道竞舟路35号"));
         assertTrue(TestSupport.texts(screen).contains("路程59m"));
 
-        View navigate = (View) withText(screen, "导航").getParent();
-        navigate.performClick();
+        TestSupport.click(screen, "导航");
         assertEquals("检查不到本机地图\n（支持百度、高德）", ShadowToast.getTextOfLatestToast());
         PackageInfo baiduMap = new PackageInfo();
         baiduMap.packageName = "com.baidu.BaiduMap";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(baiduMap);
-        navigate.performClick();
+        TestSupport.click(screen, "导航");
         ListView apps = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        TestSupport.idleUntil(() -> apps.getAdapter() != null);
-        apps.performItemClick(apps.getAdapter().getView(0, null, apps), 0, 0);
+        TestSupport.idleUntil(() -> apps.getAdapter() != null && apps.getChildCount() > 0);
+        assertTrue(apps.getChildAt(0).isShown());
+        apps.performItemClick(apps.getChildAt(0), 0, 0);
         Intent handOff = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.baidu.BaiduMap", handOff.getPackage());
         assertEquals("baidumap://map/bikenavi?origin=30.2845,120.118&destination=30.2841,120.1176", handOff.getDataString());
