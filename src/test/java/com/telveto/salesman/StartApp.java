@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.widget.EditText;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -22,7 +25,8 @@ import stub.server.SalesServer;
 
 /**
  * The start (README): the stub sales server, then the app booted from its launcher intent as a
- * device would, followed from screen to screen: splash, login with a seeded account, homepage.
+ * device would, standing near the seeded stores, followed from screen to screen: splash, login with
+ * a seeded account (the privacy box ticked, then the login button tapped), homepage.
  * Prints each screen with its visible texts and saves its screenshot under target/screens.
  * Run: mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
@@ -37,6 +41,14 @@ public class StartApp {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
+        // the phone's position, from GPS and from the network, near the seeded stores (stubs/server/data.json)
+        TestSupport.standAt(30.2800, 120.1270);
+        Location network = new Location(LocationManager.NETWORK_PROVIDER);
+        network.setLatitude(30.2801);
+        network.setLongitude(120.1271);
+        network.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.NETWORK_PROVIDER, network);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), EnterActivity.class.getName());
         Activity screen = Robolectric.buildActivity(EnterActivity.class, launcher).setup().get();
@@ -47,7 +59,9 @@ public class StartApp {
             if (screen.getClass().getSimpleName().equals("LoginActivity")) {
                 type(screen, R.id.til_login_name, "zhangwei");
                 type(screen, R.id.til_password, "Zw#2024sale");
-                System.out.println("  typed zhangwei / ******** and clicked " + screen.findViewById(R.id.btn_login).performClick());
+                TestSupport.tap(screen.findViewById(R.id.cb_privacy_policy));
+                TestSupport.tap(screen.findViewById(R.id.btn_login));
+                System.out.println("  typed zhangwei / ********, ticked the privacy box and tapped 登录");
             }
         }
     }

@@ -2,7 +2,6 @@ package com.telveto.salesman.module.account.view;
 
 import static com.telveto.salesman.module.account.view.AccountTest.accountTab;
 import static com.telveto.salesman.module.account.view.AccountTest.dialogWith;
-import static com.telveto.salesman.module.account.view.AccountTest.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +16,6 @@ import app.databinding2.LoadingPanelBinding;
 import app.helper.Preferences;
 
 import com.google.gson.JsonObject;
-import com.telveto.salesman.R;
 import com.telveto.salesman.TestSupport;
 import com.telveto.salesman.util.upgrade.ApkDownloadService;
 
@@ -40,7 +38,7 @@ public class AboutTest {
         LoadingPanelBinding tab = accountTab(home);
         assertTrue(TestSupport.texts(tab.getRoot()).containsAll(java.util.Arrays.asList("张伟", "13805710101", "V3.33.5")));
 
-        view(tab, "retryPanel").performClick();
+        TestSupport.click(tab.getRoot(), "检查更新");
         assertTrue(TestSupport.idleUntil(() -> AccountTest.toasted("已是最新版本")));
 
         JsonObject version = SalesServer.get().db.getAsJsonObject("version");
@@ -50,8 +48,8 @@ public class AboutTest {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((android.app.Application) app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, ApkDownloadService.class), service.get().onBind(new Intent()));
-        view(tab, "retryPanel").performClick();
-        dialogWith(version.get("versionMessage").getAsString()).findViewById(R.id.btn_right).performClick();
+        TestSupport.click(tab.getRoot(), "检查更新");
+        TestSupport.click(dialogWith(version.get("versionMessage").getAsString()).getWindow().getDecorView(), "立即更新");
         Intent bound = shadowOf((android.app.Application) app).getAllStartedServices().stream()
                 .filter(i -> i.hasExtra("download_url")).findFirst().get();
         TestSupport.idleUntil(() -> ((androidx.fragment.app.FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("downloadApk") != null);
@@ -73,8 +71,8 @@ public class AboutTest {
     @Test
     public void logOut() throws Exception {
         Activity home = TestSupport.startLoggedIn();
-        view(accountTab(home), "actionButton").performClick();
-        dialogWith("确定退出登录？").findViewById(R.id.btn_right).performClick();
+        TestSupport.click(accountTab(home).getRoot(), "退出登录");
+        TestSupport.click(dialogWith("确定退出登录？").getWindow().getDecorView(), "确定");
         assertEquals(LoginActivity.class, TestSupport.next().getClass());
         assertEquals("", Preferences.getInstance().getString("login_name"));
     }

@@ -76,7 +76,7 @@ public class AccountTest {
     /** The homepage's account tab ("me"), its binding. */
     public static LoadingPanelBinding accountTab(Activity home) throws InterruptedException {
         RadioGroup tabs = (RadioGroup) home.findViewById(R.id.rb_work).getParent();
-        tabs.getChildAt(3).performClick();
+        TestSupport.tap(tabs.getChildAt(3));
         View[] root = new View[1];
         TestSupport.idleUntil(() -> ((FragmentActivity) home).getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof AccountFragment && (root[0] = f.getView()) != null && root[0].isShown()));
@@ -93,18 +93,19 @@ public class AccountTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
         Robolectric.buildActivity(EnterActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
         TestSupport.next();
-        dialogWith("密码强度过低,请立即修改").findViewById(R.id.btn_right).performClick();
+        TestSupport.click(dialogWith("密码强度过低,请立即修改").getWindow().getDecorView(), "去修改");
         ModifyPassWordActivity modify = TestSupport.next();
         FormEditBinding form = binding(modify);
+        View screen = modify.getWindow().getDecorView();
 
         form.phoneInput.setText("Lina2024ok");
         form.nameInput.setText("Lina2024no");
         form.addressInput.setText("123456");
-        form.confirmButton.performClick();
-        assertEquals(modify.getString(R.string.double_password_no_same), form.hintText.getText().toString());
+        TestSupport.click(screen, "确定");
+        assertTrue(TestSupport.texts(screen).contains(modify.getString(R.string.double_password_no_same)));
 
         form.nameInput.setText("Lina2024ok");
-        form.confirmButton.performClick();
+        TestSupport.click(screen, "确定");
         Activity home = TestSupport.next();
         assertEquals("HomepageActivity", home.getClass().getSimpleName());
         assertEquals("Lina2024ok", server.find("salesmen", "loginName", "lina").get("_password").getAsString());
@@ -116,44 +117,44 @@ public class AccountTest {
     public void bindPhoneAndEmailFromTheSettings() throws Exception {
         Activity home = TestSupport.startLoggedIn();
         SalesServer server = SalesServer.get();
-        view(accountTab(home), "container").performClick();
+        TestSupport.click(accountTab(home).getRoot(), "账号设置");
         AccountSettingsActivity settings = TestSupport.next();
         SettingsBinding sb = binding(settings);
         assertTrue(TestSupport.texts(sb.getRoot()).containsAll(java.util.Arrays.asList("张伟", "V3.33.5")));
 
-        view(sb, "fourthRow").performClick();
+        TestSupport.click(sb.getRoot(), "绑定手机");
         BindPhoneActivity phone = TestSupport.next();
         ChangePhoneBaseBinding pb = binding(phone);
         pb.phoneInput.setText("15412345678");
-        pb.captchaButton.performClick();
-        assertEquals(phone.getString(R.string.phone_illega), pb.validationMessage.getText().toString());
+        TestSupport.click(pb.getRoot(), "获取验证码");
+        assertTrue(TestSupport.texts(pb.getRoot()).contains(phone.getString(R.string.phone_illega)));
         pb.phoneInput.setText("13912345678");
-        pb.captchaButton.performClick();
+        TestSupport.click(pb.getRoot(), "获取验证码");
         TestSupport.idleUntil(() -> server.find("captchas", "to", "13912345678") != null);
         pb.captchaInput.setText(server.find("captchas", "to", "13912345678").get("captcha").getAsString());
-        pb.confirmButton.performClick();
+        TestSupport.click(pb.getRoot(), "确定");
         TestSupport.idleUntil(phone::isFinishing);
         TestSupport.returnResult(settings, phone);
         assertEquals("13912345678", sb.getViewModel().mobile.get());
         assertEquals("13912345678", server.find("salesmen", "loginName", "zhangwei").get("mobile").getAsString());
 
-        view(sb, "thirdRow").performClick();
+        TestSupport.click(sb.getRoot(), "绑定邮箱");
         BindEmailActivity email = TestSupport.next();
         TwoInputFormBinding eb = binding(email);
         eb.secondEdit.setText("zw@new.example");
-        eb.confirmButton.performClick();
+        TestSupport.click(eb.getRoot(), "获取验证码");
         TestSupport.idleUntil(() -> server.find("captchas", "to", "zw@new.example") != null);
         eb.firstEdit.setText(server.find("captchas", "to", "zw@new.example").get("captcha").getAsString());
-        eb.titleBar.findViewById(R.id.tv_right).performClick();
+        TestSupport.click(eb.getRoot(), "提交");
         TestSupport.idleUntil(email::isFinishing);
         TestSupport.returnResult(settings, email);
         assertEquals("zw@new.example", sb.getViewModel().email.get());
         JsonObject man = server.find("salesmen", "loginName", "zhangwei");
         assertEquals("zw@new.example", man.get("email").getAsString());
 
-        settings.findViewById(R.id.tv_name).performClick();
+        TestSupport.click(sb.getRoot(), "张伟");
         BingNameActivity name = TestSupport.next();
-        name.findViewById(R.id.tv_right).performClick();
+        TestSupport.click(name.getWindow().getDecorView(), "保存");
         assertEquals(name.getString(R.string.save), ShadowToast.getTextOfLatestToast());
     }
 }

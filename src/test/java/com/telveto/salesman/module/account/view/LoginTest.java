@@ -24,10 +24,15 @@ import stub.server.SalesServer;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
+    /** Types the account, ticks the privacy box if it isn't, and taps the login button. */
     private static void type(Activity login, String name, String password) {
         ((TextInputLayout) login.findViewById(R.id.til_login_name)).getEditText().setText(name);
         ((TextInputLayout) login.findViewById(R.id.til_password)).getEditText().setText(password);
-        login.findViewById(R.id.btn_login).performClick();
+        android.widget.CheckBox agree = login.findViewById(R.id.cb_privacy_policy);
+        if (!agree.isChecked()) {
+            TestSupport.tap(agree);
+        }
+        TestSupport.click(login.getWindow().getDecorView(), "登录");
     }
 
     /** A first start goes splash -> login (the photo taps open nothing in a release build); a wrong password shows the server's refusal, the right one the homepage. */
@@ -42,7 +47,7 @@ public class LoginTest {
         Activity login = TestSupport.next();
         assertEquals(LoginActivity.class, login.getClass());
         for (int i = 0; i < 6; i++) {
-            ((app.databinding2.FormLayoutBinding) AccountTest.binding(login)).photoImage.performClick();
+            TestSupport.tap(login.findViewById(R.id.iv_zskx));
         }
         org.junit.Assert.assertNull("a release build opens no developer options", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 

@@ -13,8 +13,6 @@ import android.app.Activity;
 import android.view.KeyEvent;
 import android.widget.PopupWindow;
 
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import app.databinding2.ImageTitleBinding;
 import app.helper.Preferences;
@@ -37,16 +35,15 @@ public class HelpTest {
     @Test
     public void privacyPolicyIsAcceptedOnceAndReadable() throws Exception {
         Activity home = TestSupport.startLoggedIn();
-        dialogWith("隐私政策").findViewById(R.id.tv_right).performClick();
+        TestSupport.click(dialogWith("隐私政策").getWindow().getDecorView(), "同意");
         assertTrue(Preferences.getInstance().getBoolean("kx_privacy_policy"));
         ShadowDialog.reset();
         Activity again = TestSupport.startLoggedIn();
         assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
                 && TestSupport.texts(d.getWindow().getDecorView()).contains("隐私政策")));
 
-        view(accountTab(again), "container").performClick();
-        ViewDataBinding settings = binding(TestSupport.next());
-        view(settings, "secondRow").performClick();
+        TestSupport.click(accountTab(again).getRoot(), "账号设置");
+        TestSupport.click(TestSupport.next().getWindow().getDecorView(), "隐私政策");
         WebActivity page = TestSupport.next();
         assertEquals("file:///android_asset/zskx_privacy_policy.html", page.getIntent().getStringExtra("url"));
     }
@@ -55,7 +52,7 @@ public class HelpTest {
     @Test
     public void appQrCode() throws Exception {
         Activity home = TestSupport.startLoggedIn();
-        view(accountTab(home), "editButton").performClick();
+        TestSupport.click(accountTab(home).getRoot(), "二维码");
         AppQRCodeActivity qr = TestSupport.next();
         ImageTitleBinding b = binding(qr);
         assertTrue(TestSupport.texts(b.getRoot()).contains(qr.getString(R.string.help_qr_scan_store)));
@@ -69,8 +66,7 @@ public class HelpTest {
         home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(TestSupport.idleUntil(popup::isShowing));
-        android.view.View item = view(DataBindingUtil.getBinding(popup.getContentView()), "mStoreQrLayout");
-        item.performClick();
+        TestSupport.click(popup.getContentView(), "快捷方式帮助");
         WebActivity page = TestSupport.next();
         assertEquals("file:///android_asset/shortcuts_help.html", page.getIntent().getStringExtra("url"));
     }
