@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.telveto.salesman.TestSupport;
 import com.telveto.salesman.ui.luffy.BaseRecyclerAdapter;
 
 import java.util.ArrayList;
@@ -53,6 +54,7 @@ public class UiBlocksTest {
     public void adapterShowsHeaderItemsAndLoadMoreRowAndReportsTheClickedItem() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         RecyclerView list = new RecyclerView(activity);
+        activity.setContentView(list);
         list.setLayoutManager(new LinearLayoutManager(activity));
         Rows rows = new Rows();
         TextView header = new TextView(activity);
@@ -68,7 +70,7 @@ public class UiBlocksTest {
         assertSame(header, ((ViewGroup) list.getChildAt(0)).getChildAt(0));
         assertEquals("b", ((TextView) list.getChildAt(2)).getText().toString());
         assertSame(loading, ((ViewGroup) list.getChildAt(3)).getChildAt(0));
-        list.getChildAt(2).performClick();
+        TestSupport.tap(list.getChildAt(2));
         assertEquals(Arrays.asList("b"), rows.clicked);
         rows.items.clear();
         rows.notifyDataSetChanged();
@@ -79,6 +81,7 @@ public class UiBlocksTest {
     public void statusViewShowsLoadingErrorWithRetryThenEmpty() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         KXStatusView status = new KXStatusView(activity);
+        activity.setContentView(status);
         int[] retries = {0};
         status.setRetryListener(v -> retries[0]++);
         KXStatusView.bindStatus(status, false, false, true, true, null);
@@ -86,11 +89,11 @@ public class UiBlocksTest {
         KXStatusView.bindStatus(status, false, true, false, true, null);
         assertEquals(KXStatusView.STATE_ERROR, status.getState());
         LinearLayout message = (LinearLayout) status.getChildAt(1);
-        message.performClick();
+        TestSupport.tap(message);
         assertEquals(1, retries[0]);
         KXStatusView.bindStatus(status, true, false, false, true, "暂无门店");
         assertEquals("暂无门店", ((TextView) message.getChildAt(1)).getText().toString());
-        message.performClick();
+        TestSupport.tap(message);
         assertEquals("no retry on an empty list", 1, retries[0]);
         KXStatusView.bindStatus(status, true, false, false, false, null);
         assertEquals(View.GONE, status.getVisibility());

@@ -32,13 +32,13 @@ public class ForcedLogoutTest {
 
     /** Selects the workbench tab (it asks the server) and confirms the logout dialog showing the message; returns the splash. */
     private static Activity refusedWith(Activity home, String message) throws Exception {
-        ((RadioGroup) home.findViewById(R.id.rb_work).getParent()).getChildAt(0).performClick();
-        home.findViewById(R.id.rb_work).performClick();
+        TestSupport.tap(((RadioGroup) home.findViewById(R.id.rb_work).getParent()).getChildAt(0));
+        TestSupport.tap(home.findViewById(R.id.rb_work));
         Dialog[] shown = new Dialog[1];
         TestSupport.idleUntil(() -> (shown[0] = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing()
                 && TestSupport.texts(d.getWindow().getDecorView()).contains(message)).findFirst().orElse(null)) != null);
         assertTrue("no logout dialog saying " + message, shown[0] != null);
-        shown[0].findViewById(R.id.tv_right).performClick();
+        TestSupport.click(shown[0].getWindow().getDecorView(), "确定");
         assertEquals("", Preferences.getInstance().getString("login_name"));
         Activity splash = TestSupport.next();
         assertEquals(SplashActivity.class, splash.getClass());

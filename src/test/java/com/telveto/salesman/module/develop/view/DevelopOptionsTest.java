@@ -12,7 +12,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding2.EditFormBinding2;
-import app.databinding2.FormLayoutBinding;
 import app.databinding2.RecyclerTitleBinding;
 import app.helper.Preferences;
 import b.f.a.h.app.AppInitializer;
@@ -75,32 +74,32 @@ public class DevelopOptionsTest {
         Robolectric.buildActivity(EnterActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
         TestSupport.next();
         LoginActivity login = TestSupport.next();
-        View photo = ((FormLayoutBinding) AccountTest.binding(login)).photoImage;
+        View photo = login.findViewById(R.id.iv_zskx);
         for (int i = 0; i < 6; i++) {
-            photo.performClick();
+            TestSupport.tap(photo);
         }
         DevelopOptionActivity options = TestSupport.next();
         assertTrue(TestSupport.texts(options.getWindow().getDecorView()).contains("http://sales.oldtest.example"));
 
-        options.findViewById(R.id.tv_environment).performClick();
+        TestSupport.click(options.getWindow().getDecorView(), "切换环境");
         EnvironmentActivity environments = TestSupport.next();
         RecyclerTitleBinding list = AccountTest.binding(environments);
-        AccountTest.view(list, "mAddButton").performClick();
+        TestSupport.tap(AccountTest.view(list, "mAddButton"));
         EnvironmentAddActivity add = TestSupport.next();
         EditFormBinding2 form = AccountTest.binding(add);
         form.nameInput.setText("本机");
         form.phoneInput.setText("http://sales.local.example");
-        form.submitView.performClick();
+        TestSupport.click(add.getWindow().getDecorView(), "提交");
         TestSupport.returnResult(environments, add);
         assertTrue(Preferences.getAppPreferences().getString("all_host").contains("http://sales.local.example"));
 
         RecyclerView rows = list.recyclerView;
         rows.scrollToPosition(4);
         TestSupport.idleUntil(() -> rows.findViewHolderForAdapterPosition(4) != null);
-        rows.findViewHolderForAdapterPosition(4).itemView.performClick();
-        list.titleText.performClick();
-        AccountTest.dialogWith(environments.getString(R.string.dev_change_environment_confirm))
-                .findViewById(R.id.tv_right).performClick();
+        TestSupport.tap(rows.findViewHolderForAdapterPosition(4).itemView);
+        TestSupport.click(list.getRoot(), "切换环境");
+        TestSupport.click(AccountTest.dialogWith(environments.getString(R.string.dev_change_environment_confirm_msg))
+                .getWindow().getDecorView(), environments.getString(R.string.dev_sure));
         TestSupport.idleUntil(() -> DebugBuild.exited);
         assertEquals("http://sales.local.example", Preferences.getAppPreferences().getString("zskx_host"));
         assertEquals("", Preferences.getUserPreferences().getString("draft"));

@@ -45,7 +45,7 @@ public class HomepageTest {
         Activity home = TestSupport.startLoggedIn();
         ActivityNavigator.openSurveyMatchSubmit(home, 1L, true);
         Activity done = TestSupport.next();
-        done.findViewById(R.id.tv_back_to_workbench).performClick();
+        TestSupport.tap(done.findViewById(R.id.tv_back_to_workbench));
         Intent back = shadowOf(done).getNextStartedActivity();
         // the one homepage gets it (onNewIntent), as its launch mode makes the platform do
         ActivityInfo info = home.getPackageManager().getActivityInfo(back.getComponent(), 0);
@@ -73,12 +73,9 @@ public class HomepageTest {
         Activity home = TestSupport.startLoggedIn();
         TestObserver<CodeEvent> codes = RxBus.getInstance().toObservable(CodeEvent.class).test();
         RadioGroup tabs = home.findViewById(R.id.rg_home_menu);
-        tabs.getChildAt(0).performClick();
-        tabs.getChildAt(1).performClick();
-        tabs.getChildAt(0).performClick();
-        tabs.getChildAt(0).performClick();
-        tabs.getChildAt(1).performClick();
-        tabs.getChildAt(1).performClick();
+        for (int tab : new int[] {0, 1, 0, 0, 1, 1}) {
+            TestSupport.tap(tabs.getChildAt(tab));
+        }
         assertEquals(2, codes.valueCount());
         assertEquals(0, codes.values().get(0).code);
         assertEquals(1, codes.values().get(1).code);
@@ -88,7 +85,7 @@ public class HomepageTest {
     @Test
     public void dateFilterReloadsStoreTab() throws Exception {
         Activity home = TestSupport.startLoggedIn();
-        ((RadioGroup) home.findViewById(R.id.rg_home_menu)).getChildAt(1).performClick();
+        TestSupport.tap(((RadioGroup) home.findViewById(R.id.rg_home_menu)).getChildAt(1));
         View area = ((ViewPager) home.findViewById(R.id.vp_home_page)).getChildAt(1);
         TestSupport.idleUntil(() -> TestSupport.texts(area).contains("古墩路线"));
         assertFalse(TestSupport.texts(area).contains("1080.80"));

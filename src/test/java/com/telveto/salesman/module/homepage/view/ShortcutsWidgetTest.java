@@ -19,6 +19,7 @@ import com.telveto.salesman.module.store.collection.view.StoreLibraryActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -36,10 +37,12 @@ public class ShortcutsWidgetTest {
         Application app = RuntimeEnvironment.getApplication();
         int id = shadowOf(AppWidgetManager.getInstance(app)).createWidget(ZSKXShortcutsWidgetConfigure.class, R.layout.layout_shortcuts_widget);
         View widget = shadowOf(AppWidgetManager.getInstance(app)).getViewFor(id);
-        int[] views = {R.id.tv_my_kpi, R.id.tv_store_add, R.id.tv_store_sign_search, R.id.tv_my_orders};
+        // the home screen shows the widget
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(widget);
+        String[] words = {"我的业绩", "新建门店", "门店签到", "我的订单"};
         List<Class<?>> targets = List.of(SalesmanKPIActivity.class, StoreLibraryActivity.class, SearchActivity.class, FreeBillMainActivity.class);
-        for (int i = 0; i < views.length; i++) {
-            widget.findViewById(views[i]).performClick();
+        for (int i = 0; i < words.length; i++) {
+            TestSupport.click(widget, words[i]);
             // the started intents come back last first: the target, then the homepage beneath it
             Intent top = shadowOf(app).getNextStartedActivity();
             Intent below = shadowOf(app).getNextStartedActivity();
@@ -48,7 +51,7 @@ public class ShortcutsWidgetTest {
         }
 
         // my KPI opened through the widget loads its figures; the homepage is built beneath it
-        widget.findViewById(R.id.tv_my_kpi).performClick();
+        TestSupport.click(widget, "我的业绩");
         Activity kpi = TestSupport.next();
         assertEquals(SalesmanKPIActivity.class, kpi.getClass());
         assertTrue(TestSupport.idleUntil(() -> SalesServer.get().log.contains("GET /api/salesman/store/kpi")));
