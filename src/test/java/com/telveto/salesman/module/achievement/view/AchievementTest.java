@@ -24,12 +24,6 @@ import stub.server.SalesServer;
 @RunWith(RobolectricTestRunner.class)
 public class AchievementTest {
 
-    static boolean click(View root, String text) {
-        View v = TestSupport.withText(root, text);
-        while (v != null && !v.isClickable()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
-        return v != null && v.performClick();
-    }
-
     static List<String> texts(Activity a) {
         return TestSupport.texts(a.getWindow().getDecorView());
     }
@@ -37,7 +31,7 @@ public class AchievementTest {
     static Activity openKpi(String name, String password) throws Exception {
         Activity home = TestSupport.startLoggedIn(name, password);
         TestSupport.idleUntil(() -> TestSupport.withText(home.getWindow().getDecorView(), "KPI考核") != null);
-        assertTrue(click(home.getWindow().getDecorView(), "KPI考核"));
+        TestSupport.click(home.getWindow().getDecorView(), "KPI考核");
         return TestSupport.next();
     }
 
@@ -47,9 +41,9 @@ public class AchievementTest {
         Activity list = openKpi("chenjing", "Cj#2024boss");
         assertEquals(SalesmanAchievementListActivity.class, list.getClass());
         TestSupport.idleUntil(() -> texts(list).contains("李娜"));
-        assertEquals(List.of("陈静", "张伟", "李娜"), texts(list).subList(0, 3));
+        assertEquals(List.of("KPI考核", "陈静", "张伟", "李娜"), texts(list).subList(0, 4));
         assertFalse(texts(list).contains("王芳"));
-        assertTrue(click(list.getWindow().getDecorView(), "张伟"));
+        TestSupport.click(list.getWindow().getDecorView(), "张伟");
         Activity detail = TestSupport.next();
         assertEquals(SalesmanAchievementDetailActivity.class, detail.getClass());
         TestSupport.idleUntil(() -> texts(detail).contains("站点目标"));
@@ -67,10 +61,10 @@ public class AchievementTest {
         assertEquals(SalesmanAchievementDetailActivity.class, detail.getClass());
         TestSupport.idleUntil(() -> texts(detail).contains("我的门店订单总额"));
 
-        assertTrue(click(detail.getWindow().getDecorView(), "今天"));
+        TestSupport.click(detail.getWindow().getDecorView(), "今天");
         android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         TestSupport.idleUntil(() -> TestSupport.withText(popup.getContentView(), "本月") != null);
-        assertTrue(click(popup.getContentView(), "本月"));
+        TestSupport.click(popup.getContentView(), "本月");
         TestSupport.idleUntil(() -> SalesServer.get().log.stream().filter("GET /api/salesman/employee/kpi"::equals).count() == 2);
         TestSupport.idleUntil(() -> texts(detail).contains("1080.8"));
         assertTrue(texts(detail).containsAll(List.of("本月", "1080.8", "172.8")));
@@ -81,21 +75,21 @@ public class AchievementTest {
 
         List<View> ranks = new java.util.ArrayList<>();
         collect(detail.getWindow().getDecorView(), ranks);
-        ranks.get(0).performClick();
+        TestSupport.tap(ranks.get(0));
         Activity sales = TestSupport.next();
         assertEquals(SalesmanAchievementSalesRankActivity.class, sales.getClass());
         TestSupport.idleUntil(() -> texts(sales).contains("李娜"));
         assertTrue(texts(sales).containsAll(List.of("后三名", "1", "2", "3")));
         assertEquals(List.of("李娜 ¥456 张伟 ¥1,081 陈静 ¥0", "后三名", "1 张伟 ¥1,081", "2 李娜 ¥456", "3 陈静 ¥0",
                 "排名", "1 张伟 ¥1,081", "1 张伟 ¥1,081", "2 李娜 ¥456", "3 陈静 ¥0", "没有更多了"), rows(sales));
-        ranks.get(1).performClick();
+        TestSupport.tap(ranks.get(1));
         Activity order = TestSupport.next();
         assertEquals(SalesmanAchievementOrderRankActivity.class, order.getClass());
         TestSupport.idleUntil(() -> texts(order).contains("李娜"));
         assertEquals(List.of("李娜 1 张伟 3 陈静 0", "后三名", "1 张伟 3", "2 李娜 1", "3 陈静 0",
                 "排名", "1 张伟 3", "1 张伟 3", "2 李娜 1", "3 陈静 0", "没有更多了"), rows(order));
 
-        assertTrue(click(detail.getWindow().getDecorView(), "我的门店订单总额"));
+        TestSupport.click(detail.getWindow().getDecorView(), "我的门店订单总额");
         Activity bills = TestSupport.next();
         assertEquals(com.telveto.salesman.module.store.bill.view.StoreBillListActivity.class, bills.getClass());
         TestSupport.idleUntil(() -> texts(bills).contains("XS5001"));
@@ -131,11 +125,11 @@ public class AchievementTest {
     public void trainingSite() throws Exception {
         Activity home = TestSupport.startLoggedIn();
         TestSupport.idleUntil(() -> TestSupport.withText(home.getWindow().getDecorView(), "店长课堂") != null);
-        assertTrue(click(home.getWindow().getDecorView(), "店长课堂"));
+        TestSupport.click(home.getWindow().getDecorView(), "店长课堂");
         Activity school = TestSupport.next();
         assertEquals(com.telveto.salesman.module.work.view.KXSchoolActivity.class, school.getClass());
         assertTrue(texts(school).contains("13805710101"));
-        school.findViewById(com.telveto.salesman.R.id.tv_primary).performClick();
+        TestSupport.click(school.getWindow().getDecorView(), "复制账号并进入课堂");
         Activity web = TestSupport.next();
         assertEquals(com.telveto.salesman.module.work.view.KXSchoolWebActivity.class, web.getClass());
         android.webkit.WebView webView = find(web.getWindow().getDecorView(), android.webkit.WebView.class);
