@@ -69,6 +69,7 @@ public class StartApp {
     private static void type(Activity screen, int layoutId, String text) {
         EditText field = ((TextInputLayout) screen.findViewById(layoutId)).getEditText();
         assertNotNull(field);
+        TestSupport.tap(field);
         field.setText(text);
     }
 

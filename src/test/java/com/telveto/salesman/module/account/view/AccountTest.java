@@ -59,6 +59,12 @@ public class AccountTest {
         }
     }
 
+    /** Taps the field as a user does (it must be shown) and types the text into it. */
+    public static void type(android.widget.EditText field, String text) {
+        TestSupport.tap(field);
+        field.setText(text);
+    }
+
     /** Whether the latest toast (the app's own toast view) says the text. */
     public static boolean toasted(String text) {
         return TestSupport.toast().contains(text);
@@ -98,13 +104,13 @@ public class AccountTest {
         FormEditBinding form = binding(modify);
         View screen = modify.getWindow().getDecorView();
 
-        form.phoneInput.setText("Lina2024ok");
-        form.nameInput.setText("Lina2024no");
-        form.addressInput.setText("123456");
+        type(form.phoneInput, "Lina2024ok");
+        type(form.nameInput, "Lina2024no");
+        type(form.addressInput, "123456");
         TestSupport.click(screen, "确定");
         assertTrue(TestSupport.texts(screen).contains(modify.getString(R.string.double_password_no_same)));
 
-        form.nameInput.setText("Lina2024ok");
+        type(form.nameInput, "Lina2024ok");
         TestSupport.click(screen, "确定");
         Activity home = TestSupport.next();
         assertEquals("HomepageActivity", home.getClass().getSimpleName());
@@ -125,13 +131,13 @@ public class AccountTest {
         TestSupport.click(sb.getRoot(), "绑定手机");
         BindPhoneActivity phone = TestSupport.next();
         ChangePhoneBaseBinding pb = binding(phone);
-        pb.phoneInput.setText("15412345678");
+        type(pb.phoneInput, "15412345678");
         TestSupport.click(pb.getRoot(), "获取验证码");
         assertTrue(TestSupport.texts(pb.getRoot()).contains(phone.getString(R.string.phone_illega)));
-        pb.phoneInput.setText("13912345678");
+        type(pb.phoneInput, "13912345678");
         TestSupport.click(pb.getRoot(), "获取验证码");
         TestSupport.idleUntil(() -> server.find("captchas", "to", "13912345678") != null);
-        pb.captchaInput.setText(server.find("captchas", "to", "13912345678").get("captcha").getAsString());
+        type(pb.captchaInput, server.find("captchas", "to", "13912345678").get("captcha").getAsString());
         TestSupport.click(pb.getRoot(), "确定");
         TestSupport.idleUntil(phone::isFinishing);
         TestSupport.returnResult(settings, phone);
@@ -141,10 +147,10 @@ public class AccountTest {
         TestSupport.click(sb.getRoot(), "绑定邮箱");
         BindEmailActivity email = TestSupport.next();
         TwoInputFormBinding eb = binding(email);
-        eb.secondEdit.setText("zw@new.example");
+        type(eb.secondEdit, "zw@new.example");
         TestSupport.click(eb.getRoot(), "获取验证码");
         TestSupport.idleUntil(() -> server.find("captchas", "to", "zw@new.example") != null);
-        eb.firstEdit.setText(server.find("captchas", "to", "zw@new.example").get("captcha").getAsString());
+        type(eb.firstEdit, server.find("captchas", "to", "zw@new.example").get("captcha").getAsString());
         TestSupport.click(eb.getRoot(), "提交");
         TestSupport.idleUntil(email::isFinishing);
         TestSupport.returnResult(settings, email);

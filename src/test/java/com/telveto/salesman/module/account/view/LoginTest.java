@@ -26,8 +26,8 @@ public class LoginTest {
 
     /** Types the account, ticks the privacy box if it isn't, and taps the login button. */
     private static void type(Activity login, String name, String password) {
-        ((TextInputLayout) login.findViewById(R.id.til_login_name)).getEditText().setText(name);
-        ((TextInputLayout) login.findViewById(R.id.til_password)).getEditText().setText(password);
+        AccountTest.type(((TextInputLayout) login.findViewById(R.id.til_login_name)).getEditText(), name);
+        AccountTest.type(((TextInputLayout) login.findViewById(R.id.til_password)).getEditText(), password);
         android.widget.CheckBox agree = login.findViewById(R.id.cb_privacy_policy);
         if (!agree.isChecked()) {
             TestSupport.tap(agree);

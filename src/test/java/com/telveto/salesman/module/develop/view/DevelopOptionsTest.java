@@ -87,8 +87,8 @@ public class DevelopOptionsTest {
         TestSupport.tap(AccountTest.view(list, "mAddButton"));
         EnvironmentAddActivity add = TestSupport.next();
         EditFormBinding2 form = AccountTest.binding(add);
-        form.nameInput.setText("本机");
-        form.phoneInput.setText("http://sales.local.example");
+        AccountTest.type(form.nameInput, "本机");
+        AccountTest.type(form.phoneInput, "http://sales.local.example");
         TestSupport.click(add.getWindow().getDecorView(), "提交");
         TestSupport.returnResult(environments, add);
         assertTrue(Preferences.getAppPreferences().getString("all_host").contains("http://sales.local.example"));
