@@ -13,7 +13,6 @@ import android.widget.PopupWindow;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.telveto.salesman.R;
 import com.telveto.salesman.TestSupport;
 import com.telveto.salesman.model.bean.store.NewStoreDataBean;
 import com.telveto.salesman.module.store.bill.view.StoreBillListActivity;
@@ -62,12 +61,12 @@ public class GiftOrderTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         TestSupport.click(popup.getContentView(), "＋");
         TestSupport.click(popup.getContentView(), "＋");
-        popup.getContentView().findViewById(R.id.tv_add_to_cart).performClick();
-        titleBar(goods).getIvRight().performClick();
+        TestSupport.click(popup.getContentView(), "加入购物车");
+        TestSupport.tap(titleBar(goods).getIvRight());
         Activity cart = TestSupport.next();
         assertTrue(shown(cart).toString(), shown(cart).containsAll(List.of("共3件商品", "赠品合计：144.0", "可口可乐 330ml*24罐", "3")));
 
-        cart.findViewById(R.id.bt_order).performClick();
+        TestSupport.click(cart.getWindow().getDecorView(), "提交订单");
         Activity confirm = TestSupport.next();
         TestSupport.idleUntil(() -> shown(confirm).contains("刘建国"));
         assertTrue(shown(confirm).contains("浙江省杭州市西湖区文新街道文三路398号"));
@@ -77,7 +76,7 @@ public class GiftOrderTest {
         assertTrue(picker.isFinishing());
         TestSupport.idleUntil(() -> shown(confirm).contains("刘建军"));
         assertTrue(shown(confirm).containsAll(List.of("好又多便利店仓库", "浙江省杭州市西湖区文新街道文三路402号后院")));
-        confirm.findViewById(R.id.bt_order).performClick();
+        TestSupport.click(confirm.getWindow().getDecorView(), "提交订单");
         Activity bills = TestSupport.next();
         assertEquals(StoreBillListActivity.class, bills.getClass());
 
@@ -112,7 +111,7 @@ public class GiftOrderTest {
         add(goods, "可口可乐 330ml*24罐", 1);
         add(goods, "可口可乐 330ml*24罐", 0);
         add(goods, "雪碧 500ml*24瓶", 0);
-        titleBar(goods).getIvRight().performClick();
+        TestSupport.tap(titleBar(goods).getIvRight());
         Activity cart = TestSupport.next();
         // 3 x 48 + 1 x 56
         assertTrue(shown(cart).toString(), shown(cart).containsAll(List.of("共4件商品", "赠品合计：200.0", "3")));
@@ -132,7 +131,7 @@ public class GiftOrderTest {
         TestSupport.click(goods.getWindow().getDecorView(), title);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         for (int i = 0; i < more; i++) TestSupport.click(popup.getContentView(), "＋");
-        popup.getContentView().findViewById(R.id.tv_add_to_cart).performClick();
+        TestSupport.click(popup.getContentView(), "加入购物车");
     }
 
     private static TitleBar titleBar(Activity activity) {

@@ -61,6 +61,7 @@ public class PickupBillTest {
         // the stores near by (with their distance) come first, once the location answers; then the search
         TestSupport.idleUntil(() -> shown(stores).stream().anyMatch(t -> t.endsWith("米")));
         EditText name = stores.findViewById(R.id.et_search_store);
+        assertTrue(name.isShown());
         name.setText("好又多");
         name.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestSupport.idleUntil(() -> shown(stores).contains("好又多便利店(文三路店)"));
@@ -73,20 +74,25 @@ public class PickupBillTest {
         TestSupport.click(category.getWindow().getDecorView(), "农夫山泉 550ml*24瓶");
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         TestSupport.click(popup.getContentView(), "＋");
-        popup.getContentView().findViewById(R.id.tv_add_to_cart).performClick();
+        TestSupport.click(popup.getContentView(), "加入购物车");
+        // a category's title shows its free-return goods
+        TestSupport.click(category.getWindow().getDecorView(), "休闲零食");
+        TestSupport.idleUntil(() -> shown(category).contains("奥利奥 原味夹心饼干 97g*24"));
+        assertFalse(shown(category).contains("农夫山泉 550ml*24瓶"));
 
         TestSupport.click(category.getWindow().getDecorView(), "搜索商品名称/条码");
         Activity search = TestSupport.next();
         EditText keyword = find(search.getWindow().getDecorView(), EditText.class);
+        assertTrue(keyword.isShown());
         keyword.setText("旺旺");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Activity found = TestSupport.next();
         TestSupport.idleUntil(() -> shown(found).contains("旺旺 雪饼 84g*24"));
         TestSupport.click(found.getWindow().getDecorView(), "旺旺 雪饼 84g*24");
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_add_to_cart).performClick();
+        TestSupport.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "加入购物车");
         found.finish();
 
-        category.findViewById(R.id.iv_left_bubble).performClick();
+        TestSupport.tap(category.findViewById(R.id.iv_left_bubble));
         Activity pickCart = TestSupport.next();
         assertTrue(shown(pickCart).toString(), shown(pickCart).containsAll(List.of("农夫山泉 550ml*24瓶", "2", "旺旺 雪饼 84g*24", "1", "共3件商品")));
         TestSupport.click(pickCart.getWindow().getDecorView(), "确定");
@@ -95,11 +101,11 @@ public class PickupBillTest {
         TestSupport.idleUntil(() -> shown(confirm).contains("刘建国"));
         assertTrue(shown(confirm).toString(), shown(confirm).containsAll(List.of("确认退货单", "浙江省杭州市西湖区文新街道文三路398号", "共3件商品")));
         assertFalse(shown(confirm).toString(), shown(confirm).contains("赠品合计：0.0"));
-        find(confirm.getWindow().getDecorView(), BillIntroductionView.class).performClick();
+        TestSupport.tap(find(confirm.getWindow().getDecorView(), BillIntroductionView.class));
         Activity detail = TestSupport.next();
         assertEquals(List.of("农夫山泉 550ml*24瓶", "×2", "旺旺 雪饼 84g*24", "×1"), shown(detail));
 
-        confirm.findViewById(R.id.bt_order).performClick();
+        TestSupport.click(confirm.getWindow().getDecorView(), "提交订单");
         Activity storeDetail = TestSupport.next();
         assertEquals(NewStoreDetailActivity.class, storeDetail.getClass());
         JsonArray all = SalesServer.get().db.getAsJsonArray("afterSales");
@@ -147,7 +153,7 @@ public class PickupBillTest {
         ActivityNavigator.openConfirmOrder(home, cart.cartGoods);
         Activity confirm = TestSupport.next();
         TestSupport.idleUntil(() -> shown(confirm).contains("刘建国"));
-        confirm.findViewById(R.id.bt_order).performClick();
+        TestSupport.click(confirm.getWindow().getDecorView(), "提交订单");
         TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && TestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("下单失败"));
         assertFalse(confirm.isFinishing());
