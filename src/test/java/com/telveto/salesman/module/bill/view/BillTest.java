@@ -27,9 +27,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.List;
 
-import androidx.databinding.DataBindingUtil;
-
-import app.databinding2.SearchListBinding3;
 import app.helper.ActivityNavigator;
 import stub.server.SalesServer;
 
@@ -65,16 +62,17 @@ public class BillTest {
         TestSupport.idleUntil(() -> shown(mine).contains("XS5003"));
         assertTrue(shown(mine).toString(), shown(mine).containsAll(List.of("我的订单", "下单时间：全部", "每日鲜烟酒商行", "赠品", "XS5003", "已完成")));
 
-        mine.findViewById(R.id.iv_date_filter).performClick();
+        TestSupport.tap(mine.findViewById(R.id.iv_date_filter));
         TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         TestSupport.idleUntil(() -> !shown(mine).contains("XS5003"));
         assertFalse(shown(mine).contains("XS5003"));
         assertFalse(shown(mine).contains("下单时间：全部"));
 
-        mine.findViewById(R.id.iv_search).performClick();
+        TestSupport.tap(mine.findViewById(R.id.iv_search));
         Activity search = TestSupport.next();
         EditText input = find(search.getWindow().getDecorView(), EditText.class);
+        assertTrue(input.isShown());
         input.setText("乐事");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Activity found = TestSupport.next();
@@ -90,11 +88,11 @@ public class BillTest {
         home.startActivity(new Intent(home, FreeBillMainActivity.class));
         Activity mine = TestSupport.next();
         TestSupport.idleUntil(() -> shown(mine).contains("XS5003"));
-        mine.findViewById(R.id.iv_date_filter).performClick();
+        TestSupport.tap(mine.findViewById(R.id.iv_date_filter));
         TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.cv_last_month).performClick();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.tap(dialog.findViewById(R.id.cv_last_month));
+        TestSupport.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         java.time.LocalDate today = java.time.LocalDate.now();
         java.time.LocalDate first = today.minusMonths(1).withDayOfMonth(1);
         java.time.format.DateTimeFormatter day = java.time.format.DateTimeFormatter.ofPattern("yyyy.MM.dd");
@@ -112,17 +110,17 @@ public class BillTest {
         Activity home = TestSupport.startLoggedIn();
         home.startActivity(new Intent(home, FreeBillMainActivity.class));
         Activity mine = TestSupport.next();
-        mine.findViewById(R.id.iv_search).performClick();
+        TestSupport.tap(mine.findViewById(R.id.iv_search));
         Activity search = TestSupport.next();
         EditText input = find(search.getWindow().getDecorView(), EditText.class);
+        assertTrue(input.isShown());
         input.setText("可口可乐");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         FreeBillMainSearchActivity found = TestSupport.next();
         TestSupport.idleUntil(() -> shown(found).contains("没有找到“可口可乐”相关订单"));
 
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0)); // the scan beep
-        SearchListBinding3 binding = DataBindingUtil.getBinding(((ViewGroup) found.findViewById(android.R.id.content)).getChildAt(0));
-        binding.clearIcon.performClick();
+        TestSupport.tap(found.findViewById(R.id.iv_scan_search));
         Activity scan = TestSupport.next();
         assertEquals(FreeBillScanSearchActivity.class, scan.getClass());
         TestSupport.scan((BaseCaptureActivity) scan, "6924743915763");

@@ -24,12 +24,6 @@ import stub.server.SalesServer;
 @RunWith(RobolectricTestRunner.class)
 public class RalvoViaTest {
 
-    static boolean click(View root, String text) {
-        View v = TestSupport.withText(root, text);
-        while (v != null && !v.isClickable()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
-        return v != null && v.performClick();
-    }
-
     static List<String> texts(Activity a) {
         return TestSupport.texts(a.getWindow().getDecorView());
     }
@@ -37,7 +31,7 @@ public class RalvoViaTest {
     static Activity openPool() throws Exception {
         Activity home = TestSupport.startLoggedIn();
         TestSupport.idleUntil(() -> TestSupport.withText(home.getWindow().getDecorView(), "门店公排") != null);
-        assertTrue(click(home.getWindow().getDecorView(), "门店公排"));
+        TestSupport.click(home.getWindow().getDecorView(), "门店公排");
         Activity pool = TestSupport.next();
         assertEquals(RalvoViaListActivity.class, pool.getClass());
         TestSupport.idleUntil(() -> texts(pool).contains("顺发小卖部"));
@@ -61,20 +55,20 @@ public class RalvoViaTest {
 
         // a store another salesman holds offers no action
         int dialogs = ShadowDialog.getShownDialogs().size();
-        assertTrue(click(pool.getWindow().getDecorView(), "不可领取"));
+        TestSupport.click(pool.getWindow().getDecorView(), "不可领取");
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
 
-        assertTrue(click(pool.getWindow().getDecorView(), "领取"));
+        TestSupport.click(pool.getWindow().getDecorView(), "领取");
         TestSupport.idleUntil(() -> TestSupport.withText(latestDialog(), "古墩路线") != null);
-        assertTrue(click(latestDialog(), "古墩路线"));
-        assertTrue(click(latestDialog(), "确定"));
+        TestSupport.click(latestDialog(), "古墩路线");
+        TestSupport.click(latestDialog(), "确定");
         TestSupport.idleUntil(() -> store(1012).has("_poolOwner"));
         assertEquals(101, store(1012).get("_poolOwner").getAsLong());
         assertEquals(2, store(1012).get("_routeId").getAsLong());
 
         TestSupport.idleUntil(() -> texts(pool).contains("退回"));
-        assertTrue(click(pool.getWindow().getDecorView(), "退回"));
-        assertTrue(click(latestDialog(), "确认退回"));
+        TestSupport.click(pool.getWindow().getDecorView(), "退回");
+        TestSupport.click(latestDialog(), "确认退回");
         TestSupport.idleUntil(() -> !store(1012).has("_poolOwner"));
         assertFalse(store(1012).has("_poolOwner"));
         assertTrue(SalesServer.get().log.contains("GET /api/salesman/ardp/pcrl/store/return/1/1012"));
@@ -84,7 +78,7 @@ public class RalvoViaTest {
     @Test
     public void ruleText() throws Exception {
         Activity pool = openPool();
-        assertTrue(click(pool.getWindow().getDecorView(), "西湖拱墅公海池"));
+        TestSupport.click(pool.getWindow().getDecorView(), "西湖拱墅公海池");
         Activity rule = TestSupport.next();
         assertEquals(RalvoViaRuleActivity.class, rule.getClass());
         assertTrue(texts(rule).contains("每人最多领取3家门店，领取后30天内需下单，否则退回公海"));
@@ -94,23 +88,23 @@ public class RalvoViaTest {
     @Test
     public void historyByDateAndStore() throws Exception {
         Activity pool = openPool();
-        assertTrue(click(pool.getWindow().getDecorView(), "流转记录"));
+        TestSupport.click(pool.getWindow().getDecorView(), "流转记录");
         Activity history = TestSupport.next();
         assertEquals(RalvoViaHistoryListActivity.class, history.getClass());
         TestSupport.idleUntil(() -> texts(history).contains("暂无数据"));
 
-        assertTrue(click(history.getWindow().getDecorView(), "今天"));
+        TestSupport.click(history.getWindow().getDecorView(), "今天");
         Activity dates = TestSupport.next();
-        assertTrue(click(dates.getWindow().getDecorView(), "近30天"));
+        TestSupport.click(dates.getWindow().getDecorView(), "近30天");
         TestSupport.returnResult(history, dates);
         TestSupport.idleUntil(() -> texts(history).contains("李娜 领取门店"));
         assertTrue(texts(history).containsAll(List.of("近30天", "湖墅烟酒超市", "领取至翠苑路线")));
 
-        assertTrue(click(history.getWindow().getDecorView(), "全部门店"));
+        TestSupport.click(history.getWindow().getDecorView(), "全部门店");
         Activity stores = TestSupport.next();
         assertEquals(1, stores.getIntent().getLongExtra("store_pool_id", 0));
         TestSupport.idleUntil(() -> texts(stores).contains("益民便利店"));
-        assertTrue(click(stores.getWindow().getDecorView(), "益民便利店"));
+        TestSupport.click(stores.getWindow().getDecorView(), "益民便利店");
         TestSupport.returnResult(history, stores);
         TestSupport.idleUntil(() -> texts(history).contains("益民便利店") && !texts(history).contains("李娜 领取门店"));
         // the store's only record (35 days ago) lies outside the chosen 30 days
@@ -124,26 +118,26 @@ public class RalvoViaTest {
     @Test
     public void detailDrawsStore() throws Exception {
         Activity pool = openPool();
-        assertTrue(click(pool.getWindow().getDecorView(), "顺发小卖部"));
+        TestSupport.click(pool.getWindow().getDecorView(), "顺发小卖部");
         Activity detail = TestSupport.next();
         assertEquals(1, detail.getIntent().getLongExtra("store_pool_id", 0));
         assertEquals(1012, detail.getIntent().getLongExtra("store_id", 0));
         TestSupport.idleUntil(() -> texts(detail).contains("领取"));
-        assertTrue(click(detail.getWindow().getDecorView(), "领取"));
+        TestSupport.click(detail.getWindow().getDecorView(), "领取");
         TestSupport.idleUntil(() -> TestSupport.withText(latestDialog(), "古墩路线") != null);
-        assertTrue(click(latestDialog(), "古墩路线"));
-        assertTrue(click(latestDialog(), "确定"));
+        TestSupport.click(latestDialog(), "古墩路线");
+        TestSupport.click(latestDialog(), "确定");
         TestSupport.idleUntil(() -> store(1012).has("_poolOwner"));
         assertEquals(101, store(1012).get("_poolOwner").getAsLong());
         TestSupport.idleUntil(detail::isFinishing);
         assertTrue(detail.isFinishing());
 
         TestSupport.idleUntil(() -> texts(pool).contains("退回"));
-        assertTrue(click(pool.getWindow().getDecorView(), "顺发小卖部"));
+        TestSupport.click(pool.getWindow().getDecorView(), "顺发小卖部");
         Activity drawn = TestSupport.next();
         TestSupport.idleUntil(() -> texts(drawn).contains("退回"));
-        assertTrue(click(drawn.getWindow().getDecorView(), "退回"));
-        assertTrue(click(latestDialog(), "确认退回"));
+        TestSupport.click(drawn.getWindow().getDecorView(), "退回");
+        TestSupport.click(latestDialog(), "确认退回");
         TestSupport.idleUntil(() -> !store(1012).has("_poolOwner"));
         assertFalse(store(1012).has("_poolOwner"));
         TestSupport.idleUntil(drawn::isFinishing);

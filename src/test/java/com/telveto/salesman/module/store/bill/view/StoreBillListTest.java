@@ -88,7 +88,7 @@ public class StoreBillListTest {
         assertEquals(FilterStoreGoodsListActivity.class, goods.getClass());
         SearchListBinding search = DataBindingUtil.getBinding(((ViewGroup) goods.findViewById(android.R.id.content)).getChildAt(0));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0)); // the scan beep
-        search.leftIcon.performClick();
+        TestSupport.tap(search.leftIcon);
         Activity scan = TestSupport.next();
         assertEquals(FilterBillScanSearchActivity.class, scan.getClass());
         TestSupport.scan((BaseCaptureActivity) scan, "6921168509256");
@@ -108,6 +108,7 @@ public class StoreBillListTest {
         // the stores near by (with their distance) come first, once the location answers; then the search
         TestSupport.idleUntil(() -> shown(stores).stream().anyMatch(t -> t.endsWith("米")));
         EditText name = stores.findViewById(R.id.et_search_store);
+        assertTrue(name.isShown());
         name.setText("好又多");
         name.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestSupport.idleUntil(() -> shown(stores).contains("好又多便利店(文三路店)"));
