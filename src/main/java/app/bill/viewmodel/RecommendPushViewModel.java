@@ -410,10 +410,10 @@ public class RecommendPushViewModel extends BaseObservable implements Stateful {
             }
         }
 
-        // Added after the loop so items is not modified while it is being iterated.
-        items.addAll(suggestionGoods);
-
         applyShopcartAlerts(results);
+
+        // Added after the rebuild, which refills items from the cart and would drop these lines.
+        items.addAll(suggestionGoods);
 
         // The bean is rebuilt so the adjusted quantities are sent, not the bean used for the
         // check.

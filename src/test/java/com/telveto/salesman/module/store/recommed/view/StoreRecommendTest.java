@@ -47,9 +47,8 @@ public class StoreRecommendTest {
                 .compose(new UnwrapTransformer<>()).test());
         ActivityNavigator.openStoreService(home, store.values().get(0).getStore(), store.values().get(0).getStoreVisit());
         Activity hub = TestSupport.next();
-        app.databinding2.StoreServiceBinding binding = DataBindingUtil.getBinding(((ViewGroup) hub.findViewById(android.R.id.content)).getChildAt(0));
         TestSupport.idleUntil(() -> stub.server.SalesServer.get().log.stream().anyMatch(l -> l.contains("coupon")));
-        ((View) field(binding, "rlCouponPush")).performClick();
+        TestSupport.click(hub.getWindow().getDecorView(), "推荐商品");
         return TestSupport.next();
     }
 
@@ -85,9 +84,9 @@ public class StoreRecommendTest {
         androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) ((ViewGroup) dialog.findViewById(R.id.fl_content)).getChildAt(0);
         View plus = list.getChildAt(row).findViewById(R.id.tv_new_increase);
         for (int i = 0; i < n; i++) {
-            plus.performClick();
+            TestSupport.tap(plus);
         }
-        dialog.findViewById(R.id.btn_right).performClick();
+        TestSupport.tap(dialog.findViewById(R.id.btn_right));
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
@@ -112,34 +111,57 @@ public class StoreRecommendTest {
     @Test
     public void confirmAndPush() throws Exception {
         com.telveto.salesman.module.norrorel.view.NorroRelActivity norroRel = com.telveto.salesman.module.norrorel.view.NorroRelTest.openNorroRel();
-        app.databinding2.ListWithBadgeBinding badge = DataBindingUtil.getBinding(((ViewGroup) norroRel.findViewById(android.R.id.content)).getChildAt(0));
-        ((View) field(badge, "unreadText")).performClick();
+        TestSupport.click(norroRel.getWindow().getDecorView(), "确认推送");
         Activity confirm = TestSupport.next();
         java.util.List<String> shown = TestSupport.texts(confirm.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("确认推送", "补货商品", "可口可乐 330ml*24罐", "原价合计：¥96", "优惠：¥0")));
-        app.databinding2.ListWithTotalsBinding totals = DataBindingUtil.getBinding(((ViewGroup) confirm.findViewById(android.R.id.content)).getChildAt(0));
-        assertTrue(totals.firstTextView.isShown());
-        totals.firstTextView.performClick();
+        TestSupport.click(confirm.getWindow().getDecorView(), "推送");
         Activity result = TestSupport.next();
         assertEquals(StoreRecommendGoodsResultActivity.class, result.getClass());
         com.google.gson.JsonArray pushes = stub.server.SalesServer.get().db.getAsJsonArray("pushes");
         assertEquals(1, pushes.size());
         assertEquals("[{\"goodsId\":2001,\"quantity\":2,\"pushType\":\"replenish\",\"activityId\":301}]", pushes.get(0).getAsJsonObject().get("goods").toString());
         assertTrue(ScanMatchViewModel.cartGoods.isEmpty());
-        assertEquals(java.util.Arrays.asList("1", "1"), TestSupport.texts(result.getWindow().getDecorView()).subList(1, 3)); // minutes spent, goods, categories
+        assertEquals(java.util.Arrays.asList("1", "商品数", "1", "品类数"), TestSupport.texts(result.getWindow().getDecorView()).subList(3, 7));
 
-        result.findViewById(R.id.bt_i_know).performClick();
+        TestSupport.click(result.getWindow().getDecorView(), "我知道了");
         assertEquals(com.telveto.salesman.module.storeservice.view.StoreServiceListActivity.class, TestSupport.next().getClass());
         assertTrue(result.isFinishing());
+    }
+
+    /**
+     * Job 5 over the promotion limit (可乐特价周, 10 a store): 12 cans confirmed, the server's advice
+     * taken; 10 go at the special price and the other 2 at the original price.
+     */
+    @Test
+    public void pushOverPromotionLimit() throws Exception {
+        StoreRecommendGoodsScanActivity scan = openScan(1001);
+        scan(scan, "6954767410388");
+        addMatched(0, 12);
+        TestSupport.click(scan.getWindow().getDecorView(), "智能推荐");
+        Activity norroRel = TestSupport.next();
+        TestSupport.click(norroRel.getWindow().getDecorView(), "确认推送");
+        Activity confirm = TestSupport.next();
+        TestSupport.click(confirm.getWindow().getDecorView(), "推送");
+        TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && TestSupport.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "自动调整并推送") != null);
+        TestSupport.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "自动调整并推送");
+        com.google.gson.JsonArray pushes = stub.server.SalesServer.get().db.getAsJsonArray("pushes");
+        TestSupport.idleUntil(() -> pushes.size() == 1);
+        assertEquals("[{\"goodsId\":2001,\"quantity\":10,\"pushType\":\"replenish\",\"activityId\":301},"
+                + "{\"goodsId\":2001,\"quantity\":2,\"pushType\":\"replenish\",\"activityId\":0}]", pushes.get(0).getAsJsonObject().get("goods").toString());
     }
 
     /** Job 4: goods searched for the recommendation by keyword, then by the list's scan button. */
     @Test
     public void searchGoods() throws Exception {
         StoreRecommendGoodsScanActivity scan = openScan(1001);
-        ActivityNavigator.openGoodsSearchForRecommend(scan, 1001);
+        TestSupport.click(scan.getWindow().getDecorView(), "去商品库");
+        Activity library = TestSupport.next();
+        TestSupport.click(library.getWindow().getDecorView(), "搜索商品名称/条码");
         Activity search = TestSupport.next();
         android.widget.EditText field = ((com.telveto.salesman.ui.TitleBar) search.findViewById(R.id.title_bar)).getSearchEditText();
+        assertTrue(field.isShown());
         field.setText("旺旺");
         field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         RecommendGoodsListActivity list = TestSupport.next();
@@ -147,7 +169,7 @@ public class StoreRecommendTest {
         java.util.List<String> shown = TestSupport.texts(list.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("旺旺 雪饼 84g*24")) && shown.stream().noneMatch(t -> t.contains("可口可乐")));
 
-        ((com.telveto.salesman.ui.TitleBar) list.findViewById(R.id.title_bar)).findViewById(R.id.iv_right_icon).performClick();
+        TestSupport.tap(((com.telveto.salesman.ui.TitleBar) list.findViewById(R.id.title_bar)).getIvRight());
         com.telveto.salesman.sacn.ScannerNewActivity scanner = TestSupport.next();
         scan(scanner, "6920152400777");
         RecommendGoodsListActivity found = TestSupport.next();
