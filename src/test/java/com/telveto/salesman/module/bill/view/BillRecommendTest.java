@@ -7,18 +7,14 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding2.AmountItemBinding2;
 import app.databinding2.BrandFilterBinding;
-import app.databinding2.VideoChatBinding;
 import app.helper.ActivityNavigator;
 import app.store.recommend.viewmodel.ScanMatchViewModel;
 
-import com.telveto.salesman.R;
 import com.telveto.salesman.TestSupport;
 import com.telveto.salesman.model.bean.recommend.RecommendGoods;
 import com.telveto.salesman.model.bean.store.StoreLibrary;
@@ -35,6 +31,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class BillRecommendTest {
@@ -59,31 +56,11 @@ public class BillRecommendTest {
         return null;
     }
 
-    /** Taps the shown text (its first clickable ancestor takes the tap). */
-    static void tap(View root, String text) {
-        View v = find(root, text);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View v = find(((ViewGroup) view).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
-    }
-
     /** Job 3: the scan screen's goods library: the first category's goods, then another category's; a goods picked with its amount goes to the cart. */
     @Test
     public void browseAndPick() throws Exception {
         StoreRecommendGoodsScanActivity scan = StoreRecommendTest.openScan(1001);
-        VideoChatBinding scanBinding = DataBindingUtil.getBinding(((ViewGroup) scan.findViewById(android.R.id.content)).getChildAt(0));
-        ((View) StoreRecommendTest.field(scanBinding, "tvHelp")).performClick();
+        TestSupport.click(scan.getWindow().getDecorView(), "去商品库");
         BillRecommendActivity library = TestSupport.next();
         TestSupport.idleUntil(() -> find(library.getWindow().getDecorView(), RecommendGoodsAdapter.class).getItemCount() > 0);
         assertEquals(Arrays.asList("可口可乐 330ml*24罐", "雪碧 500ml*24瓶", "农夫山泉 550ml*24瓶", "农夫山泉 茶π柠檬红茶 500ml*15瓶", "康师傅 冰红茶 500ml*15瓶"),
@@ -92,7 +69,7 @@ public class BillRecommendTest {
         BrandFilterBinding binding = DataBindingUtil.getBinding(((ViewGroup) library.findViewById(android.R.id.content)).getChildAt(0));
         binding.seriesRecyclerView.scrollToPosition(4);
         shadowOf(Looper.getMainLooper()).idle();
-        tap(binding.seriesRecyclerView, "休闲零食");
+        TestSupport.click(binding.seriesRecyclerView, "休闲零食");
         TestSupport.idleUntil(() -> {
             try {
                 return titles(library, RecommendGoodsAdapter.class, "goodsList").contains("旺旺 雪饼 84g*24");
@@ -103,10 +80,10 @@ public class BillRecommendTest {
         List<String> snacks = titles(library, RecommendGoodsAdapter.class, "goodsList");
         assertEquals(5, snacks.size());
 
-        binding.filterRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
-        AmountItemBinding2 popup = (AmountItemBinding2) StoreRecommendTest.field(StoreRecommendTest.field(library, "goodsPopup"), "binding");
-        popup.amountWidget.findViewById(R.id.tv_increase).performClick();
-        popup.nameText.performClick();
+        TestSupport.tap(binding.filterRecyclerView.findViewHolderForAdapterPosition(0).itemView);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        TestSupport.click(popup, "＋");
+        TestSupport.click(popup, "加入购物车");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ScanMatchViewModel.cartGoods.size());
         assertEquals(snacks.get(0), ScanMatchViewModel.cartGoods.get(0).getTitle());

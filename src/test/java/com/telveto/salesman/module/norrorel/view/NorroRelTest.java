@@ -13,7 +13,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding2.BubbleListBinding;
-import app.databinding2.VideoChatBinding;
 
 import com.telveto.salesman.TestSupport;
 import com.telveto.salesman.module.store.recommed.view.StoreRecommendGoodsScanActivity;
@@ -38,8 +37,7 @@ public class NorroRelTest {
         StoreRecommendGoodsScanActivity scan = StoreRecommendTest.openScan(1001);
         StoreRecommendTest.scan(scan, "6954767410388");
         StoreRecommendTest.addMatched(0, 2);
-        VideoChatBinding binding = DataBindingUtil.getBinding(((ViewGroup) scan.findViewById(android.R.id.content)).getChildAt(0));
-        ((View) StoreRecommendTest.field(binding, "tvManual")).performClick();
+        TestSupport.click(scan.getWindow().getDecorView(), "智能推荐");
         NorroRelActivity norroRel = TestSupport.next();
         TestSupport.idleUntil(() -> TestSupport.texts(norroRel.getWindow().getDecorView()).contains("老板最常购买的商品"));
         return norroRel;
@@ -58,7 +56,7 @@ public class NorroRelTest {
                 int last = inner.getAdapter().getItemCount() - 1;
                 inner.scrollToPosition(last);
                 shadowOf(Looper.getMainLooper()).idle();
-                inner.findViewHolderForAdapterPosition(last).itemView.performClick();
+                TestSupport.tap(inner.findViewHolderForAdapterPosition(last).itemView);
                 return TestSupport.next();
             }
         }
