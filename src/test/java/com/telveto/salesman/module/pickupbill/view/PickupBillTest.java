@@ -103,7 +103,7 @@ public class PickupBillTest {
         assertFalse(shown(confirm).toString(), shown(confirm).contains("赠品合计：0.0"));
         TestSupport.tap(find(confirm.getWindow().getDecorView(), BillIntroductionView.class));
         Activity detail = TestSupport.next();
-        assertEquals(List.of("农夫山泉 550ml*24瓶", "×2", "旺旺 雪饼 84g*24", "×1"), shown(detail));
+        assertEquals(List.of("商品明细", "农夫山泉 550ml*24瓶", "×2", "旺旺 雪饼 84g*24", "×1"), shown(detail));
 
         TestSupport.click(confirm.getWindow().getDecorView(), "提交订单");
         Activity storeDetail = TestSupport.next();

@@ -108,7 +108,7 @@ public class RalvoViaTest {
         TestSupport.returnResult(history, stores);
         TestSupport.idleUntil(() -> texts(history).contains("益民便利店") && !texts(history).contains("李娜 领取门店"));
         // the store's only record (35 days ago) lies outside the chosen 30 days
-        assertEquals(List.of("近30天", "益民便利店", "暂无数据"), texts(history));
+        assertEquals(List.of("流转记录", "近30天", "益民便利店", "暂无数据"), texts(history));
     }
 
     /**
