@@ -369,10 +369,10 @@ public class OrderStatusBindingImpl extends PlainBinding2 {
             // relative to these views.
             checkTextView.setOnClickListener(checkClickListener1);
             selectTextView.setOnClickListener(checkClickListener);
-            rejectTextView.setOnClickListener(rejectClickListener);
+            rejectTextView.setOnClickListener(itemClickListener);
             detailTextView.setOnClickListener(detailClickListener);
             unRelationTextView.setOnClickListener(unRelationClickListener);
-            itemTextView.setOnClickListener(itemClickListener);
+            itemTextView.setOnClickListener(rejectClickListener);
         }
         if ((dirtyFlags & 0xDL) != 0) {
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(selectTextView, selectBackground);
