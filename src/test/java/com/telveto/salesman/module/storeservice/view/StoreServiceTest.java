@@ -52,7 +52,7 @@ public class StoreServiceTest {
         TestSupport.click(root(detail), "签到");
         Activity signin = TestSupport.next();
         TestSupport.idleUntil(() -> !TestSupport.texts(root(signin)).contains("定位中..."));
-        signin.findViewById(R.id.rl_empty).performClick();
+        TestSupport.tap(signin.findViewById(R.id.rl_empty));
         TestSupport.takePhoto(signin);
         TestSupport.idleUntil(() -> false);
         TestSupport.click(root(signin), "签到");
@@ -116,8 +116,8 @@ public class StoreServiceTest {
 
         // the first coupon has 1 left for this store (2 a store, 1 pushed before): a second "+" does not count
         View plus = list.getChildAt(0).findViewById(R.id.tv_new_increase);
-        plus.performClick();
-        plus.performClick();
+        TestSupport.tap(plus);
+        TestSupport.tap(plus);
         TestSupport.idleUntil(() -> TestSupport.texts(root(coupons)).contains("已选优惠券1张"));
         assertTrue(TestSupport.texts(root(coupons)).contains("已选优惠券1张"));
 
@@ -154,13 +154,13 @@ public class StoreServiceTest {
         find(form.findViewById(R.id.ns_problem_feedback), EditText.class).setText("隔壁超市低价促销");
         TestSupport.idleUntil(() -> true);
         assertTrue(TestSupport.texts(root(form)).toString() + toast(), TestSupport.texts(root(form)).contains("8/200"));
-        TextView send = withText(root(form), "确定");
+        TextView send = (TextView) TestSupport.withText(root(form), "确定");
         assertFalse(send.isEnabled());
         TestSupport.click(root(form), "竞品");
         TestSupport.idleUntil(send::isEnabled);
         assertTrue(send.isEnabled());
 
-        send.performClick();
+        TestSupport.tap(send);
         Activity back = TestSupport.next();
         assertEquals(StoreServiceListActivity.class, back.getClass());
         assertEquals("问题反馈提交成功", toast());
@@ -189,14 +189,5 @@ public class StoreServiceTest {
         pager[0].setCurrentItem(1);
         TestSupport.idleUntil(() -> TestSupport.texts(pager[0]).contains("隔壁超市低价促销"));
         assertTrue(TestSupport.texts(pager[0]).contains("竞品"));
-    }
-
-    private static TextView withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 }

@@ -54,7 +54,7 @@ public class StoreFullInfoTest {
         TestSupport.installCamera();
         TestSupport.click(root, "门头照");
         TestSupport.idleUntil(() -> out.findViewById(R.id.rl_option_photo) != null);
-        out.findViewById(R.id.rl_option_photo).performClick();
+        TestSupport.tap(out.findViewById(R.id.rl_option_photo));
         TestSupport.takePhoto(out);
         // the photo is compressed off the main thread; until it is in, 下一步 still asks for it
         TestSupport.idleUntil(() -> {
@@ -101,7 +101,7 @@ public class StoreFullInfoTest {
 
         TestSupport.click(inRoot, "店内照");
         TestSupport.idleUntil(() -> in.findViewById(R.id.rl_option_photo) != null);
-        in.findViewById(R.id.rl_option_photo).performClick();
+        TestSupport.tap(in.findViewById(R.id.rl_option_photo));
         TestSupport.takePhoto(in);
         // until the indoor photo is in, 提交 still asks for it; then it asks for the negotiation mark
         TestSupport.idleUntil(() -> {

@@ -21,8 +21,11 @@ import stub.server.SalesServer;
 @RunWith(RobolectricTestRunner.class)
 public class StoreRegisterTest {
 
-    private static TextView captchaButton(Activity activity) {
-        return (TextView) ((android.view.ViewGroup) activity.findViewById(R.id.title_bar).getParent()).getChildAt(1);
+    /** Types into the field with the id, which must be the one shown. */
+    private static void type(Activity activity, int id, String text) {
+        TextView field = activity.findViewById(id);
+        assertTrue(field.isShown());
+        field.setText(text);
     }
 
     private static java.util.List<String> dialogTexts() {
@@ -36,36 +39,35 @@ public class StoreRegisterTest {
         Activity home = TestSupport.startLoggedIn();
         ActivityNavigator.openCreateAccountQRCode(home, 1008L);
         Activity qr = TestSupport.next();
-        qr.findViewById(R.id.ic_next_step).performClick();
+        TestSupport.click(qr.getWindow().getDecorView(), "创建账号");
         Activity phone = TestSupport.next();
         assertEquals(CreateStoreAccountActivity.class, phone.getClass());
-        ((TextView) phone.findViewById(R.id.et_account)).setText("13812345678");
-        phone.findViewById(R.id.ic_next_step).performClick();
+        type(phone, R.id.et_account, "13812345678");
+        TestSupport.click(phone.getWindow().getDecorView(), "下一步");
         Activity captcha = TestSupport.next();
         assertEquals(CreateStoreAccountCaptchaActivity.class, captcha.getClass());
 
-        TextView send = captchaButton(captcha);
-        assertEquals("获取验证码", send.getText().toString());
-        send.performClick();
+        TextView send = (TextView) TestSupport.withText(captcha.getWindow().getDecorView(), "获取验证码");
+        TestSupport.tap(send);
         TestSupport.idleUntil(() -> send.getText().toString().endsWith("秒后重新获取"));
         assertTrue(send.getText().toString(), send.getText().toString().endsWith("秒后重新获取"));
         assertFalse(send.isEnabled());
-        send.performClick();
         assertEquals(1, SalesServer.get().table("captchas").size());
 
         String code = SalesServer.get().table("captchas").get(0).getAsJsonObject().get("captcha").getAsString();
-        ((TextView) captcha.findViewById(R.id.et_captcha)).setText(code);
-        captcha.findViewById(R.id.ic_next_step).performClick();
+        type(captcha, R.id.et_captcha, code);
+        TestSupport.click(captcha.getWindow().getDecorView(), "确定");
         Activity result = TestSupport.next();
         assertEquals(CreateStoreAccountResultActivity.class, result.getClass());
         JsonObject store = SalesServer.get().find("stores", "account", "13812345678");
-        assertEquals("13812345678", ((TextView) result.findViewById(R.id.tv_account)).getText().toString());
-        assertEquals(store.get("_password").getAsString(), ((TextView) result.findViewById(R.id.tv_password)).getText().toString());
+        java.util.List<String> shown = TestSupport.texts(result.getWindow().getDecorView());
+        assertEquals("13812345678", shown.get(shown.indexOf("账号") + 1));
+        assertEquals(store.get("_password").getAsString(), shown.get(shown.indexOf("密码") + 1));
 
-        result.findViewById(R.id.ic_next_step).performClick();
+        TestSupport.click(result.getWindow().getDecorView(), "下一步");
         Activity prompt = TestSupport.next();
         assertEquals(CreateStoreAccountTimePromptActivity.class, prompt.getClass());
-        prompt.findViewById(R.id.ic_next_step).performClick();
+        TestSupport.click(prompt.getWindow().getDecorView(), "去完善门店信息");
         Activity outStore = TestSupport.next();
         assertEquals(StoreFullInfoOutStoreActivity.class, outStore.getClass());
         assertEquals(store.get("storeId").getAsLong(), outStore.getIntent().getLongExtra("store_id", 0));
@@ -78,17 +80,17 @@ public class StoreRegisterTest {
         Activity home = TestSupport.startLoggedIn();
         ActivityNavigator.openCreateAccount(home, 1008L);
         Activity phone = TestSupport.next();
-        ((TextView) phone.findViewById(R.id.et_account)).setText("1381234");
-        phone.findViewById(R.id.ic_next_step).performClick();
+        type(phone, R.id.et_account, "1381234");
+        TestSupport.click(phone.getWindow().getDecorView(), "下一步");
         assertTrue(SalesServer.get().log.stream().noneMatch(l -> l.contains("findByAccount")));
         assertTrue(dialogTexts().contains("输入的手机号码格式有误\n请重新输入"));
 
         ActivityNavigator.openCreateAccountCaptcha(home, 1008L, "13812345678");
         Activity captcha = TestSupport.next();
-        captchaButton(captcha).performClick();
+        TestSupport.click(captcha.getWindow().getDecorView(), "获取验证码");
         TestSupport.idleUntil(() -> SalesServer.get().table("captchas").size() == 1);
-        ((TextView) captcha.findViewById(R.id.et_captcha)).setText("000000x");
-        captcha.findViewById(R.id.ic_next_step).performClick();
+        type(captcha, R.id.et_captcha, "000000x");
+        TestSupport.click(captcha.getWindow().getDecorView(), "确定");
         TestSupport.idleUntil(() -> dialogTexts().contains("验证码错误"));
         assertTrue(dialogTexts().contains("验证码错误"));
         assertEquals(null, SalesServer.get().find("stores", "account", "13812345678"));

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.telveto.salesman.R;
@@ -20,40 +18,17 @@ import stub.server.SalesServer;
 @RunWith(RobolectricTestRunner.class)
 public class StoreSurveyTest {
 
-    /** Clicks the clickable view that holds the text (as a finger on the label would). */
-    static void click(View root, String text) {
-        View found = find(root, text);
-        while (found != null && !found.isClickable()) {
-            found = (View) found.getParent();
-        }
-        assertTrue("no clickable " + text, found != null);
-        found.performClick();
-    }
-
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Workbench "登记新店": a name, then the nearby survey stores whose name matches. */
     @Test
     public void registerNewStoreMatchesSurveyStores() throws Exception {
         Activity home = TestSupport.startLoggedIn();
-        click(home.getWindow().getDecorView(), "登记新店");
+        TestSupport.click(home.getWindow().getDecorView(), "登记新店");
         Activity name = TestSupport.next();
         assertEquals("CreateStoreAccountNameActivity", name.getClass().getSimpleName());
-        ((TextView) name.findViewById(R.id.et_name)).setText("小林");
-        name.findViewById(R.id.ic_next_step).performClick();
+        TextView field = name.findViewById(R.id.et_name);
+        assertTrue(field.isShown());
+        field.setText("小林");
+        TestSupport.click(name.getWindow().getDecorView(), "下一步");
         Activity list = TestSupport.next();
         assertEquals(StoreSurveyMatchListActivity.class, list.getClass());
         TestSupport.idleUntil(() -> TestSupport.texts(list.getWindow().getDecorView()).contains("小林杂货铺"));
@@ -69,9 +44,9 @@ public class StoreSurveyTest {
         Activity select = TestSupport.next();
         assertEquals(StoreSurveyMatchFullSelectListActivity.class, select.getClass());
         TestSupport.idleUntil(() -> TestSupport.texts(select.getWindow().getDecorView()).contains("快客便利(古墩路店)"));
-        click(select.getWindow().getDecorView(), "快客便利(古墩路店)");
+        TestSupport.click(select.getWindow().getDecorView(), "快客便利(古墩路店)");
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        click(dialog.getWindow().getDecorView(), "确定");
+        TestSupport.click(dialog.getWindow().getDecorView(), "确定");
         Activity detail = TestSupport.next();
         assertEquals(StoreSurveyDetailActivity.class, detail.getClass());
         com.google.gson.JsonObject survey = SalesServer.get().find("stores", "storeId", 1008);

@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.databinding.DataBindingUtil;
 
 import com.google.gson.JsonObject;
 import com.telveto.salesman.TestSupport;
@@ -35,11 +32,7 @@ public class StoreSignTest {
         ActivityNavigator.openSurveyDetail(home, storeId);
         Activity detail = TestSupport.next();
         assertTrue(TestSupport.idleUntil(() -> TestSupport.texts(detail.getWindow().getDecorView()).contains(store.get("title").getAsString())));
-        // the sign entry (the layout gives the bound view no id)
-        Object binding = DataBindingUtil.getBinding(((ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0));
-        java.lang.reflect.Field entry = binding.getClass().getDeclaredField("locateButton");
-        entry.setAccessible(true);
-        ((View) entry.get(binding)).performClick();
+        TestSupport.click(detail.getWindow().getDecorView(), "签到");
         return TestSupport.next();
     }
 
