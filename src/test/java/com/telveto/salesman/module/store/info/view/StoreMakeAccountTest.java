@@ -54,8 +54,7 @@ public class StoreMakeAccountTest {
     }
 
     static EditText phone(Activity make) {
-        ViewGroup form = (ViewGroup) make.findViewById(R.id.et_captcha).getParent();
-        return (EditText) form.getChildAt(2);
+        return (EditText) hinted(make.getWindow().getDecorView(), "请输入手机号");
     }
 
     /** Taps the shown text: inside a list through the list's row click, anything else through its click handler. */
@@ -78,7 +77,7 @@ public class StoreMakeAccountTest {
 
     /** The field whose hint is the text. */
     static View hinted(View v, String hint) {
-        if (v instanceof EditText && ((EditText) v).getHint() != null && hint.contentEquals(((EditText) v).getHint())) {
+        if (v instanceof EditText && v.isShown() && ((EditText) v).getHint() != null && hint.contentEquals(((EditText) v).getHint())) {
             return v;
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
@@ -97,7 +96,7 @@ public class StoreMakeAccountTest {
 
     /** The photo box opens the photo choices; "拍照" asks the camera app, whose photo then shows in the box. */
     private static void takePhoto(Activity screen, View box) throws Exception {
-        box.performClick();
+        TestSupport.tap(box);
         android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         TestSupport.click(popup.getContentView(), "拍照");
         com.facebook.drawee.view.DraweeView<?> image = (com.facebook.drawee.view.DraweeView<?>) box;
@@ -121,7 +120,9 @@ public class StoreMakeAccountTest {
         assertTrue(TestSupport.idleUntil(() -> counting(make)));
         JsonObject captcha = SalesServer.get().table("captchas").get(0).getAsJsonObject();
         assertEquals("13800138008", captcha.get("to").getAsString());
-        ((EditText) make.findViewById(R.id.et_captcha)).setText(captcha.get("captcha").getAsString());
+        EditText code = make.findViewById(R.id.et_captcha);
+        assertTrue(code.isShown());
+        code.setText(captcha.get("captcha").getAsString());
         TestSupport.click(make.getWindow().getDecorView(), "确定");
         Activity perfect = TestSupport.next();
         assertEquals(PerfectStoreInfoActivity.class, perfect.getClass());

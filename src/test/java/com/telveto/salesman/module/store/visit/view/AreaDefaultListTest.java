@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.RadioGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -41,19 +40,6 @@ public class AreaDefaultListTest {
         return null;
     }
 
-    private static View find(View v, String text) {
-        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) {
-                return f;
-            }
-        }
-        return null;
-    }
-
     /**
      * The store tab's "stores on no route" entry lists the salesman's own stores that lie on no
      * route; one is ticked and added to a route, which the server keeps, and the list drops it.
@@ -62,7 +48,7 @@ public class AreaDefaultListTest {
     public void addUnroutedStoreToRoute() throws Exception {
         TestSupport.standAt(30.2795, 120.1268); // at the first store of route 1
         Activity home = TestSupport.startLoggedIn();
-        ((RadioGroup) home.findViewById(R.id.rg_home_menu)).getChildAt(1).performClick();
+        TestSupport.tap(TestSupport.withText(home.getWindow().getDecorView(), "门店"));
         View area = ((ViewPager) home.findViewById(R.id.vp_home_page)).getChildAt(1);
         TestSupport.idleUntil(() -> TestSupport.texts(area).contains("未分配线路门店"));
         TestSupport.click(area, "未分配线路门店");
@@ -73,12 +59,12 @@ public class AreaDefaultListTest {
         assertTrue(TestSupport.texts(root).containsAll(Arrays.asList("未分配区域", "兴旺粮油店", "文二路120号")));
         assertFalse(TestSupport.texts(root).contains("好又多便利店(文三路店)"));
 
-        View submit = find(root, "加入线路");
+        View submit = TestSupport.withText(root, "加入线路");
         assertFalse(submit.isEnabled());
-        checkBoxBeside(find(root, "兴旺粮油店")).performClick();
+        TestSupport.tap(checkBoxBeside(TestSupport.withText(root, "兴旺粮油店")));
         assertTrue(TestSupport.idleUntil(submit::isEnabled));
-        submit.performClick();
-        TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "古墩路线") != null);
+        TestSupport.tap(submit);
+        TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null && TestSupport.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "古墩路线") != null);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(TestSupport.texts(dialog).containsAll(Arrays.asList("文三路线", "古墩路线")));
         TestSupport.click(dialog, "古墩路线");

@@ -65,7 +65,7 @@ public class GoodsCollectionTest {
         TestSupport.click(operations, "签到");
         Activity signin = TestSupport.next();
         TestSupport.idleUntil(() -> !TestSupport.texts(signin.getWindow().getDecorView()).contains("定位中..."));
-        signin.findViewById(R.id.rl_empty).performClick();
+        TestSupport.tap(signin.findViewById(R.id.rl_empty));
         // the photo is compressed in the background before the screen takes it
         java.lang.reflect.Field presenter = StoreSigninActivity.class.getDeclaredField("presenter");
         presenter.setAccessible(true);
@@ -150,7 +150,7 @@ public class GoodsCollectionTest {
         List<String> gathered = new ArrayList<>();
         for (JsonObject g : SalesServer.get().where("gathered", "_storeId", 1002L, "detailId", 11L)) gathered.add(g.get("barcode").getAsString());
         assertEquals(Arrays.asList("6901939621608", "6954767410388"), gathered); // newest scan first, as listed
-        assertEquals(Arrays.asList("碳酸饮料", "2/2", "继续采集", "果汁茶饮", "0/2", "开始采集"), TestSupport.texts(taskRoot).subList(1, 7));
+        assertEquals(Arrays.asList("碳酸饮料", "2/2", "继续采集", "果汁茶饮", "0/2", "开始采集"), TestSupport.texts(taskRoot).subList(2, 8));
     }
 
     /** Goods the store has already given are shown with the server's remark, not counted, then dropped; nothing left to submit. */

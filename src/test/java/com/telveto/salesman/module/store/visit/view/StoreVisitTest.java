@@ -87,18 +87,11 @@ public class StoreVisitTest {
         return null;
     }
 
-    /** Clicks the first shown text view with the text (through its nearest clickable parent). */
+    /** Taps the shown text as TestSupport.click does; false when the view shows no such text. */
     private static boolean click(View view, String text) {
-        if (!view.isShown()) return false;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            View v = view;
-            while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-            return v.performClick();
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (click(((ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        return false;
+        if (view == null || TestSupport.withText(view, text) == null) return false;
+        TestSupport.click(view, text);
+        return true;
     }
 
     /** What the latest toast says (plain text, or the texts of its own view). */
@@ -129,7 +122,7 @@ public class StoreVisitTest {
 
     /** Taps the photo box; the camera app writes a small JPEG to the FileProvider Uri it was given and answers OK. */
     private static void takePhoto(Activity screen, int box) throws Exception {
-        screen.findViewById(box).performClick();
+        TestSupport.tap(screen.findViewById(box));
         Intent[] started = new Intent[1];
         TestSupport.idleUntil(() -> (started[0] = shadowOf(screen).getNextStartedActivity()) != null);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, started[0].getAction());

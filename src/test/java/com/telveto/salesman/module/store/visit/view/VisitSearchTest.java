@@ -30,10 +30,11 @@ public class VisitSearchTest {
     public void searchVisitStores() throws Exception {
         VisitPlanTest.placeDevice(30.2845, 120.1180);
         View tab = VisitPlanTest.waitDoneTab(TestSupport.startLoggedIn());
-        ((TitleBar) tab.findViewById(R.id.title_bar)).getIvRight().performClick();
+        TestSupport.tap(((TitleBar) tab.findViewById(R.id.title_bar)).getIvRight());
         Activity search = TestSupport.next();
         assertEquals(SearchActivity.class, search.getClass());
         EditText field = ((TitleBar) search.findViewById(R.id.title_bar)).getSearchEditText();
+        assertTrue(field.isShown());
         field.setText("便利");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Activity result = TestSupport.next();
@@ -47,7 +48,7 @@ public class VisitSearchTest {
         assertTrue(SalesServer.get().log.contains("GET /api/salesman/store/visit/list"));
 
         // the keyword is kept: the next search offers it
-        ((TitleBar) tab.findViewById(R.id.title_bar)).getIvRight().performClick();
+        TestSupport.tap(((TitleBar) tab.findViewById(R.id.title_bar)).getIvRight());
         Activity again = TestSupport.next();
         assertEquals(Arrays.asList("取消", "便利"), TestSupport.texts(again.getWindow().getDecorView()));
     }
