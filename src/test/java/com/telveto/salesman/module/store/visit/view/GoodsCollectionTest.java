@@ -132,7 +132,7 @@ public class GoodsCollectionTest {
         StoreGoodsCollectionTaskActivity[] task = new StoreGoodsCollectionTaskActivity[1];
         StoreGoodsCollectionScanActivity scan = scanFirstRule(hub(1002), task);
         View scanRoot = scan.getWindow().getDecorView();
-        assertEquals(Arrays.asList("返回", "0/2", "碳酸饮料", "提交"), TestSupport.texts(scanRoot));
+        assertEquals(Arrays.asList("返回", "0/2", "碳酸饮料", "采集要求", "提交"), TestSupport.texts(scanRoot));
 
         scanLabel(scan, "6954767410388");
         assertTrue(TestSupport.idleUntil(() -> TestSupport.texts(scanRoot).contains("可口可乐 330ml*24罐")));
