@@ -67,6 +67,7 @@ public class StoreMakeAccountTest {
             row = (View) row.getParent();
         }
         if (row.getParent() instanceof AdapterView) {
+            assertTrue("a user can't tap " + text, row.isShown() && row.getWidth() > 0 && row.getHeight() > 0);
             AdapterView<?> list = (AdapterView<?>) row.getParent();
             int position = list.getPositionForView(row);
             list.performItemClick(row, position, list.getItemIdAtPosition(position));
