@@ -56,4 +56,25 @@ public class StoreSurveyTest {
         java.util.List<String> shown = TestSupport.texts(detail.getWindow().getDecorView());
         assertEquals("待审核", shown.get(shown.indexOf("快客便利(古墩路店)") + 1));
     }
+
+    /** The survey list's relation tabs: a tap lists only the stores in that state and marks that tab, not a neighbour. */
+    @Test
+    public void surveyListFilterTabs() throws Exception {
+        Activity home = TestSupport.startLoggedIn();
+        app.helper.ActivityNavigator.openAreaSurveyList(home);
+        Activity list = TestSupport.next();
+        android.view.View root = list.getWindow().getDecorView();
+        TestSupport.idleUntil(() -> TestSupport.texts(root).contains("小林杂货铺"));
+        int marked = list.getColor(R.color.c0);
+
+        TestSupport.click(root, "关联驳回");
+        assertTrue(TestSupport.idleUntil(() -> !TestSupport.texts(root).contains("小林杂货铺")));
+        assertEquals(marked, ((TextView) TestSupport.withText(root, "关联驳回")).getCurrentTextColor());
+        assertTrue(marked != ((TextView) TestSupport.withText(root, "未关联")).getCurrentTextColor());
+
+        TestSupport.click(root, "未关联");
+        assertTrue(TestSupport.idleUntil(() -> TestSupport.texts(root).contains("小林杂货铺")));
+        assertEquals(marked, ((TextView) TestSupport.withText(root, "未关联")).getCurrentTextColor());
+        assertTrue(marked != ((TextView) TestSupport.withText(root, "关联驳回")).getCurrentTextColor());
+    }
 }
