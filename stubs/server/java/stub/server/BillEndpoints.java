@@ -28,6 +28,16 @@ final class BillEndpoints {
         return round2(t);
     }
 
+    /** The bill's amount less its lines of drinking water (goods of a category the data marks _water). */
+    static double nonWater(SalesServer s, JsonObject bill) {
+        double t = 0;
+        for (JsonElement d : bill.getAsJsonArray("_details")) {
+            JsonObject g = s.find("goods", "goodsId", d.getAsJsonArray().get(0).getAsLong());
+            if (g == null || !GoodsEndpoints.water(s, g)) t += d.getAsJsonArray().get(1).getAsInt() * d.getAsJsonArray().get(2).getAsDouble();
+        }
+        return round2(t);
+    }
+
     private static String chi(String status) {
         for (String[] s : STATUS) if (s[0].equals(status)) return s[1];
         return status;
@@ -133,15 +143,17 @@ final class BillEndpoints {
 
     private static JsonObject list(SalesServer s, SalesServer.Call call, List<JsonObject> found) {
         double amount = 0;
+        double nonWater = 0;
         int count = 0;
         for (JsonObject b : found) {
             if ("cancelled".equals(str(b, "_status"))) continue;
             amount += total(b);
+            nonWater += nonWater(s, b);
             count++;
         }
         JsonArray bills = new JsonArray();
         for (JsonObject b : SalesServer.page(call, found)) bills.add(main(s, b));
-        return obj("billAmount", round2(amount), "billCount", count, "bills", bills, "displayStat", true, "nonWaterSalesAmount", round2(amount));
+        return obj("billAmount", round2(amount), "billCount", count, "bills", bills, "displayStat", true, "nonWaterSalesAmount", round2(nonWater));
     }
 
     private static JsonObject own(SalesServer s, SalesServer.Call call, String table, String idField, String id) {

@@ -31,6 +31,14 @@ final class GoodsEndpoints {
         return s.url("static/goods/" + str(g, "code") + ".jpg");
     }
 
+    /** Whether the goods are drinking water (their category is marked _water). */
+    static boolean water(SalesServer s, JsonObject g) {
+        for (JsonObject c : all(s.table("categories"))) {
+            for (JsonObject ch : list(c, "childCategories")) if (lng(ch, "categoryId") == lng(g, "_categoryId")) return bool(ch, "_water");
+        }
+        return false;
+    }
+
     /** Goods (model.data.Goods) fields. */
     static JsonObject plain(SalesServer s, JsonObject g) {
         JsonObject o = pick(g, "goodsId", "code", "barcode", "title", "price", "unit", "salesUnit", "salesUnitFactor", "stock");

@@ -47,13 +47,14 @@ final class StoreEndpoints {
         return last;
     }
 
-    /** The count and amount of the store's bills that were not cancelled, sold within the dates (either may be empty). */
+    /** The count, amount and non-water amount of the store's bills that were not cancelled, sold within the dates (either may be empty). */
     static double[] bills(SalesServer s, long storeId, String from, String to) {
-        double[] out = new double[2];
+        double[] out = new double[3];
         for (JsonObject b : s.where("bills", "_storeId", storeId)) {
             if ("cancelled".equals(str(b, "_status")) || !within(str(b, "saleDate"), from, to)) continue;
             out[0]++;
             out[1] += BillEndpoints.total(b);
+            out[2] += BillEndpoints.nonWater(s, b);
         }
         return out;
     }
@@ -582,12 +583,14 @@ final class StoreEndpoints {
             List<JsonObject> stores = s.where("stores", "_routeId", lng(r, "routeId"));
             int bills = 0;
             double amount = 0;
+            double nonWater = 0;
             Set<Long> visited = new HashSet<>();
             int open = 0;
             for (JsonObject st : stores) {
                 double[] storeBills = bills(s, lng(st, "storeId"), from, to);
                 bills += (int) storeBills[0];
                 amount += storeBills[1];
+                nonWater += storeBills[2];
                 for (JsonObject v : s.where("signs", "storeId", lng(st, "storeId"))) {
                     if (!within(str(v, "inTime"), from == null ? today() : from, to == null ? today() : to)) continue;
                     visited.add(lng(st, "storeId"));
@@ -597,9 +600,10 @@ final class StoreEndpoints {
             o.addProperty("storeCount", stores.size());
             o.addProperty("billCount", String.valueOf(bills));
             o.addProperty("billAmount", String.format("%.2f", amount));
-            o.addProperty("nonWaterSalesAmount", String.format("%.2f", amount));
-            o.addProperty("visitFinishRatio", stores.isEmpty() ? 0 : round2((double) visited.size() / stores.size()));
-            o.addProperty("visitExceptionRatio", visited.isEmpty() ? 0 : round2((double) open / visited.size()));
+            o.addProperty("nonWaterSalesAmount", String.format("%.2f", nonWater));
+            // percentages, as StoreRoute reads them
+            o.addProperty("visitFinishRatio", stores.isEmpty() ? 0 : round2(100.0 * visited.size() / stores.size()));
+            o.addProperty("visitExceptionRatio", visited.isEmpty() ? 0 : round2(100.0 * open / visited.size()));
             out.add(o);
         }
         return out;
