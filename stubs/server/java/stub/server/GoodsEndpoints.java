@@ -224,6 +224,8 @@ final class GoodsEndpoints {
         s.on("GET", API + "goods/allCategory/{storeId}", call -> {
             boolean brands = "true".equals(call.param("needRecommendBrand"));
             JsonArray out = new JsonArray();
+            Set<String> everyBrand = new LinkedHashSet<>();
+            Set<String> everySeries = new LinkedHashSet<>();
             for (JsonObject c : all(s.table("categories"))) {
                 JsonObject top = pick(c, "categoryId", "title");
                 JsonArray children = new JsonArray();
@@ -250,8 +252,16 @@ final class GoodsEndpoints {
                 top.add("recommendBrandList", brands ? recommendBrands(s, allBrands) : new JsonArray());
                 top.add("childCategories", children);
                 out.add(top);
+                everyBrand.addAll(allBrands);
+                everySeries.addAll(allSeries);
             }
-            return obj("categoryList", out);
+            if (!brands) return obj("categoryList", out);
+            // first, the "all" entry (categoryId -1) whose recommended brands the goods library opens on
+            JsonArray withAll = new JsonArray();
+            withAll.add(obj("categoryId", -1, "title", "全部", "brandList", strings(everyBrand), "seriesList", strings(everySeries),
+                    "recommendBrandList", recommendBrands(s, everyBrand), "childCategories", new JsonArray()));
+            withAll.addAll(out);
+            return obj("categoryList", withAll);
         });
         s.on("GET", API + "goods/v2/list", call -> {
             List<JsonObject> found = filter(s, call);
