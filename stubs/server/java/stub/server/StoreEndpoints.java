@@ -189,21 +189,20 @@ final class StoreEndpoints {
         return a;
     }
 
-    private static JsonObject optionGroups(SalesServer s, SalesServer.Call call, String kind) {
+    private static JsonObject optionGroups(SalesServer s, String kind) {
         JsonArray groups = s.db.getAsJsonObject("optionGroups").getAsJsonArray(kind).deepCopy();
-        boolean immutable = !"false".equals(call.param("returnImmutableStatus"));
-        for (JsonElement g : groups) {
-            if (!immutable) g.getAsJsonObject().addProperty("immutable", false);
-        }
+        // the data's immutable is the group's rule: immutable once it holds a value; the request names no store, so
+        // no group holds one yet and each can be filled
+        for (JsonElement g : groups) g.getAsJsonObject().addProperty("immutable", false);
         return obj("optionGroupList", groups);
     }
 
     // ---------------------------------------------------------------- endpoints
 
     static void register(SalesServer s) {
-        s.on("GET", API + "feature/options/survey", call -> optionGroups(s, call, "survey"));
-        s.on("GET", API + "feature/options/instore", call -> optionGroups(s, call, "instore"));
-        s.on("GET", API + "feature/options/outstore", call -> optionGroups(s, call, "outstore"));
+        s.on("GET", API + "feature/options/survey", call -> optionGroups(s, "survey"));
+        s.on("GET", API + "feature/options/instore", call -> optionGroups(s, "instore"));
+        s.on("GET", API + "feature/options/outstore", call -> optionGroups(s, "outstore"));
 
         s.on("GET", API + "store/survey", call -> detail(s, call, store(s, call, Long.parseLong(call.param("storeId")))));
         s.on("GET", API + "store/check", call -> {
@@ -651,6 +650,7 @@ final class StoreEndpoints {
                 JsonObject row = pick(o, "groupCode", "optionCode", "content");
                 row.addProperty("_storeId", id);
                 kept.add(row);
+                if ("storeType".equals(str(o, "groupCode"))) st.addProperty("storeType", str(o, "optionCode"));
             }
             s.db.add("storeOptions", kept);
         }
