@@ -12,6 +12,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -211,6 +212,14 @@ public final class Endpoints {
                 + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
         return (int) Math.round(2 * r * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a)));
     }
+
+    /** Whether the store (or view) has a position. */
+    public static boolean placed(JsonObject st) {
+        return dbl(st, "latitude") > 0 && dbl(st, "longitude") > 0;
+    }
+
+    /** Views by distance, nearest first; those with no position (distance -1, which the app hides) last. */
+    public static final Comparator<JsonObject> NEAREST = Comparator.comparingLong(o -> o.get("distance").getAsInt() < 0 ? Long.MAX_VALUE : o.get("distance").getAsInt());
 
     /** Whether the coordinate the client sent is a real one (the app sends 0 when it has none). */
     public static boolean located(SalesServer.Call call) {

@@ -55,12 +55,12 @@ final class PoolEndpoints {
                 if (!only.isEmpty() && !only.contains(lng(st, "storeId"))) continue;
                 if (lng(in, "filterStatus") > 0 && StoreEndpoints.pcrlStatus(call, st) != lng(in, "filterStatus")) continue;
                 JsonObject v = StoreEndpoints.view(s, call, st);
-                if (dbl(in, "latitude") > 0 && dbl(in, "longitude") > 0) {
+                if (placed(in) && placed(st)) {
                     v.addProperty("distance", distance(dbl(in, "latitude"), dbl(in, "longitude"), dbl(st, "latitude"), dbl(st, "longitude")));
                 }
                 found.add(v);
             }
-            found.sort((a, b) -> a.get("distance").getAsInt() - b.get("distance").getAsInt());
+            found.sort(NEAREST);
             int offset = (int) lng(in, "offset");
             int limit = lng(in, "limit") > 0 ? (int) lng(in, "limit") : found.size();
             return obj("storeList", arr(found.subList(Math.min(offset, found.size()), Math.min(found.size(), offset + limit))));

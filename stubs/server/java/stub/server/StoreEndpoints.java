@@ -79,7 +79,7 @@ final class StoreEndpoints {
         o.addProperty("officialEmpName", userName(s, lng(st, "officialEmpId")));
         JsonObject route = s.find("routes", "routeId", lng(st, "_routeId"));
         o.addProperty("routeTitle", route == null ? "" : str(route, "title"));
-        o.addProperty("distance", located(call) ? distance(Double.parseDouble(call.param("latitude")), Double.parseDouble(call.param("longitude")),
+        o.addProperty("distance", !placed(st) ? -1 : located(call) ? distance(Double.parseDouble(call.param("latitude")), Double.parseDouble(call.param("longitude")),
                 dbl(st, "latitude"), dbl(st, "longitude")) : 0);
         long related = lng(st, "_interrelateId");
         JsonObject other = related > 0 ? s.find("stores", "storeId", related) : null;
@@ -137,7 +137,7 @@ final class StoreEndpoints {
     static List<JsonObject> views(SalesServer s, SalesServer.Call call, List<JsonObject> stores) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject st : stores) out.add(view(s, call, st));
-        if (located(call)) out.sort(Comparator.comparingInt(o -> o.get("distance").getAsInt()));
+        if (located(call)) out.sort(NEAREST);
         return out;
     }
 
@@ -305,8 +305,8 @@ final class StoreEndpoints {
             for (JsonObject st : myStores(s, call)) if (lng(st, "storeSource") == 1) found.add(st);
             List<JsonObject> views = views(s, call, found);
             if (survey != null) {
-                for (JsonObject v : views) v.addProperty("distance", distance(dbl(survey, "latitude"), dbl(survey, "longitude"), dbl(v, "latitude"), dbl(v, "longitude")));
-                views.sort(Comparator.comparingInt(o -> o.get("distance").getAsInt()));
+                for (JsonObject v : views) v.addProperty("distance", placed(survey) && placed(v) ? distance(dbl(survey, "latitude"), dbl(survey, "longitude"), dbl(v, "latitude"), dbl(v, "longitude")) : -1);
+                views.sort(NEAREST);
             }
             return obj("fullStores", arr(SalesServer.page(call, views)), "surveyStores", new JsonArray());
         });
