@@ -136,6 +136,7 @@ final class VisitEndpoints {
                 if (open == null || lng(open, "storeId") != lng(st, "storeId")) throw new SalesServer.Failure(REFUSED, "该门店尚未签到");
                 // a stay shorter than minVisitStay is confirmed on the device (StoreSignoutViewModel), not refused here
                 open.addProperty("outTime", now());
+                if (str(in, "photo") != null) open.addProperty("outPhoto", str(in, "photo"));
                 if (in.has("feedbackImgs") && in.get("feedbackImgs").isJsonArray()) open.add("feedbackImgs", in.get("feedbackImgs"));
                 if (str(in, "feedbackRemark") != null) open.addProperty("feedbackRemark", str(in, "feedbackRemark"));
                 if (lng(in, "needFeedback") == 1 && !blank(str(in, "feedbackDetail"))) addFeedback(s, call, in);
