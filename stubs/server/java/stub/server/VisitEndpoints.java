@@ -78,6 +78,7 @@ final class VisitEndpoints {
             JsonArray stores = new JsonArray();
             List<JsonObject> views = new ArrayList<>();
             int visited = 0;
+            int orderable = 0;
             for (JsonElement e : plan.getAsJsonArray("_stores")) {
                 JsonObject st = s.find("stores", "storeId", e.getAsJsonArray().get(0).getAsLong());
                 if (st == null) continue;
@@ -85,10 +86,13 @@ final class VisitEndpoints {
                 v.addProperty("planReason", e.getAsJsonArray().get(1).getAsString());
                 views.add(v);
                 if (v.get("signStatus").getAsInt() != 0) visited++;
+                if (bool(st, "canRecommendBill")) orderable++;
             }
-            if (located(call)) views.sort((a, b) -> a.get("distance").getAsInt() - b.get("distance").getAsInt());
+            if (located(call)) views.sort(NEAREST);
             for (JsonObject v : views) stores.add(v);
-            JsonObject detail = pick(plan, "goalTitleStr", "storeClassifyStr", "tagGroupTitle", "tagGroup");
+            JsonObject detail = pick(plan, "storeClassifyStr", "tagGroupTitle", "tagGroup");
+            // the goal: every store of the plan visited, an order from each that can order
+            detail.addProperty("goalTitleStr", "今日拜访目标：" + views.size() + "家门店" + (orderable > 0 ? "，下单" + orderable + "家" : ""));
             detail.addProperty("planStoreCnt", views.size());
             detail.addProperty("visitedStoreCnt", visited);
             detail.add("planStoreList", stores);
