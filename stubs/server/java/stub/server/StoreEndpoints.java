@@ -496,7 +496,7 @@ final class StoreEndpoints {
             apply.addProperty("approveMsg", "资料已提交，等待审核");
             st.addProperty("storeStatus", "isChecking");
             st.addProperty("storeStatusDesc", "审核中");
-            st.addProperty("checkStatus", 2);
+            st.addProperty("checkStatus", 0); // the app's codes: 0 submitted (under review), 1 passed, 2 rejected
             return obj();
         });
         s.on("GET", API + "store/approveApply", call -> {
