@@ -66,8 +66,9 @@ final class FileEndpoints {
             return new SalesServer.Raw(new MockResponse().setHeader("Content-Type", "application/json;charset=UTF-8").setBody(out.toString()));
         });
         s.open("GET", "files/mobile/android/salesman/{name}", call -> {
+            // the package of the version announced (VersionUpdater names it by that version)
             JsonObject apk = s.db.getAsJsonObject("apk");
-            if (!str(apk, "path").equals("files/mobile/android/salesman/" + call.param("name"))) return notFound();
+            if (!(str(apk, "name") + "_" + str(s.db.getAsJsonObject("version"), "lastVersion") + ".apk").equals(call.param("name"))) return notFound();
             return bytes(str(apk, "contentType"), Base64.getDecoder().decode(str(apk, "base64")));
         });
         s.on("POST", API + "photo/ossImage", call -> {
