@@ -226,8 +226,20 @@ final class AccountEndpoints {
                 if (signed.contains(e.getAsJsonArray().get(0).getAsLong())) plannedSigned++;
             }
         }
-        return obj("activeStoreCount", active.size(), "agentBillAmount", round2(amount),
-                "agentTargetAmount", target == null ? 0 : dbl(target, "agentTargetAmount"), "billAmount", round2(amount),
+        // the site's figures: the bills and targets of every salesman of the employee's agent
+        JsonObject me = s.find("salesmen", "employeeId", id);
+        double siteAmount = 0;
+        double siteTarget = 0;
+        for (JsonObject man : all(s.table("salesmen"))) {
+            if (me == null || !str(me, "agentCode").equals(str(man, "agentCode"))) continue;
+            JsonObject t = s.find("kpiTargets", "employeeId", lng(man, "employeeId"));
+            if (t != null) siteTarget += dbl(t, "agentTargetAmount");
+            for (JsonObject b : s.where("bills", "_employeeId", lng(man, "employeeId"))) {
+                if (!"cancelled".equals(str(b, "_status")) && within(str(b, "saleDate"), from, to)) siteAmount += BillEndpoints.total(b);
+            }
+        }
+        return obj("activeStoreCount", active.size(), "agentBillAmount", round2(siteAmount),
+                "agentTargetAmount", siteTarget, "billAmount", round2(amount),
                 "leisureFoodAmount", round2(leisure), "newStoreCount", newStores, "orderStoreCount", orderStores.size(),
                 "planSignStoreCount", target == null ? planned : lng(target, "planSignStoreCount"),
                 "signStoreCount", signed.size(), "actualPlanSignStoreCount", plannedSigned, "storeCount", storeCount);
