@@ -85,10 +85,11 @@ final class StoreEndpoints {
         JsonObject other = related > 0 ? s.find("stores", "storeId", related) : null;
         o.add("interrelateStore", other == null ? com.google.gson.JsonNull.INSTANCE
                 : obj("interrelateStatus", lng(st, "interrelateStatus"), "storeId", related, "storeTitle", str(other, "title")));
+        // the app's codes: 1 signed in and out today (the visit map marks a store so on its sign-out), 2 signed in, not out yet
         int sign = 0;
         for (JsonObject v : s.where("signs", "storeId", storeId)) {
-            if (str(v, "outTime") == null) sign = 1;
-            else if (sign == 0 && str(v, "inTime").startsWith(today())) sign = 2;
+            if (str(v, "outTime") == null) sign = 2;
+            else if (sign == 0 && str(v, "inTime").startsWith(today())) sign = 1;
         }
         o.addProperty("signStatus", sign);
         double[] bills = bills(s, storeId, null, null);

@@ -47,7 +47,7 @@ public class Store implements Serializable {
     protected StoreSurveyInterrelate interrelateStore;
     protected long officialEmpId; // the salesman the store belongs to
     protected String officialEmpName;
-    protected int signStatus; // 1 once signed in today
+    protected int signStatus; // 0 not signed in today, 1 signed in and out today (set so on a sign-out), 2 signed in, not out yet
     protected boolean locked; // a locked store's position can not be changed
     protected boolean canRecommendBill;
     protected String routeTitle; // the visit route the store is on, empty when none
@@ -150,7 +150,7 @@ public class Store implements Serializable {
     }
 
     public boolean isHasSigned() {
-        return signStatus == 1;
+        return signStatus != 0;
     }
 
     public boolean isHasStoreRoute() {
