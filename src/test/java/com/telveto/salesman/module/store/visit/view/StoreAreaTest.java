@@ -31,7 +31,7 @@ public class StoreAreaTest {
     @Test
     public void browseRoutesAndOpenAStore() throws Exception {
         Activity home = TestSupport.startLoggedIn();
-        ((RadioGroup) home.findViewById(R.id.rg_home_menu)).getChildAt(1).performClick();
+        TestSupport.tap(((RadioGroup) home.findViewById(R.id.rg_home_menu)).getChildAt(1));
         View area = ((ViewPager) home.findViewById(R.id.vp_home_page)).getChildAt(1);
         TestSupport.idleUntil(() -> TestSupport.texts(area).contains("古墩路线"));
         assertTrue(TestSupport.texts(area).containsAll(java.util.Arrays.asList("文三路线", "古墩路线")));
@@ -52,6 +52,21 @@ public class StoreAreaTest {
         assertTrue(TestSupport.texts(shown).contains("好又多便利店(文三路店)"));
     }
 
+    /** A route's visit ratio for the chosen day: 文三路线's stores were visited 1 of 4 yesterday (the seed's visit of 联华). */
+    @Test
+    public void routeVisitRatio() throws Exception {
+        Activity home = TestSupport.startLoggedIn();
+        TestSupport.tap(((RadioGroup) home.findViewById(R.id.rg_home_menu)).getChildAt(1));
+        View area = ((ViewPager) home.findViewById(R.id.vp_home_page)).getChildAt(1);
+        TestSupport.click(area, "今天");
+        Activity dates = TestSupport.next();
+        TestSupport.click(dates.getWindow().getDecorView(), "昨天");
+        TestSupport.returnResult(home, dates);
+        TestSupport.idleUntil(() -> TestSupport.texts(area).contains("昨天") && TestSupport.texts(area).contains("25%"));
+        java.util.List<String> texts = TestSupport.texts(area);
+        assertEquals(java.util.Arrays.asList("文三路线", "4家门店", "25%"), texts.subList(texts.indexOf("文三路线"), texts.indexOf("文三路线") + 3));
+    }
+
     private static java.util.List<String> storeNames(View root) {
         java.util.List<String> names = new java.util.ArrayList<>(TestSupport.texts(root));
         names.retainAll(java.util.Arrays.asList("好又多便利店(文三路店)", "联华超市(学院路店)", "每日鲜烟酒商行", "小林杂货铺"));
@@ -62,7 +77,7 @@ public class StoreAreaTest {
     @Test
     public void sortAndFilterRouteStores() throws Exception {
         Activity home = TestSupport.startLoggedIn();
-        ((RadioGroup) home.findViewById(R.id.rg_home_menu)).getChildAt(1).performClick();
+        TestSupport.tap(((RadioGroup) home.findViewById(R.id.rg_home_menu)).getChildAt(1));
         View area = ((ViewPager) home.findViewById(R.id.vp_home_page)).getChildAt(1);
         TestSupport.idleUntil(() -> TestSupport.texts(area).contains("文三路线"));
         TestSupport.click(area, "文三路线");
