@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
@@ -14,14 +15,21 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.telveto.salesman.R;
 import com.telveto.salesman.TestSupport;
+import com.telveto.salesman.module.homepage.view.EnterActivity;
+import com.telveto.salesman.module.homepage.view.HomepageActivity;
+import com.google.gson.JsonObject;
 
 import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stub.server.SalesServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class VisitPlanTest {
@@ -55,12 +63,37 @@ public class VisitPlanTest {
         assertEquals(texts.indexOf("小林杂货铺") + 3, texts.indexOf("59米"));
     }
 
+    /** A plan store visited today (signed in and out) shows 已签到 and counts in the pie, when the app is opened after the visit. */
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    public void visitedStoreShowsSigned() throws Exception {
+        placeDevice(30.2845, 120.1180);
+        Activity first = TestSupport.startLoggedIn();
+        JsonObject visit = new JsonObject();
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        visit.addProperty("signId", 7100);
+        visit.addProperty("storeId", 1001);
+        visit.addProperty("_employeeId", 101);
+        visit.addProperty("inTime", today + " 00:01:00");
+        visit.addProperty("outTime", today + " 00:20:00");
+        SalesServer.get().table("signs").add(visit);
+        // the app opened again from the launcher
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(first, EnterActivity.class.getName());
+        Robolectric.buildActivity(EnterActivity.class, launcher).setup();
+        Activity home;
+        while (!((home = TestSupport.next()) instanceof HomepageActivity)) assertTrue(home != null);
+        List<String> texts = TestSupport.texts(waitDoneTab(home));
+        assertEquals("1/5", texts.get(0));
+        assertEquals("已签到", texts.get(texts.indexOf("好又多便利店(文三路店)") + 1));
+        assertEquals("未签到", texts.get(texts.indexOf("联华超市(学院路店)") + 1));
+    }
+
     /** A tap on the plan header opens its tag groups under the plan's title. */
     @Test
     public void planCategories() throws Exception {
         placeDevice(30.2845, 120.1180);
         View tab = waitDoneTab(TestSupport.startLoggedIn());
-        tab.findViewById(R.id.rl_visit_plan).performClick();
+        TestSupport.tap(tab.findViewById(R.id.rl_visit_plan));
         Activity category = TestSupport.next();
         assertEquals(StoreWaitDoneCategoryActivity.class, category.getClass());
         assertEquals(Arrays.asList("重点关注", "本周重点", "新品推广", "农夫山泉茶π", "新品铺货，每店至少2箱", "促销活动", "可乐特价"),
