@@ -35,6 +35,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class BillRecommendTest {
@@ -80,11 +81,13 @@ public class BillRecommendTest {
 
     /** Job 3: the scan screen's goods library: the first category's goods, then another category's; a goods picked with its amount goes to the cart. */
     @Test
+    @Config(qualifiers = "w360dp-h1600dp")
     public void browseAndPick() throws Exception {
         StoreRecommendGoodsScanActivity scan = StoreRecommendTest.openScan(1001);
         VideoChatBinding scanBinding = DataBindingUtil.getBinding(((ViewGroup) scan.findViewById(android.R.id.content)).getChildAt(0));
         ((View) StoreRecommendTest.field(scanBinding, "tvHelp")).performClick();
         BillRecommendActivity library = TestSupport.next();
+        TestSupport.click(library.getWindow().getDecorView(), "饮料"); // the library opens on 全部
         TestSupport.idleUntil(() -> find(library.getWindow().getDecorView(), RecommendGoodsAdapter.class).getItemCount() > 0);
         assertEquals(Arrays.asList("可口可乐 330ml*24罐", "雪碧 500ml*24瓶", "农夫山泉 550ml*24瓶", "农夫山泉 茶π柠檬红茶 500ml*15瓶", "康师傅 冰红茶 500ml*15瓶"),
                 titles(library, RecommendGoodsAdapter.class, "goodsList"));
@@ -121,5 +124,54 @@ public class BillRecommendTest {
         assertEquals(BrandGoodsListActivity.class, brand.getClass());
         TestSupport.idleUntil(() -> find(brand.getWindow().getDecorView(), CommonGoodsAdapter.class).getItemCount() > 0);
         assertEquals(Arrays.asList("旺旺 雪饼 84g*24", "旺旺 仙贝 52g*24"), titles(brand, CommonGoodsAdapter.class, "goods"));
+    }
+    /** From the plan: sign in at the store, its hub's 推荐商品, the scan screen's 商品库: the library opens on 全部 with the
+     *  recommended brands; a brand's picture opens that brand's goods. */
+    // runs first in the class (JUnit orders by name hash): the files dir the app keeps and the file provider's roots are
+    // process-wide, and a photo is taken only where the first test to use them set both
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    public void libraryOpensOnAllAndABrandOpensItsGoods() throws Exception {
+        TestSupport.standAt(30.2796, 120.1301); // at 好又多便利店's door
+        TestSupport.installCamera();
+        Activity home = TestSupport.startLoggedIn();
+        TestSupport.click(((androidx.fragment.app.FragmentActivity) home).getSupportFragmentManager().getFragments().get(0).getView(), "好又多便利店(文三路店)");
+        Activity detail = TestSupport.next();
+        TestSupport.click(detail.getWindow().getDecorView(), "签到");
+        Activity signin = TestSupport.next();
+        TestSupport.idleUntil(() -> TestSupport.texts(signin.getWindow().getDecorView()).contains("浙江省杭州市西湖区文三路")); // located
+        TestSupport.tap(signin.findViewById(R.id.rl_empty));
+        TestSupport.takePhoto(signin);
+        TestSupport.idleUntil(() -> false); // the photo is compressed off the main thread
+        TestSupport.click(signin.getWindow().getDecorView(), "签到");
+        Activity hub = TestSupport.next();
+        TestSupport.click(hub.getWindow().getDecorView(), "推荐商品");
+        Activity scan = TestSupport.next();
+        TestSupport.click(scan.getWindow().getDecorView(), "商品库");
+        Activity library = TestSupport.next();
+        View root = library.getWindow().getDecorView();
+        TestSupport.idleUntil(() -> TestSupport.texts(root).contains("推荐品牌"));
+        assertEquals(Arrays.asList("全部", "饮料", "休闲零食", "方便速食"), TestSupport.texts(root).subList(0, 4));
+
+        List<View> pictures = new ArrayList<>();
+        brandPictures(root, pictures);
+        assertEquals(7, pictures.size()); // the brands of all the goods, as the data lists them: 旺旺 last
+        TestSupport.tap(pictures.get(6));
+        Activity brand = TestSupport.next();
+        assertEquals(BrandGoodsListActivity.class, brand.getClass());
+        TestSupport.idleUntil(() -> find(brand.getWindow().getDecorView(), CommonGoodsAdapter.class).getItemCount() > 0);
+        assertEquals(Arrays.asList("旺旺 雪饼 84g*24", "旺旺 仙贝 52g*24"), titles(brand, CommonGoodsAdapter.class, "goods"));
+    }
+
+    /** The shown pictures of the recommended-brand grid. */
+    private static void brandPictures(View view, List<View> out) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof BrandAdapter) {
+            for (int i = 0; i < ((RecyclerView) view).getChildCount(); i++) {
+                View picture = ((RecyclerView) view).getChildAt(i).findViewById(R.id.sdv_picture);
+                if (picture.isShown()) out.add(picture);
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) brandPictures(((ViewGroup) view).getChildAt(i), out);
+        }
     }
 }
