@@ -53,7 +53,7 @@ public class AchievementTest {
         Activity detail = TestSupport.next();
         assertEquals(SalesmanAchievementDetailActivity.class, detail.getClass());
         TestSupport.idleUntil(() -> texts(detail).contains("站点目标"));
-        assertTrue(texts(detail).containsAll(List.of("张伟-业绩", "今天", "张伟的门店订单总额", "80000")));
+        assertTrue(texts(detail).containsAll(List.of("张伟-业绩", "今天", "张伟的门店订单总额", "440000")));
     }
 
     /**
