@@ -45,6 +45,7 @@ public class StoreFullInfoTest {
         Activity out = TestSupport.next();
         View root = out.getWindow().getDecorView();
         assertEquals(StoreFullInfoOutStoreActivity.class, out.getClass());
+        TestSupport.idleUntil(() -> TestSupport.texts(root).contains("竞舟路35号"));
         assertTrue(TestSupport.texts(root).toString(), TestSupport.texts(root).containsAll(List.of(
                 "13906710004", "小林杂货铺", "浙江省 杭州市 西湖区 文新街道", "竞舟路35号", "门头照片", "下一步")));
 
@@ -130,5 +131,83 @@ public class StoreFullInfoTest {
         List<String> options = new ArrayList<>();
         for (JsonObject o : SalesServer.get().where("storeOptions", "_storeId", 1004L)) options.add(o.get("optionCode").getAsString());
         assertTrue(options.toString(), options.containsAll(List.of("便利店", "head", "1to3", "indoor")));
+    }
+    /** A new store registered from the workbench (its survey store matched, its buyer account opened by phone): its out-store
+     *  form takes a store type, which the save records. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
+    public void newStoreTakesAStoreType() throws Exception {
+        TestSupport.standAt(30.2842, 120.1177); // at 小林杂货铺's door
+        TestSupport.installCamera();
+        Activity home = TestSupport.startLoggedIn();
+        TestSupport.tap(((android.widget.RadioGroup) home.findViewById(R.id.rg_home_menu)).getChildAt(2));
+        TestSupport.click(((androidx.viewpager.widget.ViewPager) home.findViewById(R.id.vp_home_page)).getChildAt(2), "登记新店");
+        Activity name = TestSupport.next();
+        type(name.findViewById(R.id.et_name), "小林杂货铺");
+        TestSupport.tap(name.findViewById(R.id.ic_next_step));
+        TestSupport.click(root(TestSupport.next()), "小林杂货铺");
+        TestSupport.click(root(TestSupport.next()), "创建账号");
+        TestSupport.click(root(TestSupport.next()), "开通新店");
+        TestSupport.tap(TestSupport.next().findViewById(R.id.ic_next_step));
+        Activity phone = TestSupport.next();
+        type(phone.findViewById(R.id.et_account), "13812345678");
+        TestSupport.tap(phone.findViewById(R.id.ic_next_step));
+        Activity captcha = TestSupport.next();
+        TestSupport.click(root(captcha), "获取验证码");
+        TestSupport.idleUntil(() -> SalesServer.get().table("captchas").size() == 1);
+        type(captcha.findViewById(R.id.et_captcha), SalesServer.get().table("captchas").get(0).getAsJsonObject().get("captcha").getAsString());
+        TestSupport.tap(captcha.findViewById(R.id.ic_next_step));
+        TestSupport.tap(TestSupport.next().findViewById(R.id.ic_next_step)); // the account and its first password shown
+        TestSupport.tap(TestSupport.next().findViewById(R.id.ic_next_step)); // the time prompt
+
+        Activity out = TestSupport.next();
+        assertEquals(StoreFullInfoOutStoreActivity.class, out.getClass());
+        View form = root(out);
+        TestSupport.click(form, "便利店");
+        TestSupport.click(form, "门头照");
+        TestSupport.idleUntil(() -> out.findViewById(R.id.rl_option_photo) != null);
+        TestSupport.tap(out.findViewById(R.id.rl_option_photo));
+        TestSupport.takePhoto(out);
+        // the photos are compressed off the main thread; until both are in, 下一步 asks for them
+        TestSupport.idleUntil(() -> {
+            TestSupport.click(form, "下一步");
+            return org.robolectric.Shadows.shadowOf(out.getApplication()).peekNextStartedActivity() != null;
+        });
+        View map = root(TestSupport.next());
+        TestSupport.idleUntil(() -> {
+            TestSupport.click(map, "下一步");
+            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return d instanceof com.telveto.salesman.ui.MessageDialog && d.isShowing();
+        });
+        TestSupport.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        Activity in = TestSupport.next();
+        View inRoot = root(in);
+        TestSupport.click(inRoot, "门店全景照");
+        TestSupport.takePhoto(in);
+        TestSupport.click(inRoot, "1-3组");
+        TestSupport.click(inRoot, "店内照");
+        TestSupport.idleUntil(() -> in.findViewById(R.id.rl_option_photo) != null);
+        TestSupport.tap(in.findViewById(R.id.rl_option_photo));
+        TestSupport.takePhoto(in);
+        TestSupport.click(inRoot, "已由张伟洽谈");
+        TestSupport.idleUntil(() -> {
+            TestSupport.click(inRoot, "提交");
+            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && TestSupport.texts(d.getWindow().getDecorView()).contains("确定");
+        });
+        TestSupport.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertEquals("StoreAddToAreaActivity", TestSupport.next().getClass().getSimpleName());
+        JsonObject saved = SalesServer.get().find("stores", "account", "13812345678");
+        assertEquals("便利店", saved.get("storeType").getAsString());
+    }
+
+    private static View root(Activity screen) {
+        return screen.getWindow().getDecorView();
+    }
+
+    /** Types into the field, which must be shown. */
+    private static void type(View field, String text) {
+        assertTrue(field.isShown());
+        ((TextView) field).setText(text);
     }
 }
