@@ -145,7 +145,11 @@ public class BillRecommendTest {
         TestSupport.idleUntil(() -> false); // the photo is compressed off the main thread
         TestSupport.click(signin.getWindow().getDecorView(), "签到");
         Activity hub = TestSupport.next();
-        TestSupport.click(hub.getWindow().getDecorView(), "推荐商品");
+        // 推荐商品 answers once the hub has the store's service status
+        TestSupport.idleUntil(() -> {
+            TestSupport.click(hub.getWindow().getDecorView(), "推荐商品");
+            return shadowOf(hub.getApplication()).peekNextStartedActivity() != null;
+        });
         Activity scan = TestSupport.next();
         TestSupport.click(scan.getWindow().getDecorView(), "商品库");
         Activity library = TestSupport.next();
