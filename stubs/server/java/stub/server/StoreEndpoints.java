@@ -47,13 +47,14 @@ final class StoreEndpoints {
         return last;
     }
 
-    /** The count and amount of the store's bills that were not cancelled, sold within the dates (either may be empty). */
+    /** The count, amount and non-water amount of the store's bills that were not cancelled, sold within the dates (either may be empty). */
     static double[] bills(SalesServer s, long storeId, String from, String to) {
-        double[] out = new double[2];
+        double[] out = new double[3];
         for (JsonObject b : s.where("bills", "_storeId", storeId)) {
             if ("cancelled".equals(str(b, "_status")) || !within(str(b, "saleDate"), from, to)) continue;
             out[0]++;
             out[1] += BillEndpoints.total(b);
+            out[2] += BillEndpoints.nonWater(s, b);
         }
         return out;
     }
@@ -78,16 +79,17 @@ final class StoreEndpoints {
         o.addProperty("officialEmpName", userName(s, lng(st, "officialEmpId")));
         JsonObject route = s.find("routes", "routeId", lng(st, "_routeId"));
         o.addProperty("routeTitle", route == null ? "" : str(route, "title"));
-        o.addProperty("distance", located(call) ? distance(Double.parseDouble(call.param("latitude")), Double.parseDouble(call.param("longitude")),
+        o.addProperty("distance", !placed(st) ? -1 : located(call) ? distance(Double.parseDouble(call.param("latitude")), Double.parseDouble(call.param("longitude")),
                 dbl(st, "latitude"), dbl(st, "longitude")) : 0);
         long related = lng(st, "_interrelateId");
         JsonObject other = related > 0 ? s.find("stores", "storeId", related) : null;
         o.add("interrelateStore", other == null ? com.google.gson.JsonNull.INSTANCE
                 : obj("interrelateStatus", lng(st, "interrelateStatus"), "storeId", related, "storeTitle", str(other, "title")));
+        // the app's codes: 1 signed in and out today (the visit map marks a store so on its sign-out), 2 signed in, not out yet
         int sign = 0;
         for (JsonObject v : s.where("signs", "storeId", storeId)) {
-            if (str(v, "outTime") == null) sign = 1;
-            else if (sign == 0 && str(v, "inTime").startsWith(today())) sign = 2;
+            if (str(v, "outTime") == null) sign = 2;
+            else if (sign == 0 && str(v, "inTime").startsWith(today())) sign = 1;
         }
         o.addProperty("signStatus", sign);
         double[] bills = bills(s, storeId, null, null);
@@ -136,7 +138,7 @@ final class StoreEndpoints {
     static List<JsonObject> views(SalesServer s, SalesServer.Call call, List<JsonObject> stores) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject st : stores) out.add(view(s, call, st));
-        if (located(call)) out.sort(Comparator.comparingInt(o -> o.get("distance").getAsInt()));
+        if (located(call)) out.sort(NEAREST);
         return out;
     }
 
@@ -188,21 +190,20 @@ final class StoreEndpoints {
         return a;
     }
 
-    private static JsonObject optionGroups(SalesServer s, SalesServer.Call call, String kind) {
+    private static JsonObject optionGroups(SalesServer s, String kind) {
         JsonArray groups = s.db.getAsJsonObject("optionGroups").getAsJsonArray(kind).deepCopy();
-        boolean immutable = !"false".equals(call.param("returnImmutableStatus"));
-        for (JsonElement g : groups) {
-            if (!immutable) g.getAsJsonObject().addProperty("immutable", false);
-        }
+        // the data's immutable is the group's rule: immutable once it holds a value; the request names no store, so
+        // no group holds one yet and each can be filled
+        for (JsonElement g : groups) g.getAsJsonObject().addProperty("immutable", false);
         return obj("optionGroupList", groups);
     }
 
     // ---------------------------------------------------------------- endpoints
 
     static void register(SalesServer s) {
-        s.on("GET", API + "feature/options/survey", call -> optionGroups(s, call, "survey"));
-        s.on("GET", API + "feature/options/instore", call -> optionGroups(s, call, "instore"));
-        s.on("GET", API + "feature/options/outstore", call -> optionGroups(s, call, "outstore"));
+        s.on("GET", API + "feature/options/survey", call -> optionGroups(s, "survey"));
+        s.on("GET", API + "feature/options/instore", call -> optionGroups(s, "instore"));
+        s.on("GET", API + "feature/options/outstore", call -> optionGroups(s, "outstore"));
 
         s.on("GET", API + "store/survey", call -> detail(s, call, store(s, call, Long.parseLong(call.param("storeId")))));
         s.on("GET", API + "store/check", call -> {
@@ -305,8 +306,8 @@ final class StoreEndpoints {
             for (JsonObject st : myStores(s, call)) if (lng(st, "storeSource") == 1) found.add(st);
             List<JsonObject> views = views(s, call, found);
             if (survey != null) {
-                for (JsonObject v : views) v.addProperty("distance", distance(dbl(survey, "latitude"), dbl(survey, "longitude"), dbl(v, "latitude"), dbl(v, "longitude")));
-                views.sort(Comparator.comparingInt(o -> o.get("distance").getAsInt()));
+                for (JsonObject v : views) v.addProperty("distance", placed(survey) && placed(v) ? distance(dbl(survey, "latitude"), dbl(survey, "longitude"), dbl(v, "latitude"), dbl(v, "longitude")) : -1);
+                views.sort(NEAREST);
             }
             return obj("fullStores", arr(SalesServer.page(call, views)), "surveyStores", new JsonArray());
         });
@@ -496,7 +497,7 @@ final class StoreEndpoints {
             apply.addProperty("approveMsg", "资料已提交，等待审核");
             st.addProperty("storeStatus", "isChecking");
             st.addProperty("storeStatusDesc", "审核中");
-            st.addProperty("checkStatus", 2);
+            st.addProperty("checkStatus", 0); // the app's codes: 0 submitted (under review), 1 passed, 2 rejected
             return obj();
         });
         s.on("GET", API + "store/approveApply", call -> {
@@ -582,12 +583,14 @@ final class StoreEndpoints {
             List<JsonObject> stores = s.where("stores", "_routeId", lng(r, "routeId"));
             int bills = 0;
             double amount = 0;
+            double nonWater = 0;
             Set<Long> visited = new HashSet<>();
             int open = 0;
             for (JsonObject st : stores) {
                 double[] storeBills = bills(s, lng(st, "storeId"), from, to);
                 bills += (int) storeBills[0];
                 amount += storeBills[1];
+                nonWater += storeBills[2];
                 for (JsonObject v : s.where("signs", "storeId", lng(st, "storeId"))) {
                     if (!within(str(v, "inTime"), from == null ? today() : from, to == null ? today() : to)) continue;
                     visited.add(lng(st, "storeId"));
@@ -597,9 +600,10 @@ final class StoreEndpoints {
             o.addProperty("storeCount", stores.size());
             o.addProperty("billCount", String.valueOf(bills));
             o.addProperty("billAmount", String.format("%.2f", amount));
-            o.addProperty("nonWaterSalesAmount", String.format("%.2f", amount));
-            o.addProperty("visitFinishRatio", stores.isEmpty() ? 0 : round2((double) visited.size() / stores.size()));
-            o.addProperty("visitExceptionRatio", visited.isEmpty() ? 0 : round2((double) open / visited.size()));
+            o.addProperty("nonWaterSalesAmount", String.format("%.2f", nonWater));
+            // percentages, as StoreRoute reads them
+            o.addProperty("visitFinishRatio", stores.isEmpty() ? 0 : round2(100.0 * visited.size() / stores.size()));
+            o.addProperty("visitExceptionRatio", visited.isEmpty() ? 0 : round2(100.0 * open / visited.size()));
             out.add(o);
         }
         return out;
@@ -647,6 +651,7 @@ final class StoreEndpoints {
                 JsonObject row = pick(o, "groupCode", "optionCode", "content");
                 row.addProperty("_storeId", id);
                 kept.add(row);
+                if ("storeType".equals(str(o, "groupCode"))) st.addProperty("storeType", str(o, "optionCode"));
             }
             s.db.add("storeOptions", kept);
         }
