@@ -15,6 +15,7 @@ import app.databinding2.BrandFilterBinding;
 import app.helper.ActivityNavigator;
 import app.store.recommend.viewmodel.ScanMatchViewModel;
 
+import com.telveto.salesman.R;
 import com.telveto.salesman.TestSupport;
 import com.telveto.salesman.model.bean.recommend.RecommendGoods;
 import com.telveto.salesman.model.bean.store.StoreLibrary;
@@ -132,7 +133,7 @@ public class BillRecommendTest {
         Activity library = TestSupport.next();
         View root = library.getWindow().getDecorView();
         TestSupport.idleUntil(() -> TestSupport.texts(root).contains("推荐品牌"));
-        assertEquals(Arrays.asList("全部", "饮料", "休闲零食", "方便速食"), TestSupport.texts(root).subList(0, 4));
+        assertEquals(Arrays.asList("商品库", "搜索商品名称/条码", "全部", "饮料", "休闲零食", "方便速食"), TestSupport.texts(root).subList(0, 6));
 
         List<View> pictures = new ArrayList<>();
         brandPictures(root, pictures);

@@ -146,8 +146,8 @@ public class StoreFullInfoTest {
         type(name.findViewById(R.id.et_name), "小林杂货铺");
         TestSupport.tap(name.findViewById(R.id.ic_next_step));
         TestSupport.click(root(TestSupport.next()), "小林杂货铺");
-        TestSupport.click(root(TestSupport.next()), "创建账号");
-        TestSupport.click(root(TestSupport.next()), "开通新店");
+        TestSupport.click(root(TestSupport.next()), "创建门店账号");
+        TestSupport.click(root(TestSupport.next()), "开通新店账号");
         TestSupport.tap(TestSupport.next().findViewById(R.id.ic_next_step));
         Activity phone = TestSupport.next();
         type(phone.findViewById(R.id.et_account), "13812345678");
