@@ -97,7 +97,7 @@ public class HomepageTest {
         TestSupport.returnResult(home, dates);
         TestSupport.idleUntil(() -> TestSupport.texts(area).contains("1080.80"));
         // 文三路线's bills of the last 30 days now counted
-        assertEquals(List.of("近30天", "销量从高到低", "下单数从高到低", "文三路线", "4家门店", "25%", "3", "1080.80"), TestSupport.texts(area).subList(0, 8));
+        assertEquals(List.of("门店", "近30天", "销量从高到低", "下单数从高到低", "文三路线", "4家门店", "25%", "3", "1080.80"), TestSupport.texts(area).subList(0, 9));
         assertTrue(SalesServer.get().log.contains("GET /api/salesman/store/routes/fullInfoList"));
     }
 }

@@ -58,7 +58,7 @@ public class VisitPlanTest {
         placeDevice(30.2845, 120.1180);
         View tab = waitDoneTab(TestSupport.startLoggedIn());
         List<String> texts = TestSupport.texts(tab);
-        assertEquals("0/5", texts.get(0));
+        assertEquals(Arrays.asList("待办", "0/5"), texts.subList(0, 2));
         assertTrue(texts.containsAll(Arrays.asList("今日拜访目标：5家门店，下单3家", "A类门店2家 · B类门店3家")));
         assertEquals(texts.indexOf("小林杂货铺") + 3, texts.indexOf("59米"));
     }
@@ -83,7 +83,7 @@ public class VisitPlanTest {
         Activity home;
         while (!((home = TestSupport.next()) instanceof HomepageActivity)) assertTrue(home != null);
         List<String> texts = TestSupport.texts(waitDoneTab(home));
-        assertEquals("1/5", texts.get(0));
+        assertEquals(Arrays.asList("待办", "1/5"), texts.subList(0, 2));
         assertEquals("已签到", texts.get(texts.indexOf("好又多便利店(文三路店)") + 1));
         assertEquals("未签到", texts.get(texts.indexOf("联华超市(学院路店)") + 1));
     }
