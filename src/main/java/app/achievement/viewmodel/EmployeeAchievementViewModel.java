@@ -86,7 +86,7 @@ public class EmployeeAchievementViewModel implements Stateful, Reloadable {
     }
 
     public void onRefreshClick(View view) {
-        loadAchievement();
+        loadFilter();
     }
 
     @Override
@@ -116,7 +116,10 @@ public class EmployeeAchievementViewModel implements Stateful, Reloadable {
                     // Chained here so the first achievement request carries the default range. If
                     // the date request fails, no achievement request is made.
                     loadAchievement();
-                }, new ErrorConsumer());
+                }, new ErrorConsumer(throwable -> {
+                    loading.set(false);
+                    errorVisible.set(true);
+                }));
     }
 
     public void onExportClick(View view) {
