@@ -17,7 +17,10 @@ import api.BillService;
 
 import io.reactivex.Observable;
 
+import com.trello.rxlifecycle2.RxLifecycle;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.telveto.salesman.R;
+import com.telveto.salesman.app.BaseActivity;
 import com.telveto.salesman.model.bean.bill.BillMain;
 import com.telveto.salesman.model.bean.commom.DataBean;
 import com.telveto.salesman.model.bean.commom.WrappedBean;
@@ -116,8 +119,9 @@ public class BillDetailActions {
     private void cancelBill() {
         buildCancelRequest()
                 .compose(new UnwrapTransformer<>())
+                .compose(RxLifecycle.bindUntilEvent(((BaseActivity) activity).lifecycle(), ActivityEvent.DESTROY))
                 .doOnSubscribe(disposable -> loadingDialog.show())
-                .doOnTerminate(() -> loadingDialog.dismiss())
+                .doFinally(() -> loadingDialog.dismiss())
                 .subscribe(dataBean -> {
                     ToastUtils.showSuccess(R.string.cancel_success);
                     // The bill is changed in place and keeps the same reference, so set() would
