@@ -318,16 +318,16 @@ public class RecommendPushViewModel extends BaseObservable implements Stateful {
                 .compose(new UnwrapTransformer<>())
                 .doOnSubscribe(disposable -> {
 
-                    // The loading dialog and disabled button cover only the check call.
-                    // doOnTerminate restores them on success or error.
+                    // The loading dialog covers only the check call. The button stays disabled
+                    // until the push is submitted, an error occurs or the adjustment dialog shows.
                     loadingDialog.show();
                     enabled.set(false);
 
                 })
                 .doOnTerminate(() -> {
-                    enabled.set(true);
                     loadingDialog.dismiss();
                 })
+                .doOnError(throwable -> enabled.set(true))
                 .subscribe(checkResultDataBean -> {
 
                     // An empty confirm list means the quantities can be pushed as they are. Cancel
@@ -335,6 +335,7 @@ public class RecommendPushViewModel extends BaseObservable implements Stateful {
                     if (checkResultDataBean.getConfirmResultList().isEmpty()) {
                         submitPush(postPush);
                     } else {
+                        enabled.set(true);
                         MessageDialog messageDialog = new MessageDialog(activity);
                         messageDialog.setTitleText("根据最新库存和活动情况\n建议对以下商品的数量进行调整");
                         messageDialog.setLeftButton("取消", v -> applyShopcartAlerts(checkResultDataBean.getConfirmResultList()));
@@ -359,8 +360,9 @@ public class RecommendPushViewModel extends BaseObservable implements Stateful {
     }
 
     /**
-     * Each result updates the first goods in items matching its goods id or bundle id. When both
-     * suggested amounts are positive, the goods keeps the discounted amount and a new line without
+     * Each result updates the first goods in items matching its goods id or bundle id. When the
+     * suggested original amount is positive and the discounted amount is not below zero, the goods
+     * keeps the discounted amount and a new line without
      * activity carries the original amount, e.g. 2 and 3. A suggestion of 0 is applied (> -1); -1
      * or below is not.
      */
@@ -375,7 +377,7 @@ public class RecommendPushViewModel extends BaseObservable implements Stateful {
 
                     if(result.getGoodsId() > 0 && result.getGoodsId() == goods.getGoodsId()) {
 
-                        if (result.getSuggestDiscountAmount() > 0 && result.getSuggestOriginAmount() > 0){
+                        if (result.getSuggestDiscountAmount() > -1 && result.getSuggestOriginAmount() > 0){
                             goods.setQuantity(result.getSuggestDiscountAmount());
 
                             RecommendGoods suggestionGoodsItem = new RecommendGoods();
@@ -466,10 +468,13 @@ public class RecommendPushViewModel extends BaseObservable implements Stateful {
         // If every quantity is zero or below, shows a toast and never calls the server.
         if (totalQuantity() <=0) {
             ToastUtils.showToast("商品全部售罄,请重新选择");
+            enabled.set(true);
             return;
         }
         Api.INSTANCE.getNoticeApi().pushRecommend(storeLibrary.getStoreId(), postPush)
                 .compose(new UnwrapTransformer<>())
+                .doOnSubscribe(disposable -> enabled.set(false))
+                .doOnError(throwable -> enabled.set(true))
                 .subscribe(response -> {
 
                     ToastUtils.showSuccess(FormatUtils.getString(R.string.goods_push_success));
