@@ -70,6 +70,8 @@ public class BillConfirmViewModel extends BaseObservable implements Stateful {
 
     private ArrayList<RecommendGoods> recommendList = new ArrayList<>();
 
+    private String pickupBillId;
+
     /**
      * Pickup flow. postBill and goodsAdapter stay null here. isFreeOrder is set to true, which
      * makes submitOrder go to submitPickupOrder.
@@ -179,8 +181,11 @@ public class BillConfirmViewModel extends BaseObservable implements Stateful {
         List<PostPickupBillBean.PostBill> postBillList = new ArrayList<>();
         PostPickupBillBean.PostBill postBill = new PostPickupBillBean.PostBill();
         PostPickupBillBean.PostMain postMain = new PostPickupBillBean.PostMain();
-        // A new UUID on every call, so each build carries a new bill id.
-        String mobileBillId = UUID.randomUUID().toString();
+        // The bill id is created once and then kept, so a resubmit sends the same id.
+        if (pickupBillId == null) {
+            pickupBillId = UUID.randomUUID().toString();
+        }
+        String mobileBillId = pickupBillId;
         postMain.setMobileBillId(mobileBillId);
         postMain.setStoreId(store.getStoreId());
         // selectedAddress must be set; submitOrder checks this before a pickup bill is built.
