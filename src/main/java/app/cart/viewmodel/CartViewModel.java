@@ -125,6 +125,9 @@ public class CartViewModel extends BaseObservable implements Stateful {
         CartViewModel cart = SalesApplication.getCacheAs(KEY_CART_VIEW_MODEL, CartViewModel.class);
         // Asking for a different store id replaces the cached cart with a new, empty one.
         if (cart == null || store.getStoreId() != cart.getStore().getStoreId()) {
+            if (cart != null) {
+                cart.disposeSubscription();
+            }
             cart = new CartViewModel(store);
             SalesApplication.putCache(KEY_CART_VIEW_MODEL, cart);
             String json = null;
