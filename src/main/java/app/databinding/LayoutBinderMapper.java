@@ -2097,6 +2097,19 @@ public class LayoutBinderMapper extends DataBinderMapper {
   }
 
   @Override
+  public int getLayoutId(String tag) {
+    // This mapper keeps no tag-to-layout table, so 0 is returned and the lookup is left to the
+    // other mappers.
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // This mapper keeps no table of binding id names, so null is returned.
+    return null;
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
     // Capacity 1 matches the single dependency added below.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
