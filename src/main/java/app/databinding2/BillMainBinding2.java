@@ -236,7 +236,6 @@ public class BillMainBinding2 extends EmptyBinding {
         @Override
         public void onClick(View arg0) {
             this.viewModel.onEdit(arg0);
-            throw null;
         }
         public ChiStatusClickListener bind(BillLabelViewModel viewModel) {
             this.viewModel = viewModel;
@@ -251,7 +250,6 @@ public class BillMainBinding2 extends EmptyBinding {
         @Override
         public void onClick(View arg0) {
             this.viewModel.onDelete(arg0);
-            throw null;
         }
         public FooterClickListener bind(BillLabelViewModel viewModel) {
             this.viewModel = viewModel;
@@ -266,7 +264,6 @@ public class BillMainBinding2 extends EmptyBinding {
         @Override
         public void onClick(View arg0) {
             this.viewModel.onConfirm(arg0);
-            throw null;
         }
         public RootClickListener bind(BillLabelViewModel viewModel) {
             this.viewModel = viewModel;
