@@ -175,7 +175,7 @@ public class LuffyListBindingImpl extends LuffyListBinding {
             }
         }
 
-        if ((dirtyFlags & 0xa4L) != 0) {
+        if ((dirtyFlags & 0xbcL) != 0) {
             if (viewModel != null) {
                 // read viewModel.refreshing
                 viewModelRefreshing = viewModel.refreshing;
@@ -186,7 +186,7 @@ public class LuffyListBindingImpl extends LuffyListBinding {
             }
         }
 
-        if ((dirtyFlags & 0xa8L) != 0) {
+        if ((dirtyFlags & 0xbcL) != 0) {
             if (viewModel != null) {
                 // read viewModel.exception
                 viewModelException = viewModel.exception;
@@ -197,7 +197,7 @@ public class LuffyListBindingImpl extends LuffyListBinding {
             }
         }
 
-        if ((dirtyFlags & 0xb0L) != 0) {
+        if ((dirtyFlags & 0xbcL) != 0) {
             if (viewModel != null) {
                 // read viewModel.loadingMore
                 viewModelLoadingMore = viewModel.loadingMore;
