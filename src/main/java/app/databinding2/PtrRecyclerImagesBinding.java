@@ -26,6 +26,8 @@ public abstract class PtrRecyclerImagesBinding extends ViewDataBinding {
     public final AppCompatImageView imageViewSecond;
     @NonNull
     public final AppCompatImageView imageViewThird;
+    @NonNull
+    public final LinearLayout layoutExtra;
     // variables
     @Nullable
     protected BillListViewModel mViewModel;
@@ -43,6 +45,7 @@ public abstract class PtrRecyclerImagesBinding extends ViewDataBinding {
         this.imageViewFirst = imageViewFirst;
         this.imageViewSecond = imageViewSecond;
         this.imageViewThird = imageViewThird;
+        this.layoutExtra = layoutExtra;
     }
 
     /**
