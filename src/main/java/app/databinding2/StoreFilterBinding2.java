@@ -208,7 +208,6 @@ public class StoreFilterBinding2 extends app.databinding2.ValueBinding  {
         @Override
         public void onClick(android.view.View arg0) {
             this.value.onSelect(arg0);
-            throw null;
         }
     }
     // dirty flag
