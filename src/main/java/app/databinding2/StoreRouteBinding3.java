@@ -124,6 +124,14 @@ public class StoreRouteBinding3 extends StoreRouteBinding2 {
         return false;
     }
 
+    public void setStoreRoute(@Nullable StoreCollectionRoute StoreRoute) {
+        this.storeRoute = StoreRoute;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
