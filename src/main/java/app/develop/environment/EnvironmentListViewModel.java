@@ -163,7 +163,7 @@ public class EnvironmentListViewModel extends BaseObservable {
         // The host currently stored as active cannot be deleted. Only a stored host is checked,
         // not the default fallback.
         if (FormatUtils.isNotEmpty(storeHost) && storeHost.equals(entity.getHost())) {
-            ToastUtils.showSuccess(R.string.dev_delete_fail);
+            ToastUtils.showWarning(R.string.dev_delete_fail);
             return;
         }
         if (removeEnvironment(entity)) {
@@ -191,7 +191,7 @@ public class EnvironmentListViewModel extends BaseObservable {
         // exits only after both writes. A failure is only logged.
         dialog.setRightButton(R.string.dev_sure, v ->
             Observable.just(entity).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .observeOn(io.reactivex.schedulers.Schedulers.io())
                     .doOnNext(value -> {
                         Preferences.getUserPreferences().clear(true);
                         Preferences.getAppPreferences().putString("zskx_host", value.getHost(), true);
