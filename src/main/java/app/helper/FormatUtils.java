@@ -33,13 +33,13 @@ public class FormatUtils
      * Compares dot-separated numeric versions part by part. The result is positive when current is
      * newer, negative when it is older, and 0 when they are equal. For example, "1.10.2" against
      * "1.9.5" returns 10 - 9 = 1. Every part must parse as an int, or parseInt throws
-     * NumberFormatException. Only as many parts as current has are compared, so "1.2" against
-     * "1.2.5" returns 0.
+     * NumberFormatException. Only as many parts as the shorter version has are compared, so "1.2"
+     * against "1.2.5" returns 0.
      */
     public static int compareVersions(String current, String server) {
         String[] currentVersions = current.split("\\.");
         String[] serverVersions= server.split("\\.");
-        for(int i=0; i<currentVersions.length; i++){
+        for(int i=0; i<currentVersions.length && i<serverVersions.length; i++){
             int left = Integer.parseInt(currentVersions[i]);
             int right = Integer.parseInt(serverVersions[i]);
             if(left != right){
@@ -175,6 +175,7 @@ public class FormatUtils
         calendar.setTime(date);
         Calendar result = Calendar.getInstance();
         result.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE), 0, 0, 0);
+        result.set(Calendar.MILLISECOND, 0);
         return result.getTime();
     }
 
