@@ -25,8 +25,7 @@ public class StorageFiles {
         if (file == null || bytes == null || bytes.length == 0) {
             return null;
         }
-        try {
-            BufferedOutputStream stream = new BufferedOutputStream(new FileOutputStream(file, append));
+        try (BufferedOutputStream stream = new BufferedOutputStream(new FileOutputStream(file, append))) {
             stream.write(bytes, 0, bytes.length);
             stream.flush();
             stream.close();
