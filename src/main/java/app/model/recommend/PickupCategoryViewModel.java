@@ -69,6 +69,7 @@ public class PickupCategoryViewModel extends BaseListViewModel implements Statef
     private Store Store;
     private PickupCategoryActivity activity;
     private Disposable goodsDisposable;
+    private Disposable categoriesDisposable;
     private LoadingDialog loadingDialog;
 
 //  RxBus
@@ -219,6 +220,14 @@ public class PickupCategoryViewModel extends BaseListViewModel implements Statef
         if (updateGoodsDisposable != null && !updateGoodsDisposable.isDisposed()) {
             updateGoodsDisposable.dispose();
         }
+
+        if (categoriesDisposable != null && !categoriesDisposable.isDisposed()) {
+            categoriesDisposable.dispose();
+        }
+
+        if (goodsDisposable != null && !goodsDisposable.isDisposed()) {
+            goodsDisposable.dispose();
+        }
     }
 
     public List<BrandBean> getBrands() {
@@ -234,7 +243,7 @@ public class PickupCategoryViewModel extends BaseListViewModel implements Statef
     }
 
     public void loadCategories() {
-        Api.INSTANCE.getNoticeApi().getAllCategory(Store.getStoreId(), false)
+        categoriesDisposable = Api.INSTANCE.getNoticeApi().getAllCategory(Store.getStoreId(), false)
                 .compose(new UnwrapTransformer<>())
                 .subscribe(categoryDataBean -> {
                     this.categoryData = categoryDataBean;
