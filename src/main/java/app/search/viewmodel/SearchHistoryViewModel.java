@@ -115,16 +115,16 @@ public class SearchHistoryViewModel extends BaseObservable {
         if (!FormatUtils.isEmpty(history)) {
             List<String> histories = new ArrayList<>(Arrays.asList(history.split(";;")));
             Iterator<String> it = histories.iterator();
-            int length = histories.size();
+            int length = 0;
             while (it.hasNext()) {
                 String old = it.next();
                 if (old != null && old.equals(keyword)) {
                     it.remove();
-                    length -= 1;
-                }
-                if (length >= 20) {
+                } else if (length >= 19) {
                     // 删除掉旧的历史记录
                     it.remove();
+                } else {
+                    length += 1;
                 }
             }
             // The newest keyword goes first, so the stored order is most recent first.
