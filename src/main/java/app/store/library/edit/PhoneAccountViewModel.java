@@ -66,15 +66,15 @@ public class PhoneAccountViewModel implements Stateful {
 
         // Created once and reused, so the loading guard above sees the same dialog on every call.
         if (loadingDialog == null) loadingDialog = new LoadingDialog(activity);
-        Observable<StoreRecordCheckAccountDataBean.StoreRecordAccountInfo> observable = Api.INSTANCE.getReceiptApi()
+        Observable<StoreRecordCheckAccountDataBean> observable = Api.INSTANCE.getReceiptApi()
                 .findStoreByAccount(phone)// check account
                 .compose(new UnwrapTransformer<>())
                 .doOnSubscribe(disposable -> loadingDialog.show())
-                .doOnTerminate(loadingDialog::dismiss)
-                .map(StoreRecordCheckAccountDataBean::getAccountInfo);
+                .doOnTerminate(loadingDialog::dismiss);
 
-        Consumer<StoreRecordCheckAccountDataBean.StoreRecordAccountInfo> consumer =
-                accountInfo -> {
+        Consumer<StoreRecordCheckAccountDataBean> consumer =
+                bean -> {
+                    StoreRecordCheckAccountDataBean.StoreRecordAccountInfo accountInfo = bean.getAccountInfo();
                     loadingDialog.dismiss();
                     // A missing info object is treated like a new account, opening account
                     // creation with just the entered phone.
@@ -128,5 +128,6 @@ public class PhoneAccountViewModel implements Stateful {
     public void dispose() {
         // Cancels the check and bind requests; call when the screen goes away.
         RxUtils.dispose(checkSubscription, submitSubscription);
+        if (loadingDialog != null) loadingDialog.dismiss();
     }
 }
