@@ -176,7 +176,7 @@ public class StoreFormViewModel extends BaseObservable implements Stateful {
                         // postStoreLibrary is filled from the loaded record, so a later submit
                         // starts from the stored values.
                         postStoreLibrary.fullOfAccountInfo(StoreFormViewModel.this.storeLibrary.get());
-                        chainStore.set(storeLibrary.getChainStore() != null ? storeLibrary.getChainStore() : -1);
+                        chainStore.set(!storeLibrary.isEmptyStoreStatus() && storeLibrary.getChainStore() != null ? storeLibrary.getChainStore() : -1);
 
                         setCollectedOptions(dataBean.getStoreOptionDataList());
                         setOptionGroups(model.getModel1());
