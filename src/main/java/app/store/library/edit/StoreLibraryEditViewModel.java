@@ -376,6 +376,7 @@ public class StoreLibraryEditViewModel extends BaseObservable implements Statefu
                         .compose(new UnwrapTransformer<>()))
                 .doOnSubscribe(disposable -> progressHelper.show())
                 .doOnTerminate(progressHelper::dismiss)
+                .compose(RxLifecycle.bindUntilEvent(host.lifecycle(), ActivityEvent.DESTROY))
                 .subscribe(result -> {
                     progressHelper.dismiss();
 
