@@ -136,6 +136,7 @@ public class StoreLibraryMapViewModel implements BaiduMap.OnMapStatusChangeListe
         if (storeLocked.get()) {
             ActivityNavigator.openStoreFullInfoInStore(activity, storeLibrary, postStoreLibrary,
                     adjustable.get(), fromStoreDetail);
+            return;
         }
         // Ignored while the map is moving or geocoding, so the position checked below has settled.
         if (mapLoading.get()) return;
