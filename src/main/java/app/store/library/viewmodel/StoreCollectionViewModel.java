@@ -153,7 +153,11 @@ public class StoreCollectionViewModel extends BaseListViewModel {
 	 * 注销所有订阅通知
 	 */
 	public void disposeSubscriptions() {
-		// Only the two bus subscriptions are released here.
+		// The two bus subscriptions and any pending list request are released here.
+		if (collectionDisposable != null && !collectionDisposable.isDisposed()) {
+			collectionDisposable.dispose();
+		}
+
 		if (locationDisposable != null && !locationDisposable.isDisposed()) {
 			locationDisposable.dispose();
 		}
