@@ -67,6 +67,8 @@ public class StoreLibraryMapViewModel implements BaiduMap.OnMapStatusChangeListe
      */
     private boolean ignoreMapMove = true;
 
+    private int geoRequestId;
+
     public StoreLibraryMapViewModel(BaseActivity host,StoreLibraryMapFragment collectionView, StoreLibrary library, PostStoreLibrary postLibrary) {
         this.host = host;
         this.library = library;
@@ -188,6 +190,8 @@ public class StoreLibraryMapViewModel implements BaiduMap.OnMapStatusChangeListe
         this.library = library;
         locked.set(library.isLocked());
         this.postLibrary = postLibrary;
+        hasLatLng.set(LocationHelper.isValidLatLng(library.getStoreLatLng()));
+        storeAddress.set(FormatUtils.getString(R.string.library_store_address_format, library.getComplementAddress()));
         // Outside editable mode this and both setters change nothing, so autoLocate stays true and
         // map moves are never geocoded.
         if (editable.get()) {
@@ -231,6 +235,7 @@ public class StoreLibraryMapViewModel implements BaiduMap.OnMapStatusChangeListe
      */
     private void onCenterChanged(LatLng target) {
         mapLoading.set(true);
+        final int requestId = ++geoRequestId;
         final GeoCoder geoCoder = GeoCoder.newInstance();
         geoCoder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
             @Override
@@ -241,6 +246,9 @@ public class StoreLibraryMapViewModel implements BaiduMap.OnMapStatusChangeListe
             @Override
             public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
                 geoCoder.destroy();
+                if (requestId != geoRequestId) {
+                    return;
+                }
                 if (reverseGeoCodeResult != null
                         && reverseGeoCodeResult.error == SearchResult.ERRORNO.NO_ERROR
                         && !FormatUtils.isEmpty(reverseGeoCodeResult.getAddress())) {
