@@ -13,6 +13,9 @@ import app.helper.StoreLibraryParams;
 
 import io.reactivex.Observable;
 
+import com.trello.rxlifecycle2.RxLifecycle;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+import com.telveto.salesman.app.BaseActivity;
 import com.telveto.salesman.model.bean.store.PostStoreLibrary;
 import com.telveto.salesman.model.bean.store.Store;
 import com.telveto.salesman.model.bean.store.StoreLibrary;
@@ -26,6 +29,7 @@ public class StoreLibraryPresenter {
 	/* 保存当前的门店信息 */
 	private Store store;
 	private LoadingDialog dialog;
+	private BaseActivity activity;
 	/* 错误提示信息 */
 	public ObservableField<String> errorMessage = new ObservableField<>();
 
@@ -40,6 +44,7 @@ public class StoreLibraryPresenter {
 		// The dialog cannot be dismissed while the lookup runs.
 		dialog.setCancelable(false);
 		this.store = store;
+		this.activity = (BaseActivity) activity;
 	}
 
 	/**
@@ -57,6 +62,7 @@ public class StoreLibraryPresenter {
 					dialog.show();
 				})
 				.doOnTerminate(dialog::dismiss)
+				.compose(RxLifecycle.bindUntilEvent(activity.lifecycle(), ActivityEvent.DESTROY))
 				.map(StoreLibraryDataBean::getStore);
 
 		// The failure reaches the page only through errorMessage.
