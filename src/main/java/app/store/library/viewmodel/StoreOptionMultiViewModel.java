@@ -49,9 +49,10 @@ public class StoreOptionMultiViewModel {
                 } else {
                     selectedCollected.set(collected);
                 }
-                break;
+                return;
             }
         }
+        selectedCollected.set(null);
     }
 
 }
