@@ -39,9 +39,10 @@ public class StoreOptionSingleViewModel {
                 } else {
                     selectedCollected.set(collected);
                 }
-                break;
+                return;
             }
         }
+        selectedCollected.set(null);
     }
 
 }
