@@ -43,6 +43,9 @@ public class StoreCollectionListViewModel extends BaseViewModel {
     private void loadStores(boolean isRefresh) {
         // Offset paging: a refresh starts at 0. After one full page, loadMore skips 20.
         int skip = isRefresh ? 0 : storeCollections.size();
+        if (loadSubscription != null) {
+            loadSubscription.dispose();
+        }
         loadSubscription = Api.INSTANCE.getVisitApi()
                 .listRecentFullStores(storeId, skip, 20)
                 .compose(new LoadingTransformer<>(this))
@@ -84,7 +87,7 @@ public class StoreCollectionListViewModel extends BaseViewModel {
                 .interrelateStore(storeId, appStoreId, "submit")
                 .compose(new ProgressTransformer<>(this))
                 .doOnSubscribe(disposable -> loadingDialog.show())
-                .doOnTerminate(() -> loadingDialog.dismiss())
+                .doFinally(() -> loadingDialog.dismiss())
                 .subscribe(bean -> {
                     ToastUtils.showSuccess(R.string.match_submit_success);
                     ActivityNavigator.openStoreSurveyDetail(activity,storeId);
