@@ -339,6 +339,10 @@ public class StoreInfoViewModel extends BaseViewModel {
                 postStore.setCountyId(currentArea.countyId);
                 postStore.setCityId(currentArea.cityId);
                 postStore.setProvinceId(currentArea.provinceId);
+                postStore.setDistrict(currentArea.district);
+                postStore.setCounty(currentArea.county);
+                postStore.setCity(currentArea.city);
+                postStore.setProvince(currentArea.province);
                 String area = String.format("%s %s %s %s", currentArea.province, currentArea.city, currentArea.county, currentArea.district);
                 areaText.set(area.trim());
             }
