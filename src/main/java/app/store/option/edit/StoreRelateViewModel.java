@@ -139,7 +139,8 @@ public class StoreRelateViewModel extends BaseViewModel {
                 .filter(it -> it.errorCode == 4117)
                 .subscribe(it -> {
                     // loading2 is cleared even when the location is invalid or the store has not
-                    // loaded yet. In that case distance keeps its last value, which is 0 at start.
+                    // loaded yet. An invalid location sets a negative distance; if only the store is
+                    // missing, distance keeps its last value, which is 0 at start.
                     loading2.set(false);
 
                     StoreLibrary store = storeLibrary.get();
@@ -149,6 +150,8 @@ public class StoreRelateViewModel extends BaseViewModel {
                         // The cast truncates, so 152.8 becomes 152.
                         int distance = (int) DistanceUtil.getDistance(userLatLng, storeLatLng);
                         this.distance.set(distance);
+                    } else if (!LocationHelper.isValidLocation(it.location)) {
+                        this.distance.set(-1);
                     }
                 }, throwable -> Logger.d("--->%s", throwable));
 
