@@ -112,6 +112,7 @@ public class ScanMatchViewModel implements Stateful {
         Logger.d("----initDisposable");
         RxBus.getInstance()
                 .toObservable(ToggleEvent.class)
+                .compose(RxLifecycle.bindUntilEvent(activity.lifecycle(), ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> {
                     if (visitInfo != null) {
@@ -258,10 +259,12 @@ public class ScanMatchViewModel implements Stateful {
                 successDialog.setRightButton(buttonText, new View.OnClickListener() {
                     @Override
                     public void onClick(View v){
-                        // With nothing selected, the button leaves the dialog open and does
-                        // nothing.
+                        // With goods listed but nothing selected, the button leaves the dialog
+                        // open and does nothing.
                         if (selectedCount.get() > 0) {
                             confirmMatched();
+                        } else if (!bHasGoods) {
+                            ActivityNavigator.openBillRecommend(activity, storeLibrary, visitInfo, visitType);
                         }
                     }
                 }, false);
