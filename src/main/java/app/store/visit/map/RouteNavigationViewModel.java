@@ -201,7 +201,7 @@ public class RouteNavigationViewModel extends BaseObservable implements Stateful
                 if (result.error == SearchResult.ERRORNO.ST_EN_TOO_NEAR) {
                     title.set("路程较短，建议步行");
                     setModeSelection(true, false, false);
-                } else if (result.error == SearchResult.ERRORNO.NO_ERROR) {
+                } else if (result.error == SearchResult.ERRORNO.NO_ERROR && !result.getRouteLines().isEmpty()) {
                     baiduMap.clear();
                     setModeSelection(false, true, false);
                     List<TransitRouteLine> lines = result.getRouteLines();
@@ -300,12 +300,13 @@ public class RouteNavigationViewModel extends BaseObservable implements Stateful
     }
 
     /**
-     * Disposes the location subscription. A second call does nothing because disposed
-     * subscriptions are skipped.
+     * Disposes the location subscription and destroys the route search. A second call does
+     * nothing because disposed subscriptions are skipped.
      */
     public void unsubscribe() {
         if (locationSubscription != null && !locationSubscription.isDisposed()) {
             locationSubscription.dispose();
+            routeSearch.destroy();
         }
     }
 
@@ -318,10 +319,10 @@ public class RouteNavigationViewModel extends BaseObservable implements Stateful
      * sent.
      */
     public void searchTransitRoute() {
-        loadingDialog.show();
         PlanNode startNode = PlanNode.withLocation(new LatLng(latitude, longitude));
         PlanNode endNode = PlanNode.withLocation(new LatLng(destinationLatitude, destinationLongitude));
         if (!FormatUtils.isEmpty(city)) {
+            loadingDialog.show();
             routeSearch.transitSearch(new TransitRoutePlanOption().from(startNode).city(city).to(endNode));
         }
     }
