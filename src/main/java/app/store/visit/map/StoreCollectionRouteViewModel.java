@@ -119,6 +119,7 @@ public class StoreCollectionRouteViewModel extends BaseViewModel {
         subscription = Api.INSTANCE.getVisitApi()
                 .listRouteHistory(areaCode, beginDate, endDate, page, 20)
                 .compose(new LoadingTransformer<StoreCollectionRouteDataBean>(this))
+                .doOnError(throwable -> initialLoading.set(false))
                 .subscribe(bean -> {
                     displayStat.set(bean.isDisplayStat());
                     hideVisitFinishRatio.set(bean.isHideVisitFinishRatio());
