@@ -180,6 +180,7 @@ public class StoreCollectionViewModel extends BaseViewModel implements DefaultCo
                 0L, null, longitude, latitude,
                 null, null, 20, offset, belongFilter.get().isSelfOrder() ? 1 : 0)
                 .compose(new LoadingTransformer<>(this))
+                .doFinally(() -> refreshing2.set(false))
                 .map(StoreCollectionListBean::getStores)
                 .subscribe(collectionStores -> {
                     if (refresh) {
