@@ -79,7 +79,7 @@ public class StoreCollectionViewModel2 extends BaseViewModel {
         filterType.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                // loading5 is cleared only when a page arrives successfully.
+                // loading5 is cleared when the page request finishes, successfully or not.
                 StoreCollectionViewModel2.this.loading5.set(true);
                 loadCollections(true);
             }
@@ -94,6 +94,9 @@ public class StoreCollectionViewModel2 extends BaseViewModel {
     }
 
     private void loadCollections(final boolean refresh) {
+        if(!refresh && storeListDisposable != null && !storeListDisposable.isDisposed()) {
+            return;
+        }
         if(refresh) {
             // Disposing the in-flight request stops an older page from landing after the list is
             // reset.
@@ -132,7 +135,13 @@ public class StoreCollectionViewModel2 extends BaseViewModel {
                         // failed means the combined list is empty, not that the request errored.
                         failed.set(StoreCollectionViewModel2.this.collections.size() == 0);
                     }
-                }, new ErrorConsumer());
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        loading5.set(false);
+                        new ErrorConsumer().accept(throwable);
+                    }
+                });
     }
 
 
