@@ -118,12 +118,16 @@ public class StoreListViewModel extends BaseViewModel {
         // A null filter or an empty code sends no store-type constraint.
         String storeType = (storeFilter.get() == null || FormatUtils.isEmpty(storeFilter.get().getCode())) ? null : storeFilter.get().getCode();
 
+        if (refresh && listSubscription != null) {
+            listSubscription.dispose();
+        }
         listSubscription = Api.INSTANCE
                 .getVisitApi()
                 .listRouteStoresDetailed("normal", areaId, storeType, longitude, latitude, from, to,
                         20, offset, null)
                 .compose(new LoadingTransformer<>(this))
                 .map(StoreCollectionListBean::getStores)
+                .doOnError(throwable -> loading4.set(false))
                 .subscribe(storeCollections -> {
                     // Clearing happens only once the new page arrives, so the old list stays
                     // visible until it is replaced.
