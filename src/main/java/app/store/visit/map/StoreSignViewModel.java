@@ -82,6 +82,7 @@ public class StoreSignViewModel implements Stateful {
                                     checkDistance(distance);
                                     dialog.dismiss();
                                 } else {
+                                    dialog.dismiss();
                                     ToastUtils.showError("定位失败");
                                 }
                             }
