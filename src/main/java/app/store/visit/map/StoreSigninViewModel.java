@@ -96,10 +96,13 @@ public class StoreSigninViewModel implements Stateful {
                 .compose(RxLifecycle.bindUntilEvent(activity.lifecycle(), ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(locationResult -> {
-                    // Only a valid result tagged 4104, the code startLocating sends, updates the
-                    // location. Any other result on the shared bus replaces the address with the
-                    // failure text, including results requested by other screens.
-                    if (locationResult.isCode4104() && locationResult.isValidLocation()) {
+                    // Only results tagged 4104, the code startLocating sends, belong to this
+                    // screen; results requested by other screens are ignored. A valid one updates
+                    // the location, an invalid one replaces the address with the failure text.
+                    if (!locationResult.isCode4104()) {
+                        return;
+                    }
+                    if (locationResult.isValidLocation()) {
                         if (locationResult.isValidLocation()) {
                             location = locationResult.location;
                             address.set(location.getAddrStr());
@@ -108,7 +111,7 @@ public class StoreSigninViewModel implements Stateful {
                         address.set(FormatUtils.getString(R.string.get_location_fail_please_refresh));
                     }
 
-                    // Cleared for every result, success or not, so the spinner never stays on
+                    // Cleared for every 4104 result, success or not, so the spinner never stays on
                     // after an answer.
                     loading.set(false);
                     activity.hideRefresh();
