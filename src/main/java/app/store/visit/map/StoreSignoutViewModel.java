@@ -89,8 +89,11 @@ public class StoreSignoutViewModel implements Stateful {
                 .compose(RxLifecycle.bindUntilEvent(activity.lifecycle(), ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(locationResult -> {
-                    // Anything but a valid result tagged 4105 sets the failure text, including
-                    // results requested by other screens.
+                    // Results requested by other screens are ignored.
+                    if (!locationResult.isCode4105()) {
+                        return;
+                    }
+                    // Anything but a valid result tagged 4105 sets the failure text.
                     if (!locationResult.isCode4105() || !locationResult.isValidLocation()) {
                         address.set(FormatUtils.getString(R.string.get_location_fail_please_refresh));
                     } else {
@@ -99,7 +102,7 @@ public class StoreSignoutViewModel implements Stateful {
                             address.set(location.getAddrStr());
                         }
                     }
-                    // Cleared for every result so loading ends even on failure.
+                    // Cleared for every result tagged 4105 so loading ends even on failure.
                     loading.set(false);
                     activity.hideLoading();
                 }, throwable -> {
