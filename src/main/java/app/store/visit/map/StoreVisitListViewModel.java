@@ -104,6 +104,9 @@ public class StoreVisitListViewModel extends BaseViewModel {
             // Disposing the pending request stops an older page from being appended after the
             // reset.
             RxUtils.dispose(listDisposable);
+        } else if(listDisposable != null && !listDisposable.isDisposed()) {
+            // A next page is already being loaded with the same offset.
+            return;
         }
         // In this call the offset comes before the page size.
         listDisposable = Api.INSTANCE.getUpdateApi().getVisitList(way, keyword, longitude, latitude, offset, 20)
