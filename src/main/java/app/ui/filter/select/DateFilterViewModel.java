@@ -66,11 +66,11 @@ public class DateFilterViewModel {
     }
 
     public void onStartDateClick(View view) {
-        pickDate(endDate, false);
+        pickDate(startDate, false);
     }
 
     public void onEndDateClick(View view) {
-        pickDate(startDate, true);
+        pickDate(endDate, true);
     }
 
     /**
@@ -82,7 +82,7 @@ public class DateFilterViewModel {
             datePicker = new SingleDateDialogFragment();
         }
         datePicker.setOnDateSelectedListener(date -> {
-            if (isEnd) {
+            if (!isEnd) {
                 startDate = date;
                 startDateText.set(date != null ? FormatUtils.formatDateShort(date) : null);
             } else {
