@@ -111,7 +111,7 @@ public class UpdateChecker implements Stateful {
                         installUrl = json.get("installUrl").getAsString();
                     }
 
-                    if (updateDialog == null) {
+                    if (updateDialog == null || !updateDialog.isShowing()) {
                         updateDialog = new MessageDialog(ActivityStack.getInstance().peekActivity());
                         updateDialog.setCancelable(false);
                         updateDialog.setLeftButton(R.string.cancel, (View.OnClickListener) null);
