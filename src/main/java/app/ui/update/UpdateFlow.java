@@ -45,11 +45,11 @@ public class UpdateFlow {
 
     final void verifyUserAndEnter() {
         LoginViewModel.autoLogin().subscribe(userBean -> {
-            if (userBean.isWeakPassword()) {
-                showWeakPasswordDialog();
-            } else if (userBean == null || userBean.getUser() == null || !userBean.getUser().isUserEnable()) {
+            if (userBean == null || userBean.getUser() == null || !userBean.getUser().isUserEnable()) {
                 ActivityNavigator.openLogin(activity, false);
                 activity.finish();
+            } else if (userBean.isWeakPassword()) {
+                showWeakPasswordDialog();
             } else {
                 ActivityNavigator.openHomepage(activity, false);
                 activity.finish();
