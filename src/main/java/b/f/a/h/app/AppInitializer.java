@@ -200,8 +200,8 @@ public class AppInitializer {
 
     public static void exitApp() {
         // Tracked activities are finished first. System.exit(0) does not return.
-        // killBackgroundProcesses needs a permission and may throw SecurityException, which skips
-        // the exit.
+        // killBackgroundProcesses needs a permission and may throw SecurityException; the process
+        // still exits after the error is logged.
         try {
             ActivityStack.getInstance().finishAll();
             ActivityManager activityMgr = (ActivityManager) application.getSystemService(Context.ACTIVITY_SERVICE);
@@ -212,6 +212,8 @@ public class AppInitializer {
             e.printStackTrace();
         } catch (Exception e) {
             String message = "app exit" + e.getMessage();
+            Logger.e(e, "%s", message);
         }
+        System.exit(0);
     }
 }
