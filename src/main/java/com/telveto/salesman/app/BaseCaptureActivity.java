@@ -38,6 +38,7 @@ public abstract class BaseCaptureActivity extends BaseActivity implements Surfac
     protected int cropRight = 0;
     protected int cropBottom = 0;
     private CaptureHandler handler;
+    private boolean skipNextResumeRequest = false;
 
     /**
      * This runs on every onResume, so after a denial the settings dialog returns each time the
@@ -74,6 +75,7 @@ public abstract class BaseCaptureActivity extends BaseActivity implements Surfac
                 mediaPlayer.setVolume(0.2f, 0.2f);
                 mediaPlayer.prepare();
             } catch (IOException e) {
+                mediaPlayer.release();
                 mediaPlayer = null;
             }
         }
@@ -127,6 +129,7 @@ public abstract class BaseCaptureActivity extends BaseActivity implements Surfac
         // the permission again.
         if (requestCode == 4097) {
             requestCameraPermission();
+            skipNextResumeRequest = true;
         }
     }
 
@@ -141,6 +144,10 @@ public abstract class BaseCaptureActivity extends BaseActivity implements Surfac
         if (inactivityTimer != null) {
             inactivityTimer.shutdown();
         }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         super.onDestroy();
     }
 
@@ -153,7 +160,11 @@ public abstract class BaseCaptureActivity extends BaseActivity implements Surfac
     @Override
     protected void onResume() {
         super.onResume();
-        requestCameraPermission();
+        if (skipNextResumeRequest) {
+            skipNextResumeRequest = false;
+        } else {
+            requestCameraPermission();
+        }
     }
 
     public void setCropBottom(int cropBottom) {
