@@ -576,7 +576,7 @@ public class RecommendGoods implements Serializable{
         List<LabelInfo> list = new ArrayList<>();
 
         // 加入商品本身标签
-        if (!getTags().isEmpty()) {
+        if (tags != null && !tags.isEmpty()) {
             list.addAll(getLabelStyleList());
         }
 
