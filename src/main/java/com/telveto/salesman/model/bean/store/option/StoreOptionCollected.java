@@ -38,6 +38,11 @@ public class StoreOptionCollected implements Serializable{
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return getOptionCode().hashCode();
+    }
+
     public String getContent() {
         return content == null ? "" : content;
     }
