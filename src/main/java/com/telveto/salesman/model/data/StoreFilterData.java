@@ -55,6 +55,14 @@ public class StoreFilterData {
         }
     }
 
+    @Override
+    public int hashCode() {
+        int result = getTitle().hashCode();
+        result = 31 * result + (int) (filterId ^ (filterId >>> 32));
+        result = 31 * result + getCode().hashCode();
+        return result;
+    }
+
     public long getFilterId() {
         return filterId;
     }
