@@ -46,7 +46,7 @@ public class BindPhoneActivity extends BaseActivity {
             binding.validationMessage.setText(R.string.phone_not_empty);
             return false;
         } else {
-            Pattern p = Pattern.compile("^((13[0-9])|(15[^4,\\D])|(18[0,5-9]))\\d{8}$");
+            Pattern p = Pattern.compile("^((13[0-9])|(15[^4,\\D])|(18[05-9]))\\d{8}$");
             Matcher m = p.matcher(phone);
             if (!m.matches()) {
                 binding.validationMessage.setText(R.string.phone_illega);
