@@ -32,7 +32,7 @@ public class ModifyPassWordActivity extends BaseActivity {
 
 
     /**
-     * Checks run in order and stop at the first failure: new empty, old empty, then mismatch.
+     * Checks run in order and stop at the first failure: new empty, old empty, mismatch, then strength.
      * phoneInput holds the new password, nameInput the repeat, and addressInput the old one.
      * Values are trimmed, and the fields are stored only on success.
      */
@@ -48,6 +48,9 @@ public class ModifyPassWordActivity extends BaseActivity {
             return false;
         } else if (!newPwd.equals(doublePwd)) {
             binding.hintText.setText(R.string.double_password_no_same);
+            return false;
+        } else if (!PASSWORD_PATTERN.matcher(newPwd).matches()) {
+            binding.hintText.setText("新密码至少8位，不含空白，需包含数字、大写和小写字母");
             return false;
         } else {
             binding.hintText.setText("");
