@@ -158,7 +158,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 selectedFlags.set(j, false);
                             }
                             selectedFlags.set(groupPos, true);
-                            if(listener != null){
+                            if(listener != null && dataTrees.get(groupPos).getGroupItem().isSelected()){
                                 DataTree dataTree = dataTrees.get(pos.getGroupPosition());
                                 listener.onGroupClick(dataTree.getGroupItem(), pos.groupPosition);
                             }
@@ -401,6 +401,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         dataTrees.clear();
         dataTrees.addAll(categories);
         //初始化用户展开标记
+        expandedFlags.clear();
+        selectedFlags.clear();
         initFlags(expandedFlags);
         notifyDataSetChanged();
     }
