@@ -40,8 +40,9 @@ public class DateFilterPopup {
         popupWindow.setOutsideTouchable(false);
 
         binding.listView.setLayoutManager(new GridLayoutManager(activity, 3));
-        // dateBean must not be null here, because getDefaultDate is called on it without a check.
-        adapter = new FilterDateAdapter(dateBean != null ? dateBean.getDateList() : null, dateBean.getDefaultDate(date),
+        // dateBean may be null; the list and the default date are then both null.
+        adapter = new FilterDateAdapter(dateBean != null ? dateBean.getDateList() : null,
+                dateBean != null ? dateBean.getDefaultDate(date) : null,
                 date1 -> {
                     if(listener != null) {
                         listener.onItemClick(date1);
