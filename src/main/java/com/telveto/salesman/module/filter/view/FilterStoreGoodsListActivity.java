@@ -46,7 +46,7 @@ public class FilterStoreGoodsListActivity extends BaseActivity {
             // The search key or Enter runs the search and hides the keyboard; returning true
             // consumes the action.
             if (actionId == EditorInfo.IME_ACTION_SEARCH ||
-                    event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                    (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                 viewModel.search(v.getText().toString());
                 setSearchMode(false);
                 return true;
