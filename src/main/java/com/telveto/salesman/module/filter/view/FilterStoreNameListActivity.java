@@ -43,7 +43,7 @@ public class FilterStoreNameListActivity extends BaseActivity {
         });
         binding.searchInput.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH ||
-                    event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                    (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                 // The search key or Enter runs the search and hides the keyboard; returning true
                 // consumes the action.
                 viewModel.search(v.getText().toString());
