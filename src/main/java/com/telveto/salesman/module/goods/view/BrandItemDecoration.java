@@ -55,8 +55,8 @@ public class BrandItemDecoration extends RecyclerView.ItemDecoration {
     public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         LinearLayoutManager layoutManager = (LinearLayoutManager) parent.getLayoutManager();
         int top = layoutManager.findFirstVisibleItemPosition();
-        // Nothing is drawn when that index has no child or lies past the brand list.
-        if (parent.getChildAt(top) == null || brands.size() <= top) {
+        // Nothing is drawn when that position has no attached view or lies past the brand list.
+        if (layoutManager.findViewByPosition(top) == null || brands.size() <= top) {
             return;
         }
         String text = brands.get(top).getTag();
