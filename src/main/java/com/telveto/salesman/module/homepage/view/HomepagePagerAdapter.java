@@ -1,5 +1,7 @@
 package com.telveto.salesman.module.homepage.view;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
@@ -36,6 +38,15 @@ public class HomepagePagerAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         return fragments.size();
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof BaseFragment) {
+            fragments.set(position, (BaseFragment) item);
+        }
+        return item;
     }
 
     /**
