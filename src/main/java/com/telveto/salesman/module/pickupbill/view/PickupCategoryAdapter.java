@@ -88,6 +88,8 @@ public class PickupCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void setData(List<DataTree> categories) {
         this.categories.clear();
         this.categories.addAll(categories);
+        expandedStates.clear();
+        selectedStates.clear();
         initStates(expandedStates);
         this.notifyDataSetChanged();
     }
@@ -287,7 +289,7 @@ public class PickupCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                 selectedStates.set(i, false);
                             }
                             selectedStates.set(groupIndex, true);
-                            if (listener != null) {
+                            if (listener != null && categories.get(groupIndex).getGroupItem().isSelected()) {
                                 DataTree DataTree = categories.get(pos.getGroupIndex());
                                 listener.onGroupSelected(DataTree.getGroupItem(), pos.groupIndex);
                             }
@@ -422,6 +424,9 @@ public class PickupCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 iPos = i;
                 break;
             }
+        }
+        if (categories.size() <= iPos) {
+            return;
         }
         if (!(categories.get(iPos).getGroupItem().isSelected())) {
             // This stays 0 when no sub item is selected, so the second sub item is chosen next. A
