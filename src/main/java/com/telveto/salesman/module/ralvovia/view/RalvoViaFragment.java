@@ -37,6 +37,9 @@ public class RalvoViaFragment extends BaseFragment {
         long poolId = getArguments().getLong("store_pool_id", 0);
         binding = (StatusListBinding4) inflateBinding(inflater, container, R.layout.fragment_ralvovia);
 
+        if (viewModel != null) {
+            viewModel.disposeRequests();
+        }
         viewModel = new RalvoViaListViewModel(statusKey, poolId);
         binding.setViewModel(viewModel);
 
