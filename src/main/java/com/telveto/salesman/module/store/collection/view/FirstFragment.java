@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import io.reactivex.disposables.Disposable;
+
 import app.databinding2.TextInputBinding;
 import app.helper.CountHolder;
 import app.helper.FormatUtils;
@@ -32,6 +34,7 @@ public class FirstFragment extends BaseFragment {
 
     private TextInputBinding binding;
     private StoreLibraryPresenter presenter;
+    private Disposable countSubscription;
 
     @Override
     public void onAttachFragment(Fragment childFragment) {
@@ -52,6 +55,15 @@ public class FirstFragment extends BaseFragment {
         return binding.getRoot();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (countSubscription != null) {
+            countSubscription.dispose();
+            countSubscription = null;
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Only stores the new arguments. The presenter built in onCreateView keeps its store.
      */
@@ -63,7 +75,7 @@ public class FirstFragment extends BaseFragment {
 
     private void bindListeners() {
 
-        RxBus.getInstance().toObservable(CountHolder.class)
+        countSubscription = RxBus.getInstance().toObservable(CountHolder.class)
                 .compose(RxLifecycle.bindUntilEvent(getBaseActivity().lifecycle(), ActivityEvent.DESTROY))
                 .filter(countHolder -> countHolder.count == 0)
                 .subscribe(countHolder -> {
@@ -92,7 +104,7 @@ public class FirstFragment extends BaseFragment {
                 int length = s.length();
                 // The clear icon is hidden whenever the field is disabled or the text has just
                 // been emptied.
-                if (!binding.etInput.isEnabled() || (binding.ivClear.getVisibility() == View.VISIBLE && length == 0)) {
+                if (!binding.etInput.isEnabled() || length == 0) {
                     binding.ivClear.setVisibility(View.GONE);
                 } else if (binding.ivClear.getVisibility() == View.GONE || length > 0) {
                     binding.ivClear.setVisibility(View.VISIBLE);
