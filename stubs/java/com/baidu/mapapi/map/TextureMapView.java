@@ -38,6 +38,9 @@ public class TextureMapView extends FrameLayout {
     public void onPause() {
     }
 
+    public void onDestroy() {
+    }
+
     public void showZoomControls(boolean show) {
         zoomControls = show;
     }

@@ -89,6 +89,13 @@ public class StoreLibraryMapFragment extends BaseFragment {
         binding.mapView.onResume();
     }
 
+    @Override
+    public void onDestroyView() {
+        baiduMap.setMyLocationEnabled(false);
+        binding.mapView.onDestroy();
+        super.onDestroyView();
+    }
+
     /**
      * Handles only location results tagged 4102, the code every restartLocation call in this class
      * uses. The subscription lasts until the host activity is destroyed.
