@@ -147,9 +147,8 @@ public class StoreOptionGroupAdapter extends BaseRecyclerAdapter<RecyclerView.Vi
             if (binding.getViewModel() == null) {
                 binding.setViewModel(new StoreOptionGroupSimpleViewModel());
             }
-            // The layout manager and adapter are created once per holder. The span count stays
-            // fixed from the first group bound, even when the holder is recycled for another
-            // group.
+            // The layout manager and adapter are created once per holder. The span count is
+            // updated on every bind, so a recycled holder matches its current group.
             if (binding.recyclerView.getAdapter() == null) {
                 // Columns = min(option count, 3). For example, 2 options give 2 columns and 5 give
                 // 3. The group needs at least one option, since GridLayoutManager rejects a span
@@ -159,6 +158,7 @@ public class StoreOptionGroupAdapter extends BaseRecyclerAdapter<RecyclerView.Vi
                 adapter.setHasStableIds(true);
                 binding.recyclerView.setAdapter(adapter);
             }
+            ((GridLayoutManager) binding.recyclerView.getLayoutManager()).setSpanCount(Math.min(optionGroup.getOptionList().size(), 3));
             // Runs on every bind so a recycled holder shows the current group.
             binding.getViewModel().selectGroup(optionGroup);
         }
@@ -179,7 +179,7 @@ public class StoreOptionGroupAdapter extends BaseRecyclerAdapter<RecyclerView.Vi
                 binding.setModel(new StoreOptionGroupViewModel(optionCollected));
             }
             if (binding.firstList.getAdapter() == null) {
-                binding.firstList.setLayoutManager(new GridLayoutManager(binding.getRoot().getContext(), Math.min(optionGroup.getOptionList().size(),3)));
+                binding.firstList.setLayoutManager(new GridLayoutManager(binding.getRoot().getContext(), Math.max(1, Math.min(optionGroup.getOptionList().size(),3))));
                 StoreOptionAdapter tagAdapter = new StoreOptionAdapter(optionCollected, editable);
                 tagAdapter.setHasStableIds(true);
                 binding.firstList.setAdapter(tagAdapter);
