@@ -63,6 +63,7 @@ public class StoreOptionInputAdapter extends RecyclerView.Adapter<StoreOptionInp
 
     class InputViewHolder extends RecyclerView.ViewHolder {
         EditTextBinding binding;
+        StoreOption boundOption;
 
         InputViewHolder(EditTextBinding binding) {
             super(binding.getRoot());
@@ -70,6 +71,7 @@ public class StoreOptionInputAdapter extends RecyclerView.Adapter<StoreOptionInp
         }
 
         void bind(StoreOption option, int position) {
+            boundOption = option;
             if (binding.getViewModel() == null) {
                 binding.setViewModel(new StoreOptionMultiViewModel((ObservableArrayList<StoreOptionCollected>) collectedOptions, editMode));
                 binding.editText.addTextChangedListener(new TextWatcher() {
@@ -86,7 +88,7 @@ public class StoreOptionInputAdapter extends RecyclerView.Adapter<StoreOptionInp
                     @Override
                     public void afterTextChanged(Editable s) {
                         if (collectedOptions != null) {
-                            StoreOptionCollected temp = new StoreOptionCollected(optionGroup, option);
+                            StoreOptionCollected temp = new StoreOptionCollected(optionGroup, boundOption);
                             temp.setContent(s.toString());
                             if (collectedOptions.contains(temp)) {
                                 collectedOptions.remove(temp);
