@@ -41,6 +41,7 @@ public class WebActivity extends BaseActivity {
         if (FormatUtils.isEmpty(url)) {
             ToastUtils.showToast("网址不存在");
             finish();
+            return;
         }
         binding = DataBindingUtil.setContentView(this, R.layout.activity_web);
         presenter = new JsBackBridge(this);
@@ -74,6 +75,7 @@ public class WebActivity extends BaseActivity {
 
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+                handler.cancel();
             }
         });
 
