@@ -157,11 +157,11 @@ public class NewStoreDetailActivity extends BaseActivity implements NewStoreDeta
                 if (position == 0 || (position > 0 && scrollAlpha < 255)) {
                     int top = layoutManager.getDecoratedTop(view);
                     int viewHeight = view.getHeight();
-                    // Let t be the value first read into top. The alpha is (viewHeight - t) * 255
+                    // Let t be the value first read into top. The alpha is -t * 255
                     // / (viewHeight - footer bottom), capped at 255, and it is 0 when the divisor
-                    // is 0. For example, a height of 600, t of 350 and a footer bottom of 100 give
+                    // is 0. For example, a height of 600, t of -250 and a footer bottom of 100 give
                     // 250 * 255 / 500 = 127.
-                    top = viewHeight - top;
+                    top = -top;
                     int alphaPoint = viewHeight - binding.footerLayout.getBottom();
                     int alpha = alphaPoint != 0 ? Math.min(top * 255 / alphaPoint, 255) : 0;
                     binding.footerLayout.getBackground().setAlpha(alpha);
