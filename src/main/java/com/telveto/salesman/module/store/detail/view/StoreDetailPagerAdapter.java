@@ -44,10 +44,12 @@ public class StoreDetailPagerAdapter extends androidx.fragment.app.FragmentState
     }
 
     /**
-     * Later data goes straight to the existing fragments. Each one ignores it until its view has
-     * been created.
+     * Later data goes straight to the existing fragments. Their arguments are updated as well, so a
+     * view created later starts from the latest data.
      */
     public void setBean(StoreViewPagerBean bean) {
+        detailFragment.getArguments().putSerializable("fragment_store_detail_bean", bean.getDetailBean());
+        feedbackFragment.getArguments().putSerializable("feedback_list", bean.getFeedbackList());
         detailFragment.setDetailBean(bean.getDetailBean());
         feedbackFragment.setFeedbackList(bean.getFeedbackList());
     }
