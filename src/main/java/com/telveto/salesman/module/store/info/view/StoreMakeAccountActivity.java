@@ -58,7 +58,9 @@ public class StoreMakeAccountActivity extends BaseActivity {
             // IME actions can arrive with a null event, so the event is checked first. Returning
             // true consumes the Done or Enter key so it goes no further.
             if (actionId == EditorInfo.IME_ACTION_DONE || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                sendCaptchaFromInput();
+                if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                    sendCaptchaFromInput();
+                }
                 return true;
             }
 
