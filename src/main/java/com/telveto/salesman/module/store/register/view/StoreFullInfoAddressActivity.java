@@ -163,7 +163,7 @@ public class StoreFullInfoAddressActivity extends BaseActivity {
                 MapStatusUpdate center = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().zoom(baiduMap.getMaxZoomLevel()).target(location).build());
                 baiduMap.animateMapStatus(center);
             }
-            return false;
+            return true;
         });
         // setZoomLevel clamps the result to the 4..21 range set in initMap.
         binding.cardSixth.setOnClickListener(v -> setZoomLevel(baiduMap.getMapStatus().zoom - 1));
@@ -244,6 +244,13 @@ public class StoreFullInfoAddressActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         binding.mapView.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        baiduMap.setMyLocationEnabled(false);
+        binding.mapView.onDestroy();
     }
 
     /**
