@@ -159,9 +159,9 @@ public class StoreSurveyMapActivity extends BaseActivity {
         // Zoom one level out or in, clamped by zoomTo.
         binding.cardTwo.setOnClickListener(v -> zoomTo(map.getMapStatus().zoom - 1));
         binding.cardThree.setOnClickListener(v -> zoomTo(map.getMapStatus().zoom + 1));
-        // This replaces the left-icon listener set above. The title-bar back then finishes without
-        // setting a result.
-        binding.titleBar.setIvLeftClickListener(v -> finish());
+        // This replaces the left-icon listener set above. The title-bar back then goes through
+        // onBackPressed and hands back the result.
+        binding.titleBar.setIvLeftClickListener(v -> onBackPressed());
     }
 
     /**
@@ -252,6 +252,8 @@ public class StoreSurveyMapActivity extends BaseActivity {
         }
         // Also disposed here, in case the subscription outlives the lifecycle binding.
         RxUtils.dispose(subscription);
+        map.setMyLocationEnabled(false);
+        binding.mapView.onDestroy();
     }
 
     @Override
