@@ -84,6 +84,9 @@ public class StoreGoodsCollectionAdapter extends RecyclerView.Adapter<StoreGoods
                     // The position is read at click time, because earlier removals can shift it
                     // away from the bound position.
                     int currentPosition = getAdapterPosition();
+                    if (currentPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     goods.remove(currentPosition);
                     notifyItemRemoved(currentPosition);
                     // All rows are rebound because the expanded state depends on which item is
