@@ -109,6 +109,7 @@ public class StoreVisitMapNavigationActivity extends BaseActivity implements Rad
     protected void onDestroy() {
         super.onDestroy();
         presenter.unsubscribe();
+        binding.mapView.onDestroy();
     }
 
     @Override
