@@ -169,6 +169,7 @@ public class StoreVisitWaitDoneAdapter extends BaseRecyclerAdapter<RecyclerView.
         MapCardBinding2 binding;
         int mapWidth;
         int mapHeight;
+        boolean mapLoaded;
 
         ShakeDetector compassHelper;
         BDLocation lastLocation;
@@ -302,16 +303,24 @@ public class StoreVisitWaitDoneAdapter extends BaseRecyclerAdapter<RecyclerView.
             if (compassHelper != null) {
                 compassHelper.start();
             }
-            // Fitting the bounds waits for the map to load, using the bounds builder captured at
-            // bind time.
-            baiduMap.setOnMapLoadedCallback(() -> {
+            // Fitting the bounds waits for the map to load if it has not yet, using the bounds
+            // builder captured at bind time.
+            Runnable fitBounds = () -> {
                 LatLngBounds bounds = boundsBuilder.build();
                 MapStatusUpdate msu = MapStatusUpdateFactory.newLatLngBounds(bounds, mapWidth, mapHeight);
                 baiduMap.setMapStatus(msu);
                 baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder()
                         .target(bounds.getCenter()).build()));
                 binding.mapView.setScaleControlPosition(new Point(5, 0));
-            });
+            };
+            if (mapLoaded) {
+                fitBounds.run();
+            } else {
+                baiduMap.setOnMapLoadedCallback(() -> {
+                    mapLoaded = true;
+                    fitBounds.run();
+                });
+            }
             baiduMap.addOverlays(ops);
 
             baiduMap.setOnMapClickListener(new BaiduMap.OnMapClickListener() {
