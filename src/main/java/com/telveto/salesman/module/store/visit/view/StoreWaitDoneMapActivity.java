@@ -84,6 +84,10 @@ public class StoreWaitDoneMapActivity extends BaseActivity {
         if (viewModel != null) {
             viewModel.disposeSignOut();
         }
+        if (baiduMap != null) {
+            baiduMap.setMyLocationEnabled(false);
+        }
+        binding.mapView.onDestroy();
         super.onDestroy();
     }
 
