@@ -58,6 +58,7 @@ public class KXSchoolWebActivity extends BaseActivity {
 
             @Override
             public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
+                sslErrorHandler.cancel();
             }
         });
 
