@@ -56,6 +56,7 @@ public final class CaptureHandler extends Handler {
         state = State.DONE;
 
         CameraManager.get().stopPreview();
+        decodeThread.getHandler().getLooper().quit();
 
         removeMessages(R.id.decode_succeeded);
         removeMessages(R.id.decode_failed);
@@ -68,6 +69,9 @@ public final class CaptureHandler extends Handler {
 
         // 判断一下修改进来的消息
         int mMessageID = message.what;
+        if (state == State.DONE) {
+            return;
+        }
         if (mMessageID == R.id.auto_focus) // 自动聚焦消息
         {
             // Focus repeats only while previewing; it stops after a success or after quit.
