@@ -56,7 +56,7 @@ public class CalendarRangeDialog extends AppCompatDialogFragment implements OnRa
         rangeText = binding.thirdText;
         MaterialCalendarView.StateBuilder state = calendarView.state().edit();
         state.setMinimumDate(futureDateMode ? CalendarDay.from(new Date()) : CalendarDay.from(2016,9,1));
-        state.setMaximumDate(futureDateMode ? CalendarDay.from(2020, 12, 31) : CalendarDay.from(new Date()));
+        state.setMaximumDate(futureDateMode ? null : CalendarDay.from(new Date()));
         state.setFirstDayOfWeek(2);
         state.isCacheCalendarPositionEnabled(true);
         state.commit();
