@@ -41,16 +41,16 @@ public class ClickableSpanTextView extends AppCompatTextView {
             String str = (TextUtils.isEmpty(text) ? "" : text.toString());
             // 正则表达式获取特定的手机号内容
             String phone = " " + str + " ";
-            String phoneString = FormatUtils.firstMatch(FormatUtils.findMatches("\\D1[3,4,5,7,8]{1}[0-9]{1}[0-9]{8}\\D", phone));
+            String phoneString = FormatUtils.firstMatch(FormatUtils.findMatches("\\D1[34578]{1}[0-9]{1}[0-9]{8}\\D", phone));
 
             SpannableString result = null;
             if (phoneString != null) {
                 // The first match includes its non-digit neighbours, so a second pass pulls out
                 // the bare 11 digits, which is why the span ends at index + 11.
-                String phoneNumber = FormatUtils.firstMatch(FormatUtils.findMatches("1[3,4,5,7,8]{1}[0-9]{1}[0-9]{8}", phoneString));
+                String phoneNumber = FormatUtils.firstMatch(FormatUtils.findMatches("1[34578]{1}[0-9]{1}[0-9]{8}", phoneString));
                 result = new SpannableString(str.trim());
                 // 把需要设置颜色、下划线及点击事件的手机号放到setSpan中
-                result.setSpan(new PhoneClickableSpan(phoneNumber), str.toString().indexOf(phoneNumber), str.toString().indexOf(phoneNumber) + 11, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                result.setSpan(new PhoneClickableSpan(phoneNumber), result.toString().indexOf(phoneNumber), result.toString().indexOf(phoneNumber) + 11, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                 // 设置获取点击事件
                 setMovementMethod(LinkMovementMethod.getInstance());
             }
@@ -63,10 +63,12 @@ public class ClickableSpanTextView extends AppCompatTextView {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            super.setText(text, type);
         }
     }
 
     private MessageDialog dialog;
+    private String callPhone;
     public void showCallDialog(final String phone) {
         // The dialog is built once and reused. Each call replaces its message with the given
         // number.
@@ -75,11 +77,12 @@ public class ClickableSpanTextView extends AppCompatTextView {
             dialog.setTitle(R.string.call_deliver);
             dialog.setRightButton(R.string.call, v -> {
                 dialog.dismiss();
-                ActivityNavigator.dialPhone(getContext(), phone);
+                ActivityNavigator.dialPhone(getContext(), callPhone);
             });
             dialog.setLeftButton(R.string.cancel, (View.OnClickListener) null);
         }
 
+        callPhone = phone;
         dialog.setMessage(phone);
         dialog.show();
     }
