@@ -67,9 +67,8 @@ public class LoadingDialog {
     }
 
     public void dismiss() {
-        // Dismiss is also skipped once the activity is finishing, even if the dialog is still
-        // showing.
-        if (activity == null || activity.isFinishing()) {
+        // Dismiss still runs while the activity is finishing, so a showing dialog is removed.
+        if (activity == null) {
             return;
         }
         if (dialog != null && dialog.isShowing()) {
@@ -90,9 +89,11 @@ public class LoadingDialog {
 
     public LoadingDialog setMessage(CharSequence message) {
         messageView.setText(message);
-        // Null or empty text hides the prompt. Nothing in this class makes it visible again.
+        // Null or empty text hides the prompt; other text shows it again.
         if (message == null || FormatUtils.isEmpty(message.toString())) {
             messageView.setVisibility(View.GONE);
+        } else {
+            messageView.setVisibility(View.VISIBLE);
         }
 
         return this;
