@@ -3,6 +3,7 @@ package com.telveto.salesman.ui;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -183,8 +184,9 @@ public class ResultDialog extends Dialog {
     public void show() {
         // The dialog shows only while the owning activity is not finishing and is not shown twice.
         // Other contexts show unconditionally.
-        if (this.getContext() instanceof Activity) {
-            if (!((Activity)this.getContext()).isFinishing()) {
+        final Activity activity = findActivity(this.getContext());
+        if (activity != null) {
+            if (!activity.isFinishing()) {
                 if (!isShowing()) {
                     super.show();
                 }
@@ -193,6 +195,16 @@ public class ResultDialog extends Dialog {
             super.show();
         }
 
+    }
+
+    private static Activity findActivity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
     }
 
     public ResultDialog setLeftButtonRes(int rsdId, View.OnClickListener clickListener) {
