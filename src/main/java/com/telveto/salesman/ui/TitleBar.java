@@ -90,7 +90,7 @@ public class TitleBar extends RelativeLayout {
     /**
      * 标题栏背景透明度
      */
-    private int backgroundAlpha;
+    private int backgroundAlpha = -1;
 
     public TitleBar(Context context) {
         this(context, null);
@@ -295,6 +295,9 @@ public class TitleBar extends RelativeLayout {
             // plain IME actions, hence the null check.
             if (actionId == EditorInfo.IME_ACTION_SEARCH
                     || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                    return true;
+                }
                 //隐藏软键盘
                 v.clearFocus();
                 // Focus is cleared and the keyboard hidden before the listener runs. The window
