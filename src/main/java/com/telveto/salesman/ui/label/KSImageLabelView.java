@@ -142,6 +142,7 @@ public class KSImageLabelView extends RelativeLayout {
         topLabel.setVisibility(GONE);
         bottomLabel.setVisibility(GONE);
         imageView.setImageUrl(null);
+        imageView.setVisibility(GONE);
     }
 
     /**
