@@ -184,6 +184,7 @@ public class LabelTextView extends AppCompatTextView {
 
     public void setTitleColor(String titleColor){
         this.titleColor = titleColor;
+        setTextColor(ViewUtils.parseColor(titleColor, R.color.c0));
         invalidate();
     }
 }
