@@ -127,7 +127,7 @@ public class PtrLuffyRecyclerView extends FrameLayout {
             // stay zero.
             if (paddingLeft > 0 || paddingTop > 0 || paddingRight > 0 || paddingBottom > 0) {
                 recyclerView.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
-            } else {
+            } else if (paddingAll >= 0) {
                 recyclerView.setPadding(paddingAll, paddingAll, paddingAll, paddingAll);
             }
             recyclerView.setClipToPadding(clipToPadding);
@@ -678,7 +678,7 @@ public class PtrLuffyRecyclerView extends FrameLayout {
                             loadMoreListener.onLoadMore();
                         });
                     }
-                } else if (hasMore && isRefresh) { // 数据不为空，有更多消息，刷新成功，
+                } else if (hasMore) { // 数据不为空，有更多消息，刷新成功，
                     adapter.showLoadMoreView();
                 } else { // 数据不为空，没有更多消息
                     adapter.showLoadEndView();
@@ -690,9 +690,8 @@ public class PtrLuffyRecyclerView extends FrameLayout {
     public void handleLoadResult(boolean isRefresh, ApiException exception, boolean hasNext) {
         // A null exception or code 0 counts as success.
         boolean error = exception != null && exception.getCode() != 0;
-        // Called even on success, so the error layout gets inflated (not shown) on the first
-        // result.
-        View view = getEmptyErrorView();
+        // Called only on error, so a successful result does not inflate the error layout.
+        View view = error ? getEmptyErrorView() : null;
         if (error && view != null && view.getId() == R.id.ll_lurry_error_empty) {
             TextView tvErrorPrompt = (TextView) view.findViewById(R.id.tv_error_prompt);
             String msg;
