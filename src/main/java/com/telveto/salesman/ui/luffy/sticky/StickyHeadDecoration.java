@@ -38,6 +38,9 @@ public class StickyHeadDecoration extends RecyclerView.ItemDecoration {
         if (this.adapter != adapter) {
             this.adapter = adapter;
             headerPosition = -1;
+            if (this.adapter == null) {
+                return;
+            }
             this.adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
                 @Override
                 public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
@@ -84,8 +87,7 @@ public class StickyHeadDecoration extends RecyclerView.ItemDecoration {
         }
         updateHeader(parent);
         // Despite its name, headerViewType holds the first visible position. When no header is
-        // found, headerPosition keeps its old value, so a first visible position above it hides
-        // the container.
+        // found, headerPosition is -1, which hides the container.
         if (!stickyEnabled || headerViewType < headerPosition || headerPosition == -1) {
             headContainer.reset();
             headContainer.setVisibility(View.INVISIBLE);
@@ -112,8 +114,8 @@ public class StickyHeadDecoration extends RecyclerView.ItemDecoration {
         RecyclerView.LayoutManager p = parent.getLayoutManager();
         this.headerViewType = getFirstVisiblePosition(p);
         int pos = findHeaderPosition(this.headerViewType);
-        // A negative result keeps the previous headerPosition instead of clearing it.
-        if (pos >= 0 && headerPosition != pos) {
+        // A negative result clears headerPosition.
+        if (headerPosition != pos) {
             headerPosition = pos;
         }
     }
