@@ -38,6 +38,7 @@ public class LuffyRecyclerView extends RelativeLayout {
 
     private int lastTotalCount;
     private RecyclerView.OnScrollListener scrollListener;
+    private RecyclerView.AdapterDataObserver dataObserver;
 
     public LuffyRecyclerView(Context context) {
         this(context, null);
@@ -112,19 +113,24 @@ public class LuffyRecyclerView extends RelativeLayout {
     }
 
     private void setAdapterInternal(BaseRecyclerAdapter adapter) {
+        if (wrapperAdapter != null && dataObserver != null) {
+            wrapperAdapter.unregisterAdapterDataObserver(dataObserver);
+            dataObserver = null;
+        }
         this.wrapperAdapter = adapter;
         if (wrapperAdapter == null) {
             return;
         }
         // Each data change of this kind clears the loading-more flag and redraws the footer.
-        wrapperAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+        dataObserver = new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
                 super.onChanged();
                 isLoadingMore = false;
                 updateFooter();
             }
-        });
+        };
+        wrapperAdapter.registerAdapterDataObserver(dataObserver);
         itemCountHelper = ItemCountHelper.create(recyclerView);
         // A header given before the adapter is applied only if the adapter has none of its own.
         if (wrapperAdapter.getHeaderView() == null && headerView != null) {
