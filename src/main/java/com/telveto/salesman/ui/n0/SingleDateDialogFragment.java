@@ -45,7 +45,7 @@ public class SingleDateDialogFragment extends AppCompatDialogFragment implements
         // The range flips on is_future_date. When it is true, the range runs from today onward;
         // otherwise it runs from a fixed start day up to today.
         stateBuilder.setMinimumDate(isFutureDate ? CalendarDay.from(new Date()) : CalendarDay.from(2016, 9, 1));
-        stateBuilder.setMaximumDate(isFutureDate ? CalendarDay.from(2020, 12, 31) : CalendarDay.from(new Date()));
+        stateBuilder.setMaximumDate(isFutureDate ? null : CalendarDay.from(new Date()));
         stateBuilder.setFirstDayOfWeek(2);
         stateBuilder.isCacheCalendarPositionEnabled(true);
         stateBuilder.commit();
