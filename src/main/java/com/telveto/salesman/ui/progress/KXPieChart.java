@@ -24,6 +24,7 @@ public class KXPieChart extends View {
 	
 	private boolean useFanAnimation = true;
 	private float animProgress;
+	private ValueAnimator fanAnimator;
 	
 	private boolean showRemainder = false;
 
@@ -67,9 +68,13 @@ public class KXPieChart extends View {
 	
 	@Override
 	public void invalidate() {
+		if (fanAnimator != null) {
+			fanAnimator.cancel();
+		}
 		if (useFanAnimation) {
 			animProgress = 0;
 			ValueAnimator valueAnim = ValueAnimator.ofFloat(0f, 1f);
+			fanAnimator = valueAnim;
 			valueAnim.addUpdateListener(animation -> {
 				animProgress = (float) animation.getAnimatedValue();
 				KXPieChart.super.invalidate();
@@ -81,6 +86,12 @@ public class KXPieChart extends View {
 			animProgress = 1;
 			super.invalidate();
 		}
+	}
+
+	@Override
+	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+		super.onSizeChanged(w, h, oldw, oldh);
+		arcRect = null;
 	}
 
 	@Override
@@ -148,6 +159,7 @@ public class KXPieChart extends View {
 
 	public void setEmptyAngle(float emptyAngle) {
 		this.emptyAngle = emptyAngle;
+		arcRect = null;
 	}
 
 	public static class Fan {
