@@ -60,6 +60,8 @@ public class SelectorView {
     private boolean canSelect;
     /**正在加载的选项，用于重试**/
     private SelectableItem pendingItem;
+    /**正在加载的层级，用于重试**/
+    private int pendingLevel;
 
     private PagerAdapter pagerAdapter = new PagerAdapter() {
 
@@ -229,7 +231,7 @@ public class SelectorView {
         }
 
         rootView.findViewById(R.id.tv_try_again).setOnClickListener(
-                v -> loadOptions(pendingItem, selectedTab));
+                v -> loadOptions(pendingItem, pendingLevel));
 
         indicator = rootView.findViewById(R.id.indicator);
 
@@ -320,6 +322,7 @@ public class SelectorView {
             return;
         }
         pendingItem = item;
+        pendingLevel = level;
         updateStatus(true, false);
         dataSource.loadOptions(level, pendingItem, (itemList, isError) -> {
             updateStatus(false, isError);
