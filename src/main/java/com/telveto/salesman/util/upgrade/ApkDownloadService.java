@@ -93,6 +93,7 @@ public class ApkDownloadService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        stopTasks();
         unregisterCompletionReceiver();
         unregisterObserver();
     }
@@ -179,10 +180,17 @@ public class ApkDownloadService extends Service {
 
     private void deleteDownloadedFile(Context context, long downloadId) {
         //删除已下载文件
-        File root = new File(context.getCacheDir().getAbsolutePath());
+        File root = context.getExternalFilesDir("apk");
+        if (root == null || FormatUtils.isEmpty(downloadUrl)) {
+            return;
+        }
+        String fileName = downloadUrl.substring(downloadUrl.lastIndexOf("/") + 1);
         File[] files = root.listFiles();
+        if (files == null) {
+            return;
+        }
         for (File file : files) {
-            if (file.getName().contains(String.valueOf(downloadId))) {
+            if (file.getName().equals(fileName)) {
                 file.delete();
                 break;
             }
@@ -252,6 +260,7 @@ public class ApkDownloadService extends Service {
                                 listener.onProgress(1.0f, uri, downloadUrl);
                             }
                         } else if (status == DownloadManager.STATUS_FAILED) {
+                            stopTasks();
                             //清除已下载的内容
                             deleteDownloadedFile(context, completedId);
                         }
