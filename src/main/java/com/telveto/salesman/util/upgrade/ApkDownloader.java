@@ -11,6 +11,8 @@ import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import app.helper.ActivityNavigator;
 import app.helper.ToastUtils;
@@ -62,6 +64,16 @@ public class ApkDownloader {
 
             }
         };
+        host.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY && connected) {
+                try {
+                    host.unbindService(connection);
+                } catch (Exception e) {
+                    // already unbound
+                }
+                connected = false;
+            }
+        });
     }
 
     public ApkDownloader setShowDialog(boolean showDialog) {
