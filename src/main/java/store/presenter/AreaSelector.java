@@ -126,6 +126,7 @@ public class AreaSelector implements Stateful {
      */
     public void setSelectedIds(long provinceId, long cityId, long countyId, long districtId) {
         this.picker = null;
+        this.dialog = null;
         this.provinceId = provinceId;
         this.cityId = cityId;
         this.countyId = countyId;
@@ -227,7 +228,7 @@ public class AreaSelector implements Stateful {
             });
         }
 
-        // The dialog is created once and bound to the first picker it is given.
+        // The dialog is created once per picker and bound to the picker it is given.
         if (dialog == null) {
             dialog = new AddressSelectDialog(activity);
             dialog.showInWindow(activity, picker);
