@@ -77,6 +77,7 @@ public class CouponItemViewModel implements Stateful {
         // The quota stays 0 when the quota is empty or the coupon cannot be pushed. Otherwise it
         // is quota minus the selected amount, so a quota of 5 with 2 selected shows 3.
         int quota = 0;
+        tv.setVisibility(View.VISIBLE);
         if (coupon.isQquotaEmpty()) {
             tv.setVisibility(View.VISIBLE);
         } else {
