@@ -223,7 +223,7 @@ public class StoreLibraryMapFragment extends BaseFragment {
                 final MapStatusUpdate update = MapStatusUpdateFactory.newMapStatus(mapStatus);
                 baiduMap.animateMapStatus(update);
             }
-            return false;
+            return true;
         });
         // Each tap steps the zoom by 1 through zoomTo's clamp.
         binding.sixthCard.setOnClickListener(v -> zoomTo(baiduMap.getMapStatus().zoom - 1));
@@ -308,7 +308,7 @@ public class StoreLibraryMapFragment extends BaseFragment {
             binding.fourthCard.setOnLongClickListener(v -> {
                 MapStatusUpdate update = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().zoom(baiduMap.getMaxZoomLevel()).target(storeLatLng).build());
                 baiduMap.animateMapStatus(update);
-                return false;
+                return true;
             });
             final int padding = ScreenUtils.dp2px(5.0F);
             final TextView textView = new TextView(getContext());

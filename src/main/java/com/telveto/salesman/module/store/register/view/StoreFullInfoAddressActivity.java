@@ -316,7 +316,7 @@ public class StoreFullInfoAddressActivity extends BaseActivity {
             binding.cardFourth.setOnLongClickListener(v -> {
                 MapStatusUpdate level = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().zoom(baiduMap.getMaxZoomLevel()).target(storeLatLng).build());
                 baiduMap.animateMapStatus(level);
-                return false;
+                return true;
             });
             final int InfoWindowInset = ScreenUtils.dp(5);
             TextView textView = new TextView(this);

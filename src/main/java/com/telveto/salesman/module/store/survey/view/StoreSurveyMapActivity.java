@@ -146,15 +146,14 @@ public class StoreSurveyMapActivity extends BaseActivity {
                 LocationHelper.restartLocation(4102);
             }
         });
-        // Returning false leaves the long press unconsumed, so the click listener also runs when
-        // the finger lifts.
+        // Returning true consumes the long press, so the click's recentre doesn't follow it.
         binding.cardOne.setOnLongClickListener(v -> {
             if (LocationHelper.isValidLocation(LocationHelper.getLastLocation())) {
                 LatLng latLng = new LatLng(LocationHelper.getLastLocation().getLatitude(), LocationHelper.getLastLocation().getLongitude());
                 MapStatusUpdate status = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().zoom(map.getMaxZoomLevel()).target(latLng).build());
                 map.animateMapStatus(status);
             }
-            return false;
+            return true;
         });
         // Zoom one level out or in, clamped by zoomTo.
         binding.cardTwo.setOnClickListener(v -> zoomTo(map.getMapStatus().zoom - 1));
