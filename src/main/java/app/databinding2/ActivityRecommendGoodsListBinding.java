@@ -142,7 +142,7 @@ public class ActivityRecommendGoodsListBinding extends ListWithTitleBinding {
         boolean viewModelLoadingMoreGet = false;
         List viewModelGoodsList = null;
 
-        if ((dirtyFlags & 0x29L) != 0) {
+        if ((dirtyFlags & 0x2fL) != 0) {
             if (viewModel != null) {
                 // read viewModel.refreshing
                 viewModelRefreshing = viewModel.refreshing;
@@ -153,7 +153,7 @@ public class ActivityRecommendGoodsListBinding extends ListWithTitleBinding {
             }
         }
 
-        if ((dirtyFlags & 0x2aL) != 0) {
+        if ((dirtyFlags & 0x2fL) != 0) {
             if (viewModel != null) {
                 // read viewModel.exception
                 viewModelException = viewModel.exception;
@@ -164,7 +164,7 @@ public class ActivityRecommendGoodsListBinding extends ListWithTitleBinding {
             }
         }
 
-        if ((dirtyFlags & 0x2cL) != 0) {
+        if ((dirtyFlags & 0x2fL) != 0) {
             if (viewModel != null) {
                 // read viewModel.loadingMore
                 viewModelLoadingMore = viewModel.loadingMore;
