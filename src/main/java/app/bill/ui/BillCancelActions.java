@@ -17,7 +17,10 @@ import api.BillService;
 
 import io.reactivex.Observable;
 
+import com.trello.rxlifecycle2.RxLifecycle;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.telveto.salesman.R;
+import com.telveto.salesman.app.BaseActivity;
 import com.telveto.salesman.model.bean.bill.BillMain;
 import com.telveto.salesman.model.bean.commom.DataBean;
 import com.telveto.salesman.model.bean.commom.WrappedBean;
@@ -113,6 +116,7 @@ public class BillCancelActions {
     private void cancelBill() {
         buildCancelRequest()
                 .compose(new UnwrapTransformer<>())
+                .compose(RxLifecycle.bindUntilEvent(((BaseActivity) activity).lifecycle(), ActivityEvent.DESTROY))
                 .doOnSubscribe(disposable -> loadingDialog.show())
                 .doOnTerminate(() -> loadingDialog.dismiss())
                 .subscribe(dataBean -> {
