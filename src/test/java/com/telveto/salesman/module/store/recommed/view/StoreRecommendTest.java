@@ -152,6 +152,26 @@ public class StoreRecommendTest {
                 + "{\"goodsId\":2001,\"quantity\":2,\"pushType\":\"replenish\",\"activityId\":0}]", pushes.get(0).getAsJsonObject().get("goods").toString());
     }
 
+    /** Job 5 over the stock of goods on no promotion: 2 bottles confirmed, 1 left; the advice (none at a special price, 1 at the original) taken pushes the 1. */
+    @Test
+    public void pushOverStock() throws Exception {
+        StoreRecommendGoodsScanActivity scan = openScan(1001);
+        scan(scan, "6921168509256");
+        addMatched(0, 2);
+        stub.server.SalesServer.get().find("goods", "goodsId", 2003).addProperty("stock", 1);
+        TestSupport.click(scan.getWindow().getDecorView(), "智能推荐");
+        Activity norroRel = TestSupport.next();
+        TestSupport.click(norroRel.getWindow().getDecorView(), "确认推送");
+        Activity confirm = TestSupport.next();
+        TestSupport.click(confirm.getWindow().getDecorView(), "推送");
+        TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && TestSupport.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "自动调整并推送") != null);
+        TestSupport.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "自动调整并推送");
+        com.google.gson.JsonArray pushes = stub.server.SalesServer.get().db.getAsJsonArray("pushes");
+        TestSupport.idleUntil(() -> pushes.size() == 1);
+        assertEquals("[{\"goodsId\":2003,\"quantity\":1,\"pushType\":\"replenish\",\"activityId\":0}]", pushes.get(0).getAsJsonObject().get("goods").toString());
+    }
+
     /** Job 4: goods searched for the recommendation by keyword, then by the list's scan button. */
     @Test
     public void searchGoods() throws Exception {
