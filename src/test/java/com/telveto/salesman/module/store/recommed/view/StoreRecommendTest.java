@@ -196,4 +196,23 @@ public class StoreRecommendTest {
         TestSupport.idleUntil(() -> TestSupport.texts(found.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("红烧牛肉面")));
         assertTrue(TestSupport.texts(found.getWindow().getDecorView()).toString(), TestSupport.texts(found.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("康师傅 红烧牛肉面")));
     }
+
+    /** Job 4's search keeps the 20 newest keywords: with 20 kept, the new keyword goes first and only the oldest goes. */
+    @Test
+    public void searchKeepsTheNewestKeywords() throws Exception {
+        StoreRecommendGoodsScanActivity scan = openScan(1001);
+        java.util.List<String> kept = new java.util.ArrayList<>();
+        for (int i = 20; i >= 1; i--) kept.add("关键词" + i);
+        app.helper.Preferences.getUserPreferences().putString("search_history", String.join(";;", kept), true);
+        TestSupport.click(scan.getWindow().getDecorView(), "去商品库");
+        Activity library = TestSupport.next();
+        TestSupport.click(library.getWindow().getDecorView(), "搜索商品名称/条码");
+        Activity search = TestSupport.next();
+        android.widget.EditText field = ((com.telveto.salesman.ui.TitleBar) search.findViewById(R.id.title_bar)).getSearchEditText();
+        field.setText("旺旺");
+        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        kept.add(0, "旺旺");
+        kept.remove(20);
+        assertEquals(String.join(";;", kept), app.helper.Preferences.getUserPreferences().getString("search_history"));
+    }
 }
