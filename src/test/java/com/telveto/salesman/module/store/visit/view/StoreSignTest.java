@@ -1,6 +1,7 @@
 package com.telveto.salesman.module.store.visit.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -76,5 +77,18 @@ public class StoreSignTest {
         TestSupport.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertTrue(TestSupport.idleUntil(() -> surveySign(1012) != null));
         assertTrue(TestSupport.idleUntil(() -> TestSupport.texts(sign.getWindow().getDecorView()).contains("离店打卡")));
+    }
+
+    /** Without a position fix the tap says so and its loading dialog goes, so the screen is usable again. */
+    @Test
+    public void noFixReleasesTheScreen() throws Exception {
+        StoreSignActivity sign = openSign(1012, 0.0005);
+        android.location.LocationManager manager = (android.location.LocationManager) sign.getSystemService(android.content.Context.LOCATION_SERVICE);
+        org.robolectric.Shadows.shadowOf(manager).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, null);
+        org.robolectric.Shadows.shadowOf(manager).setLastKnownLocation(android.location.LocationManager.NETWORK_PROVIDER, null);
+        TestSupport.click(sign.getWindow().getDecorView(), "进店打卡");
+        assertTrue(TestSupport.idleUntil(() -> TestSupport.toast().contains("定位失败")));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(null, surveySign(1012));
     }
 }
