@@ -59,6 +59,7 @@ public class StoreLibraryMapViewModel implements BaiduMap.OnMapStatusChangeListe
      * setIgnoreNextChange.
      */
     private boolean ignoreNextChange = true;
+    private int geoRequestId;
     private boolean fromStoreDetail;
 
     private StoreFullInfoAddressActivity activity;
@@ -226,6 +227,7 @@ public class StoreLibraryMapViewModel implements BaiduMap.OnMapStatusChangeListe
         mapLoading.set(true);
         // A new GeoCoder per call, destroyed in its own callback, so overlapping moves each use
         // their own instance.
+        final int requestId = ++geoRequestId;
         final GeoCoder geoCoder = GeoCoder.newInstance();
         geoCoder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
 
@@ -237,6 +239,9 @@ public class StoreLibraryMapViewModel implements BaiduMap.OnMapStatusChangeListe
             @Override
             public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
                 geoCoder.destroy();
+                if (requestId != geoRequestId) {
+                    return;
+                }
                 if (reverseGeoCodeResult == null
                         || reverseGeoCodeResult.error != SearchResult.ERRORNO.NO_ERROR
                         || FormatUtils.isEmpty(reverseGeoCodeResult.getAddress())) {

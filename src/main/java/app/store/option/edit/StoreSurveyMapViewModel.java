@@ -83,6 +83,7 @@ public class StoreSurveyMapViewModel extends BaseViewModel implements BaiduMap.O
     private boolean isMatchMode;
 
     private boolean reverseGeocodeEnabled = true;
+    private int geoRequestId;
 
     public StoreSurveyMapViewModel(StoreSurveyMapActivity activity, PostStoreLibrary library, boolean isMatchMode, boolean isSaveOnly) {
         this.activity = activity;
@@ -358,6 +359,7 @@ public class StoreSurveyMapViewModel extends BaseViewModel implements BaiduMap.O
         mapLoading.set(true);
         // Uses a new GeoCoder for every call and destroys it in its own callback, so calls never
         // share an instance.
+        int requestId = ++geoRequestId;
         GeoCoder geoCoder = GeoCoder.newInstance();
         geoCoder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
             @Override
@@ -369,6 +371,9 @@ public class StoreSurveyMapViewModel extends BaseViewModel implements BaiduMap.O
             public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
                 // 获取反向地理编码结果
                 geoCoder.destroy();
+                if (requestId != geoRequestId) {
+                    return;
+                }
                 // Success needs no error code and a non-empty address. Anything else counts as
                 // failure.
                 if (reverseGeoCodeResult != null && reverseGeoCodeResult.error == SearchResult.ERRORNO.NO_ERROR
