@@ -47,6 +47,9 @@ public class FilterStoreGoodsListActivity extends BaseActivity {
             // consumes the action.
             if (actionId == EditorInfo.IME_ACTION_SEARCH ||
                     (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                    return true;
+                }
                 viewModel.search(v.getText().toString());
                 setSearchMode(false);
                 return true;

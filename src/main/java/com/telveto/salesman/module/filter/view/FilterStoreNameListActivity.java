@@ -46,6 +46,9 @@ public class FilterStoreNameListActivity extends BaseActivity {
                     (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                 // The search key or Enter runs the search and hides the keyboard; returning true
                 // consumes the action.
+                if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                    return true;
+                }
                 viewModel.search(v.getText().toString());
                 setSearchMode(false);
                 return true;
