@@ -3,6 +3,7 @@ package com.telveto.salesman.ui;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -256,10 +257,12 @@ public class MessageDialog extends Dialog {
     @Override
     public void show() {
         // A non-Activity context shows directly, with no isShowing check. An Activity context is
-        // skipped while it is finishing or when the dialog is already showing.
-        if (!(getContext() instanceof Activity)) {
+        // skipped while it is finishing or when the dialog is already showing. getContext() is the
+        // theme wrapper around the context given to the constructor.
+        Context owner = ((ContextWrapper) getContext()).getBaseContext();
+        if (!(owner instanceof Activity)) {
             super.show();
-        } else if (!((Activity) getContext()).isFinishing() && !isShowing()) {
+        } else if (!((Activity) owner).isFinishing() && !isShowing()) {
             super.show();
         }
     }
