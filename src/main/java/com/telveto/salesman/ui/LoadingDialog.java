@@ -81,8 +81,8 @@ public class LoadingDialog {
     }
 
     public LoadingDialog setMessage(int message) {
-        // This overload never changes visibility.
         messageView.setText(message);
+        messageView.setVisibility(View.VISIBLE);
 
         return this;
     }
