@@ -47,6 +47,7 @@ public class PtrLuffyRecyclerView extends FrameLayout {
     private int scrollOffset;// 滚动偏移量
     private HeaderLayout headerLayout;
     private BaseRecyclerAdapter adapter;
+    private RecyclerView.AdapterDataObserver dataObserver;
     private OnRefreshListener refreshListener;
     private LoadMoreListener loadMoreListener;
     private ItemCountHelper itemCountHelper;
@@ -153,6 +154,10 @@ public class PtrLuffyRecyclerView extends FrameLayout {
     }
 
     private void setAdapterInternal(BaseRecyclerAdapter newAdapter) {
+        if (adapter != null && dataObserver != null) {
+            adapter.unregisterAdapterDataObserver(dataObserver);
+            dataObserver = null;
+        }
         adapter = newAdapter;
         if (adapter == null) {
             return;
@@ -160,7 +165,7 @@ public class PtrLuffyRecyclerView extends FrameLayout {
 
         // After any full data change the load-more flag is cleared and the footer state is rebuilt
         // from the stored flags; isLoadingShown is passed as the refresh flag.
-        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+        dataObserver = new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
                 super.onChanged();
@@ -168,7 +173,8 @@ public class PtrLuffyRecyclerView extends FrameLayout {
                 isLoadingMore = false;
                 updateLoadState(isLoadingShown, hasMoreError, hasMore);
             }
-        });
+        };
+        adapter.registerAdapterDataObserver(dataObserver);
 
         itemCountHelper = ItemCountHelper.create(recyclerView);
         // A header added before any adapter is bound is attached here, unless the adapter already
