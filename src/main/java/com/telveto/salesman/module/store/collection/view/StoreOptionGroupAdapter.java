@@ -184,6 +184,7 @@ public class StoreOptionGroupAdapter extends BaseRecyclerAdapter<RecyclerView.Vi
                 tagAdapter.setHasStableIds(true);
                 binding.firstList.setAdapter(tagAdapter);
             }
+            ((GridLayoutManager) binding.firstList.getLayoutManager()).setSpanCount(Math.max(1, Math.min(optionGroup.getOptionList().size(), 3)));
             if (binding.secondList.getAdapter() == null) {
                 binding.secondList.setLayoutManager(new LinearLayoutManager(binding.getRoot().getContext()));
                 StoreOptionImageAdapter imageAdapter = new StoreOptionImageAdapter(optionCollected, editable);
