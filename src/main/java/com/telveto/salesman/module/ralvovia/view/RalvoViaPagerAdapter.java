@@ -1,6 +1,7 @@
 package com.telveto.salesman.module.ralvovia.view;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -49,6 +50,15 @@ public class RalvoViaPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return fragments.get(position);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof RalvoViaFragment) {
+            fragments.set(position, (RalvoViaFragment) item);
+        }
+        return item;
     }
 
     public List<RalvoViaFragment> getFragments() {
