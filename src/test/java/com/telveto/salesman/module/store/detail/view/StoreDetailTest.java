@@ -8,9 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioGroup;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import app.databinding2.FrameStatusListBinding;
 
 import com.telveto.salesman.R;
 import com.telveto.salesman.TestSupport;
@@ -77,6 +82,18 @@ public class StoreDetailTest {
             assertEquals(operation[0].toString(), operation[1], opened.getClass());
             opened.finish();
         }
+    }
+
+    /** The top bar is clear over the store's header row and turns opaque as the list scrolls the header under it. */
+    @Test
+    @Config(qualifiers = "w360dp-h1200dp")
+    public void topBarFadesInOnScroll() throws Exception {
+        Activity detail = openDetail("文三路线", "好又多便利店(文三路店)");
+        FrameStatusListBinding binding = DataBindingUtil.getBinding(((ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0));
+        assertEquals(0, binding.footerLayout.getBackground().getAlpha());
+        RecyclerView list = binding.recyclerView.getRecyclerView();
+        list.scrollBy(0, list.getChildAt(0).getHeight() - binding.footerLayout.getBottom());
+        assertEquals(255, binding.footerLayout.getBackground().getAlpha());
     }
 
     /** "Call" asks first, showing the number; confirming opens the dialer with it. */
