@@ -100,4 +100,20 @@ public class HomepageTest {
         assertEquals(List.of("门店", "近30天", "销量从高到低", "下单数从高到低", "文三路线", "4家门店", "25%", "3", "1080.80"), TestSupport.texts(area).subList(0, 9));
         assertTrue(SalesServer.get().log.contains("GET /api/salesman/store/routes/fullInfoList"));
     }
+
+    /** A recreated homepage (a configuration change) hands the store tab's date filter to the tab it shows. */
+    @Test
+    public void dateFilterReachesStoreTabAfterRecreate() throws Exception {
+        TestSupport.startLoggedIn().recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Activity home = b.f.a.h.app.ActivityStack.getInstance().peekActivity();
+        TestSupport.tap(((RadioGroup) home.findViewById(R.id.rg_home_menu)).getChildAt(1));
+        View area = ((ViewPager) home.findViewById(R.id.vp_home_page)).getChildAt(1);
+        TestSupport.idleUntil(() -> TestSupport.texts(area).contains("古墩路线"));
+        TestSupport.click(area, "今天");
+        Activity dates = TestSupport.next();
+        TestSupport.click(dates.getWindow().getDecorView(), "近30天");
+        TestSupport.returnResult(home, dates);
+        assertTrue(TestSupport.idleUntil(() -> TestSupport.texts(area).contains("1080.80")));
+    }
 }
