@@ -92,7 +92,7 @@ public class LuffyListBindingImpl extends LuffyListBinding {
                 // viewModel.title
                 return onChangeField(0x1L, fieldId);
             case 1 :
-                // viewModel.pageState
+                // viewModel.cartAmount
                 return onChangeField(0x2L, fieldId);
             case 2 :
                 // viewModel.refreshing
@@ -143,8 +143,8 @@ public class LuffyListBindingImpl extends LuffyListBinding {
         HotSellGoodsViewModel viewModel = mViewModel;
         ObservableField<String> viewModelTitle = null;
         String viewModelTitleGet = null;
-        ObservableInt viewModelPageState = null;
-        int viewModelPageStateGet = 0;
+        ObservableInt viewModelCartAmount = null;
+        int viewModelCartAmountGet = 0;
         ObservableBoolean viewModelRefreshing = null;
         boolean viewModelRefreshingGet = false;
         ObservableField<ApiException> viewModelException = null;
@@ -166,12 +166,12 @@ public class LuffyListBindingImpl extends LuffyListBinding {
 
         if ((dirtyFlags & 0xa2L) != 0) {
             if (viewModel != null) {
-                // read viewModel.pageState
-                viewModelPageState = viewModel.pageState;
+                // read viewModel.cartAmount
+                viewModelCartAmount = viewModel.cartAmount;
             }
-            updateRegistration(1, viewModelPageState);
-            if (viewModelPageState != null) {
-                viewModelPageStateGet = viewModelPageState.get();
+            updateRegistration(1, viewModelCartAmount);
+            if (viewModelCartAmount != null) {
+                viewModelCartAmountGet = viewModelCartAmount.get();
             }
         }
 
@@ -223,7 +223,7 @@ public class LuffyListBindingImpl extends LuffyListBinding {
         }
         // The cart amount shows as the bubble of the right title icon.
         if ((dirtyFlags & 0xa2L) != 0) {
-            this.titleBar.setRightBubble(viewModelPageStateGet);
+            this.titleBar.setRightBubble(viewModelCartAmountGet);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
             this.titleBar.setTitleText(viewModelTitleGet);
@@ -234,7 +234,7 @@ public class LuffyListBindingImpl extends LuffyListBinding {
     private long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): viewModel.title
-        flag 1 (0x2L): viewModel.pageState
+        flag 1 (0x2L): viewModel.cartAmount
         flag 2 (0x4L): viewModel.refreshing
         flag 3 (0x8L): viewModel.exception
         flag 4 (0x10L): viewModel.loadingMore

@@ -40,8 +40,8 @@ public class OrderListBinding extends PtrRecyclerTitleBinding2  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private OrderListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 6 observable slots: 0 title, 1 loadingMore, 2 exception, 3 pageState, 4 view model, 5
-        // refreshing. onChangeBubble handles pageState and onChangeEmpty handles refreshing.
+        // 6 observable slots: 0 title, 1 loadingMore, 2 exception, 3 cartAmount, 4 view model, 5
+        // refreshing. onChangeBubble handles cartAmount and onChangeEmpty handles refreshing.
         super(bindingComponent, root, 6
             , (PtrLuffyRecyclerView) bindings[2]
             , (TitleBar) bindings[1]
@@ -181,8 +181,8 @@ public class OrderListBinding extends PtrRecyclerTitleBinding2  {
         List viewModelGetGoods = null;
         ObservableBoolean viewModelEnabled = null;
         boolean viewModelLoadingGet = false;
-        ObservableInt viewModelPageState = null;
-        int viewModelPageStateGet = 0;
+        ObservableInt viewModelCartAmount = null;
+        int viewModelCartAmountGet = 0;
         ApiException viewModelErrorGet = null;
         boolean viewModelEnabledGet = false;
         String viewModelTitleTextGet = null;
@@ -241,18 +241,18 @@ public class OrderListBinding extends PtrRecyclerTitleBinding2  {
                             viewModelEnabledGet = viewModelEnabled.get();
                         }
             }
-            // 0x98 is pageState (0x8), view model and full refresh.
+            // 0x98 is cartAmount (0x8), view model and full refresh.
             if ((dirtyFlags & 0x98L) != 0) {
                         if (viewModel != null) {
-                            // read viewModel.pageState
-                            viewModelPageState = viewModel.pageState;
+                            // read viewModel.cartAmount
+                            viewModelCartAmount = viewModel.cartAmount;
                         }
-                        updateRegistration(3, viewModelPageState);
+                        updateRegistration(3, viewModelCartAmount);
 
 
-                        if (viewModelPageState != null) {
-                            // read viewModel.pageState.get()
-                            viewModelPageStateGet = viewModelPageState.get();
+                        if (viewModelCartAmount != null) {
+                            // read viewModel.cartAmount.get()
+                            viewModelCartAmountGet = viewModelCartAmount.get();
                         }
             }
         }
@@ -268,8 +268,8 @@ public class OrderListBinding extends PtrRecyclerTitleBinding2  {
         }
         if ((dirtyFlags & 0x98L) != 0) {
 
-            // Receives 0 when there is no view model or no pageState field.
-            this.titleBar.setRightBubble(viewModelPageStateGet);
+            // Receives 0 when there is no view model or no cartAmount field.
+            this.titleBar.setRightBubble(viewModelCartAmountGet);
         }
         if ((dirtyFlags & 0x91L) != 0) {
 
@@ -284,7 +284,7 @@ public class OrderListBinding extends PtrRecyclerTitleBinding2  {
         flag 0 (0x1L): viewModel.title
         flag 1 (0x2L): viewModel.loadingMore
         flag 2 (0x4L): viewModel.exception
-        flag 3 (0x8L): viewModel.pageState
+        flag 3 (0x8L): viewModel.cartAmount
         flag 4 (0x10L): viewModel
         flag 5 (0x20L): viewModel.refreshing
         flag 6 (0x40L): viewModel.goods

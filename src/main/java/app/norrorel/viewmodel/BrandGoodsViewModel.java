@@ -24,7 +24,7 @@ import java.util.List;
  * Paged list of one brand's recommended goods for a store.
  */
 public class BrandGoodsViewModel extends BaseListViewModel {
-    public ObservableInt pageState = ScanMatchViewModel.getSharedCartAmount();
+    public ObservableInt cartAmount = ScanMatchViewModel.getSharedCartAmount();
     public ObservableField<String> title = new ObservableField<>();
     private List<RecommendGoods> goods = new ArrayList<>();
     private BrandGoodsListActivity activity;

@@ -24,7 +24,7 @@ import java.util.List;
  * Paged list of hot-selling goods for a store, fetched in pages of 20.
  */
 public class HotSellGoodsViewModel extends BaseListViewModel {
-    public ObservableInt pageState = ScanMatchViewModel.getSharedCartAmount();
+    public ObservableInt cartAmount = ScanMatchViewModel.getSharedCartAmount();
     public ObservableField<String> title = new ObservableField<>("热销清单");
     private List<RecommendGoods> goods = new ArrayList<>();
     private GoodsRecommendService repository = Api.INSTANCE.getCartApi();

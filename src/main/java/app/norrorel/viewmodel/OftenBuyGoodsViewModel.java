@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class OftenBuyGoodsViewModel extends BaseListViewModel {
-    public ObservableInt pageState = ScanMatchViewModel.getSharedCartAmount();
+    public ObservableInt cartAmount = ScanMatchViewModel.getSharedCartAmount();
     public ObservableField<String> title = new ObservableField<>("常购清单");
     private List<RecommendGoods> goods = new ArrayList<>();
     private GoodsRecommendService repository = Api.INSTANCE.getCartApi();
