@@ -87,7 +87,7 @@ public class ActivityStoreMapCorrectBinding extends FramePageBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // slot 0: viewModel.submitting, slot 1: viewModel.reportEnabled; either rebinds the button
+        // slot 0: viewModel.ready, slot 1: viewModel.reportEnabled; either rebinds the button
         if (fieldId == 0 && (localFieldId == 0 || localFieldId == 1)) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -107,9 +107,9 @@ public class ActivityStoreMapCorrectBinding extends FramePageBinding {
         LocationReportViewModel viewModel = this.viewModel;
         boolean enabled = false;
         if ((dirtyFlags & 0x7L) != 0) {
-            updateRegistration(0, viewModel == null ? null : viewModel.submitting);
+            updateRegistration(0, viewModel == null ? null : viewModel.ready);
             updateRegistration(1, viewModel == null ? null : viewModel.reportEnabled);
-            enabled = viewModel != null && viewModel.submitting.get() && viewModel.reportEnabled.get();
+            enabled = viewModel != null && viewModel.ready.get() && viewModel.reportEnabled.get();
             this.reportView.setEnabled(enabled);
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -122,6 +122,6 @@ public class ActivityStoreMapCorrectBinding extends FramePageBinding {
     /* flag mapping
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): null
-        flag 2 (0x4L): viewModel.submitting or viewModel.reportEnabled
+        flag 2 (0x4L): viewModel.ready or viewModel.reportEnabled
     flag mapping end*/
 }

@@ -31,7 +31,7 @@ public class LocationReportViewModel extends BaseObservable implements StoreLibr
      * is still null.
      */
     private LatLng latLng;
-    public ObservableBoolean submitting = new ObservableBoolean(false);
+    public ObservableBoolean ready = new ObservableBoolean(false);
     private long storeId = -1;
     public ObservableBoolean reportEnabled = new ObservableBoolean(true);
     private LoadingDialog loadingDialog;
@@ -58,13 +58,13 @@ public class LocationReportViewModel extends BaseObservable implements StoreLibr
                 .compose(new UnwrapTransformer<>())
                 .doOnSubscribe(__ -> {
                     loadingDialog.show();
-                    // submitting is false while the map moves or a request runs, and true once the
+                    // ready is false while the map moves or a request runs, and true once the
                     // center settles or a request ends.
-                    submitting.set(false);
+                    ready.set(false);
                 })
                 .doOnTerminate(() -> {
                     loadingDialog.dismiss();
-                    submitting.set(true);
+                    ready.set(true);
                 })
                 .subscribe(dataBean -> {
                             ToastUtils.showWarning("上报成功");
@@ -77,12 +77,12 @@ public class LocationReportViewModel extends BaseObservable implements StoreLibr
     @Override
     public void onMapMoveStart() {
         // Cleared while the map moves, so a position still in motion is never treated as settled.
-        submitting.set(false);
+        ready.set(false);
     }
 
     @Override
     public void onCenterChanged(LatLng latLng) {
-        submitting.set(true);
+        ready.set(true);
         this.latLng = latLng;
     }
 }
