@@ -19,28 +19,28 @@ import com.telveto.salesman.ui.TitleBar;
 public abstract class FormPageBinding extends ViewDataBinding
 {
     public final Button submitButton;
-    public final EditText nameEdit;
-    public final EditText phoneEdit;
     public final EditText addressEdit;
-    public final EditText remarkEdit;
+    public final EditText contactsEdit;
+    public final EditText titleEdit;
+    public final EditText telEdit;
     public final LinearLayout formLayout;
     public final ScrollView scrollView;
     public final TitleBar titleBar;
     public final TextView hintText;
     protected StoreApprovePresenter viewModel;
     protected FormPageBinding(Object bindingComponent, View root, int localFieldCount,
-                          Button submitButton, EditText nameEdit, EditText phoneEdit,
-                          EditText addressEdit, EditText remarkEdit, LinearLayout formLayout,
+                          Button submitButton, EditText addressEdit, EditText contactsEdit,
+                          EditText titleEdit, EditText telEdit, LinearLayout formLayout,
                           ScrollView scrollView, TitleBar titleBar, TextView imageHint,
                           TextView hintText
     ){
         // localFieldCount is the number of observable fields the subclass registers.
         super(bindingComponent, root, localFieldCount);
         this.submitButton = submitButton;
-        this.nameEdit = nameEdit;
-        this.phoneEdit = phoneEdit;
         this.addressEdit = addressEdit;
-        this.remarkEdit = remarkEdit;
+        this.contactsEdit = contactsEdit;
+        this.titleEdit = titleEdit;
+        this.telEdit = telEdit;
         this.formLayout = formLayout;
         this.scrollView = scrollView;
         this.titleBar = titleBar;

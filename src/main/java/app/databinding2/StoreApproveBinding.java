@@ -77,10 +77,10 @@ public class StoreApproveBinding extends FormPageBinding  {
         // Clears the layout tags that mapBindings used to locate each bound view, before the root
         // tag is set.
         this.submitButton.setTag(null);
-        this.nameEdit.setTag(null);
-        this.phoneEdit.setTag(null);
         this.addressEdit.setTag(null);
-        this.remarkEdit.setTag(null);
+        this.contactsEdit.setTag(null);
+        this.titleEdit.setTag(null);
+        this.telEdit.setTag(null);
         this.mRootLayout = (RelativeLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.mStateLayout = (LinearLayout) bindings[1];
@@ -474,10 +474,10 @@ public class StoreApproveBinding extends FormPageBinding  {
         // clears these texts.
         if ((dirtyFlags & 0x1a0L) != 0) {
 
-            TextViewBindingAdapter.setText(this.nameEdit, viewModelApplyAddress);
-            TextViewBindingAdapter.setText(this.phoneEdit, viewModelApplyContacts);
-            TextViewBindingAdapter.setText(this.addressEdit, viewModelApplyStoreTitle);
-            TextViewBindingAdapter.setText(this.remarkEdit, viewModelApplyTel);
+            TextViewBindingAdapter.setText(this.addressEdit, viewModelApplyAddress);
+            TextViewBindingAdapter.setText(this.contactsEdit, viewModelApplyContacts);
+            TextViewBindingAdapter.setText(this.titleEdit, viewModelApplyStoreTitle);
+            TextViewBindingAdapter.setText(this.telEdit, viewModelApplyTel);
             this.mFailReasonLayout.setVisibility(failReasonVisibility);
             TextViewBindingAdapter.setText(this.mApproveMsgView, viewModelApplyApproveMsg);
         }

@@ -64,26 +64,26 @@ public class PerfectStoreInfoActivity extends BaseActivity {
 
     private void bindListeners() {
         binding.titleBar.setIvLeftClickListener(view -> finish());
+        binding.titleEdit.addTextChangedListener(textWatcher);
+        binding.contactsEdit.addTextChangedListener(textWatcher);
+        binding.telEdit.addTextChangedListener(textWatcher);
         binding.addressEdit.addTextChangedListener(textWatcher);
-        binding.phoneEdit.addTextChangedListener(textWatcher);
-        binding.remarkEdit.addTextChangedListener(textWatcher);
-        binding.nameEdit.addTextChangedListener(textWatcher);
         binding.submitButton.setOnClickListener(v -> {
             // The checks stop at the first failing field, so only that field's message appears.
             // The order of this chain decides which field is reported first. hintText is checked
             // even though it is not among the edited fields read below.
-            boolean isValid = validateField(binding.addressEdit)
-                    && validateField(binding.phoneEdit)
-                    && validateField(binding.remarkEdit)
+            boolean isValid = validateField(binding.titleEdit)
+                    && validateField(binding.contactsEdit)
+                    && validateField(binding.telEdit)
                     && validateField(binding.hintText)
-                    && validateField(binding.nameEdit);
+                    && validateField(binding.addressEdit);
 
             if (isValid && presenter != null) {
+                String title = binding.titleEdit.getText().toString();
+                String contacts = binding.contactsEdit.getText().toString();
+                String tel = binding.telEdit.getText().toString();
                 String address = binding.addressEdit.getText().toString();
-                String phone = binding.phoneEdit.getText().toString();
-                String remark = binding.remarkEdit.getText().toString();
-                String name = binding.nameEdit.getText().toString();
-                presenter.onSubmit(address, phone, remark, name);
+                presenter.onSubmit(title, contacts, tel, address);
             }
         });
     }
@@ -111,15 +111,15 @@ public class PerfectStoreInfoActivity extends BaseActivity {
     }
 
     private void configureInputs() {
+        binding.titleEdit.setHorizontallyScrolling(false);
+        binding.contactsEdit.setHorizontallyScrolling(false);
+        binding.telEdit.setHorizontallyScrolling(false);
         binding.addressEdit.setHorizontallyScrolling(false);
-        binding.phoneEdit.setHorizontallyScrolling(false);
-        binding.remarkEdit.setHorizontallyScrolling(false);
-        binding.nameEdit.setHorizontallyScrolling(false);
 
+        binding.titleEdit.setMaxLines(5);
+        binding.contactsEdit.setMaxLines(2);
+        binding.telEdit.setMaxLines(2);
         binding.addressEdit.setMaxLines(5);
-        binding.phoneEdit.setMaxLines(2);
-        binding.remarkEdit.setMaxLines(2);
-        binding.nameEdit.setMaxLines(5);
     }
 
     @Override
