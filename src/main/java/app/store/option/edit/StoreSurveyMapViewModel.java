@@ -82,7 +82,7 @@ public class StoreSurveyMapViewModel extends BaseViewModel implements BaiduMap.O
 
     private boolean isMatchMode;
 
-    private boolean reverseGeocodeEnabled = true;
+    private boolean ignoreMapMove = true;
     private int geoRequestId;
 
     public StoreSurveyMapViewModel(StoreSurveyMapActivity activity, PostStoreLibrary library, boolean isMatchMode, boolean isSaveOnly) {
@@ -105,8 +105,8 @@ public class StoreSurveyMapViewModel extends BaseViewModel implements BaiduMap.O
         return useCenterAddress;
     }
 
-    public void setReverseGeocodeEnabled(boolean reverseGeocodeEnabled) {
-        this.reverseGeocodeEnabled = reverseGeocodeEnabled;
+    public void setIgnoreMapMove(boolean ignoreMapMove) {
+        this.ignoreMapMove = ignoreMapMove;
     }
 
     public void setUseCenterAddress(boolean useCenterAddress) {
@@ -158,7 +158,7 @@ public class StoreSurveyMapViewModel extends BaseViewModel implements BaiduMap.O
             activity.updateZoomButtons();
         }
         mapLoading.set(false);
-        if (!reverseGeocodeEnabled) {
+        if (!ignoreMapMove) {
             reverseGeocode(mapStatus.target);
         }
     }

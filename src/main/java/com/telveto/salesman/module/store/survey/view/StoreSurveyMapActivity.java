@@ -99,13 +99,13 @@ public class StoreSurveyMapActivity extends BaseActivity {
                         // maximum zoom of 21. Only the first also clears the use-center flag.
                         // currentZoom holds the maximum level, not the current one.
                         if(presenter.isUseCenterAddress()) {
-                            presenter.setReverseGeocodeEnabled(false);
+                            presenter.setIgnoreMapMove(false);
                             presenter.setUseCenterAddress(false);
                             float currentZoom = map.getMaxZoomLevel();
                             MapStatusUpdate status = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(latLng).zoom(currentZoom).build());
                             map.animateMapStatus(status);
                         } else {
-                            presenter.setReverseGeocodeEnabled(false);
+                            presenter.setIgnoreMapMove(false);
                             MapStatusUpdate status = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().zoom(map.getMaxZoomLevel()).target(latLng).build());
                             map.animateMapStatus(status);
                         }
