@@ -93,7 +93,7 @@ public class BillListViewModel extends BaseViewModel {
         eventSubscription = RxBus.getInstance()
                 .toObservable(BillMainHolder.class)
                 .compose(RxSchedulers.ioToMain())
-                .subscribe(billMainHolder -> loadNextPage(), e -> Logger.d("---->%s", e));
+                .subscribe(billMainHolder -> refresh(), e -> Logger.d("---->%s", e));
     }
 
     /**
@@ -175,14 +175,14 @@ public class BillListViewModel extends BaseViewModel {
     /**
      * Continues from the current list size, for example offset 40 after two pages.
      */
-    public void refresh() {
+    public void loadNextPage() {
         fetchBills(false);
     }
 
     /**
      * Always restarts at offset 0 and clears the list once results arrive.
      */
-    public void loadNextPage() {
+    public void refresh() {
         fetchBills(true);
     }
 
@@ -196,7 +196,7 @@ public class BillListViewModel extends BaseViewModel {
         // With a filter bean already supplied, loading starts at once. Otherwise the filter config
         // is fetched first, and its default date decides the first request.
         if (filterBean != null) {
-            loadNextPage();
+            refresh();
             return;
         }
         listSubscription = Api.INSTANCE.getSettingApi()
@@ -207,7 +207,7 @@ public class BillListViewModel extends BaseViewModel {
                     this.dateFilter = filterDateBean == null ? null : filterDateBean.getDefaultDate(dateFilter);
                     filterTimeEnabled.set(filterDateBean != null && filterDateBean.isFilterTimeEnable());
                     dateText.set(dateFilter == null ? null : this.dateFilter.getTitle());
-                    loadNextPage();
+                    refresh();
                 }, new ErrorConsumer());
     }
 
@@ -216,7 +216,7 @@ public class BillListViewModel extends BaseViewModel {
         this.storeId = storeId > 0 ? storeId : null;
         storeText.set(this.storeId == null ? FormatUtils.getString(R.string.bill_filter_all_store) : storeName);
         needsRefresh.set(true);
-        loadNextPage();
+        refresh();
     }
 
     /**
@@ -231,7 +231,7 @@ public class BillListViewModel extends BaseViewModel {
         // The text shown here is the selected time, while the constructors show the filter title.
         dateText.set(dateFilter == null ? null : dateFilter.getSelectedTime());
         needsRefresh.set(true);
-        loadNextPage();
+        refresh();
     }
 
     public void filterByGoods(long goodsId, String goodsName) {
@@ -239,7 +239,7 @@ public class BillListViewModel extends BaseViewModel {
         this.goodsId = goodsId > 0 ? goodsId : null;
         goodsText.set(this.goodsId == null ? FormatUtils.getString(R.string.bill_filter_all_goods) : goodsName);
         needsRefresh.set(true);
-        loadNextPage();
+        refresh();
     }
 
     public BillListViewModel(BaseActivity activity, Store store, BillTypeEnum billType) {

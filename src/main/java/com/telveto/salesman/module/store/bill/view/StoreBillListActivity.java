@@ -111,8 +111,8 @@ public class StoreBillListActivity extends BaseActivity {
         headerBinding.setViewModel(filterModel);
         headerBinding.rv.setOnClickListener(v -> presenter.openFilter());
         listView.setHeaderView(headerBinding.getRoot());
-        listView.setLoadMoreListener(() -> presenter.refresh());
-        listView.setRefreshListener(presenter::loadNextPage);
+        listView.setLoadMoreListener(() -> presenter.loadNextPage());
+        listView.setRefreshListener(presenter::refresh);
         // Padding is only set when displayStat becomes true and is never reset, so it stays at
         // 120dp afterwards.
         presenter.displayStat.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
@@ -124,6 +124,6 @@ public class StoreBillListActivity extends BaseActivity {
                 }
             }
         });
-        binding.statusView.setRetryClickListener(v -> presenter.loadNextPage());
+        binding.statusView.setRetryClickListener(v -> presenter.refresh());
     }
 }
