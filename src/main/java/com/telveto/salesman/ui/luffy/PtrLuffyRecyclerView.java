@@ -446,8 +446,8 @@ public class PtrLuffyRecyclerView extends FrameLayout {
         return loadEndView;
     }
 
-    public void addOnScrollListener(RecyclerView.ItemDecoration listener) {
-        recyclerView.addItemDecoration(listener);
+    public void addItemDecoration(RecyclerView.ItemDecoration decoration) {
+        recyclerView.addItemDecoration(decoration);
     }
 
     /**

@@ -79,7 +79,7 @@ public class GoodsBrandActivity extends BaseActivity {
 
         // The decoration indexes the view model's brand list by adapter position to place group
         // headers.
-        recyclerView.addOnScrollListener(new BrandItemDecoration(this, viewModel.getBrandList()));
+        recyclerView.addItemDecoration(new BrandItemDecoration(this, viewModel.getBrandList()));
         binding.indexBar.setIndexEnabled(true);
         // The index bar scrolls the same layout manager the list uses.
         binding.indexBar.attachLayoutManager(recyclerView.getDefaultLayoutManager());

@@ -78,6 +78,6 @@ public class StoreGoodsCollectionTaskActivity extends BaseActivity {
                 }
             }
         });
-        recyclerView.addOnScrollListener(new StickyHeadDecoration(binding.stickyHeadContainer, -2));
+        recyclerView.addItemDecoration(new StickyHeadDecoration(binding.stickyHeadContainer, -2));
     }
 }
