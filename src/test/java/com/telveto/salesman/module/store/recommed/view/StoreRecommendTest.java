@@ -138,16 +138,7 @@ public class StoreRecommendTest {
         StoreRecommendGoodsScanActivity scan = openScan(1001);
         scan(scan, "6954767410388");
         addMatched(0, 12);
-        TestSupport.click(scan.getWindow().getDecorView(), "智能推荐");
-        Activity norroRel = TestSupport.next();
-        TestSupport.click(norroRel.getWindow().getDecorView(), "确认推送");
-        Activity confirm = TestSupport.next();
-        TestSupport.click(confirm.getWindow().getDecorView(), "推送");
-        TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && TestSupport.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "自动调整并推送") != null);
-        TestSupport.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "自动调整并推送");
-        com.google.gson.JsonArray pushes = stub.server.SalesServer.get().db.getAsJsonArray("pushes");
-        TestSupport.idleUntil(() -> pushes.size() == 1);
+        com.google.gson.JsonArray pushes = pushTakingAdvice(scan);
         assertEquals("[{\"goodsId\":2001,\"quantity\":10,\"pushType\":\"replenish\",\"activityId\":301},"
                 + "{\"goodsId\":2001,\"quantity\":2,\"pushType\":\"replenish\",\"activityId\":0}]", pushes.get(0).getAsJsonObject().get("goods").toString());
     }
@@ -159,6 +150,12 @@ public class StoreRecommendTest {
         scan(scan, "6921168509256");
         addMatched(0, 2);
         stub.server.SalesServer.get().find("goods", "goodsId", 2003).addProperty("stock", 1);
+        com.google.gson.JsonArray pushes = pushTakingAdvice(scan);
+        assertEquals("[{\"goodsId\":2003,\"quantity\":1,\"pushType\":\"replenish\",\"activityId\":0}]", pushes.get(0).getAsJsonObject().get("goods").toString());
+    }
+
+    /** From the scan list through 智能推荐, 确认推送 and 推送 to the server's advice, taken: the pushes once one is made. */
+    private static com.google.gson.JsonArray pushTakingAdvice(Activity scan) throws Exception {
         TestSupport.click(scan.getWindow().getDecorView(), "智能推荐");
         Activity norroRel = TestSupport.next();
         TestSupport.click(norroRel.getWindow().getDecorView(), "确认推送");
@@ -169,7 +166,7 @@ public class StoreRecommendTest {
         TestSupport.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "自动调整并推送");
         com.google.gson.JsonArray pushes = stub.server.SalesServer.get().db.getAsJsonArray("pushes");
         TestSupport.idleUntil(() -> pushes.size() == 1);
-        assertEquals("[{\"goodsId\":2003,\"quantity\":1,\"pushType\":\"replenish\",\"activityId\":0}]", pushes.get(0).getAsJsonObject().get("goods").toString());
+        return pushes;
     }
 
     /** Job 4: goods searched for the recommendation by keyword, then by the list's scan button. */
