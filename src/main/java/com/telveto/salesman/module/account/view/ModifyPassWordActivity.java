@@ -50,7 +50,7 @@ public class ModifyPassWordActivity extends BaseActivity {
             binding.hintText.setText(R.string.double_password_no_same);
             return false;
         } else if (!PASSWORD_PATTERN.matcher(newPwd).matches()) {
-            binding.hintText.setText("新密码至少8位，不含空白，需包含数字、大写和小写字母");
+            binding.hintText.setText(R.string.new_password_weak);
             return false;
         } else {
             binding.hintText.setText("");
