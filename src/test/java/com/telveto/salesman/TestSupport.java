@@ -68,7 +68,8 @@ public final class TestSupport {
      * Each test stands for a new run of the app: Robolectric renews the Android singletons (the
      * WebView CookieManager among them) for every test, so the process-wide state the app keeps
      * beside them (the default cookie handler bound to the old CookieManager, the services built
-     * on it, the cache) is dropped too, as a new process would start without it.
+     * on it, the cache, the event bus that earlier tests' screens still listen on) is dropped too,
+     * as a new process would start without it.
      */
     public static void freshProcess() throws Exception {
         java.net.CookieHandler.setDefault(null);
@@ -76,6 +77,9 @@ public final class TestSupport {
         services.setAccessible(true);
         services.set(null, null);
         com.telveto.salesman.app.SalesApplication.clearCache();
+        java.lang.reflect.Field bus = app.helper.RxBus.class.getDeclaredField("bus");
+        bus.setAccessible(true);
+        bus.set(app.helper.RxBus.getInstance(), io.reactivex.subjects.PublishSubject.create().toSerialized());
     }
 
     /**
