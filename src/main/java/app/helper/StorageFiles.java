@@ -28,7 +28,6 @@ public class StorageFiles {
         try (BufferedOutputStream stream = new BufferedOutputStream(new FileOutputStream(file, append))) {
             stream.write(bytes, 0, bytes.length);
             stream.flush();
-            stream.close();
         } catch (Exception e) {
             Logger.e(e, "保存bytes[]到文件'%s'出错", filePath);
             return null;

@@ -93,8 +93,8 @@ public class StoreSignoutViewModel implements Stateful {
                     if (!locationResult.isCode4105()) {
                         return;
                     }
-                    // Anything but a valid result tagged 4105 sets the failure text.
-                    if (!locationResult.isCode4105() || !locationResult.isValidLocation()) {
+                    // Anything but a valid result sets the failure text.
+                    if (!locationResult.isValidLocation()) {
                         address.set(FormatUtils.getString(R.string.get_location_fail_please_refresh));
                     } else {
                         if (locationResult.isValidLocation()) {

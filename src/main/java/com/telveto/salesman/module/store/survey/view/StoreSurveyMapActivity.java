@@ -158,9 +158,6 @@ public class StoreSurveyMapActivity extends BaseActivity {
         // Zoom one level out or in, clamped by zoomTo.
         binding.cardTwo.setOnClickListener(v -> zoomTo(map.getMapStatus().zoom - 1));
         binding.cardThree.setOnClickListener(v -> zoomTo(map.getMapStatus().zoom + 1));
-        // This replaces the left-icon listener set above. The title-bar back then goes through
-        // onBackPressed and hands back the result.
-        binding.titleBar.setIvLeftClickListener(v -> onBackPressed());
     }
 
     /**
