@@ -243,7 +243,7 @@ public class StoreFilterBinding3 extends SimpleBinding {
         public void onClick(View arg0) {
             // viewModel is non-null here, because the listener is only attached after
             // bindViewModel received a non-null view model.
-            this.viewModel.onSelfClick(arg0);
+            this.viewModel.onNothingClick(arg0);
         }
     }
 
@@ -259,7 +259,7 @@ public class StoreFilterBinding3 extends SimpleBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.viewModel.onNothingClick(arg0);
+            this.viewModel.onSelfClick(arg0);
         }
     }
 }

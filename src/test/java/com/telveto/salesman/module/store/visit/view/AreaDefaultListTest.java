@@ -73,4 +73,27 @@ public class AreaDefaultListTest {
         assertEquals(2, SalesServer.get().find("stores", "storeId", 1013).get("_routeId").getAsLong());
         assertFalse(TestSupport.texts(root).contains("兴旺粮油店"));
     }
+
+    /**
+     * The header's "无" button drops the owner filter, so a store in the salesman's pool that no
+     * salesman owns joins the list; "自己" brings back the salesman's own stores alone.
+     */
+    @Test
+    public void ownerFilterButtons() throws Exception {
+        Activity home = TestSupport.startLoggedIn();
+        SalesServer.get().find("stores", "storeId", 1009).addProperty("_poolOwner", 101);
+        TestSupport.tap(TestSupport.withText(home.getWindow().getDecorView(), "门店"));
+        View area = ((ViewPager) home.findViewById(R.id.vp_home_page)).getChildAt(1);
+        TestSupport.idleUntil(() -> TestSupport.texts(area).contains("未分配线路门店"));
+        TestSupport.click(area, "未分配线路门店");
+        View root = TestSupport.next().getWindow().getDecorView();
+        TestSupport.idleUntil(() -> TestSupport.texts(root).contains("兴旺粮油店"));
+        assertFalse(TestSupport.texts(root).contains("益民便利店"));
+
+        TestSupport.click(root, "无");
+        assertTrue(TestSupport.idleUntil(() -> TestSupport.texts(root).contains("益民便利店")));
+        TestSupport.click(root, "自己");
+        assertTrue(TestSupport.idleUntil(() -> !TestSupport.texts(root).contains("益民便利店")));
+        assertTrue(TestSupport.texts(root).contains("兴旺粮油店"));
+    }
 }
