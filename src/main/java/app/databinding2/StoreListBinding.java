@@ -116,10 +116,10 @@ public class StoreListBinding extends StatusRecyclerBinding   {
             }
             ObservableBoolean refreshingField;
             ObservableBoolean emptyField;
-            // refreshing and emptyState are read and reregistered on every pass that has any dirty
-            // bit, not only when their own bits are set.
+            // refreshing (the view model's loading flag) and emptyState are read and reregistered
+            // on every pass that has any dirty bit, not only when their own bits are set.
             if (viewModel != null) {
-                refreshingField = viewModel.refreshing;
+                refreshingField = viewModel.loading;
                 emptyField = viewModel.empty;
             } else {
                 refreshingField = null;

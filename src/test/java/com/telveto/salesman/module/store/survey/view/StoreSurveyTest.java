@@ -77,4 +77,37 @@ public class StoreSurveyTest {
         assertEquals(marked, ((TextView) TestSupport.withText(root, "未关联")).getCurrentTextColor());
         assertTrue(marked != ((TextView) TestSupport.withText(root, "关联驳回")).getCurrentTextColor());
     }
+
+    /**
+     * "创建门店账号" after a survey lists the formal stores to link; a pull that brings back a full
+     * page of 20 ends its spinner.
+     */
+    @Test
+    public void fullStoreListPullEnds() throws Exception {
+        Activity home = TestSupport.startLoggedIn();
+        SalesServer server = SalesServer.get();
+        com.google.gson.JsonObject model = server.find("stores", "storeId", 1013);
+        for (int i = 0; i < 20; i++) {
+            com.google.gson.JsonObject copy = model.deepCopy();
+            copy.addProperty("storeId", 5000 + i);
+            server.table("stores").add(copy);
+        }
+        app.helper.ActivityNavigator.openSurveyMatchSubmit(home, 1008L, false);
+        Activity submit = TestSupport.next();
+        TestSupport.click(submit.getWindow().getDecorView(), "创建门店账号");
+        Activity list = TestSupport.next();
+        assertEquals(StoreSurveyMatchFullListActivity.class, list.getClass());
+        TestSupport.idleUntil(() -> TestSupport.texts(list.getWindow().getDecorView()).contains("快客便利(古墩路店)"));
+        android.view.View row = TestSupport.withText(list.getWindow().getDecorView(), "快客便利(古墩路店)");
+        while (!(row instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout)) {
+            row = (android.view.View) row.getParent();
+        }
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipe = (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) row;
+        // the end of a pull: the spinner shows and the listener is told
+        swipe.setRefreshing(true);
+        java.lang.reflect.Field listener = swipe.getClass().getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        assertTrue(TestSupport.idleUntil(() -> !swipe.isRefreshing()));
+    }
 }
