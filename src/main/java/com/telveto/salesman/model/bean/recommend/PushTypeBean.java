@@ -7,11 +7,11 @@ import com.telveto.salesman.R;
 
 public class PushTypeBean {
     /**
-     * Type checks use exact equals, so a type must match these constants character for character,
-     * including trailing spaces.
+     * Type checks use exact equals, so a type must match these constants character for character.
+     * They are the push types that RecommendGoods carries.
      */
-    public static final String PROMOTION = "promotion ";
-    public static final String REPLENISH = "replenish  ";
+    public static final String PROMOTION = "promotion";
+    public static final String REPLENISH = "replenish";
 
     private String type = "";
     private String Title;
