@@ -29,9 +29,10 @@ public class DefaultIndexProcessor implements IndexProcessor {
                 return 0;
             }
 
-            if (lhs.getBaseIndexTag().equals("#")) {
+            // Two "#" entries fall through to the pinyin comparison, as two letters do.
+            if (lhs.getBaseIndexTag().equals("#") && !rhs.getBaseIndexTag().equals("#")) {
                 return 1;
-            } else if (rhs.getBaseIndexTag().equals("#")) {
+            } else if (rhs.getBaseIndexTag().equals("#") && !lhs.getBaseIndexTag().equals("#")) {
                 return -1;
             } else {
                 return lhs.getBaseIndexPinyin().compareTo(rhs.getBaseIndexPinyin());
