@@ -61,6 +61,7 @@ public class StoreCollectionViewModel extends BaseViewModel implements DefaultCo
     private List<StoreCollection> collections = new ArrayList<>();
     private MessageDialog routeDialog;
     private Disposable routeSubscription;
+    private Disposable locationSubscription;
 
     private double longitude;
     private double latitude;
@@ -126,7 +127,7 @@ public class StoreCollectionViewModel extends BaseViewModel implements DefaultCo
     }
 
     private void registerLocationListener() {
-        RxBus.getInstance().toObservable(LocationResult.class)
+        locationSubscription = RxBus.getInstance().toObservable(LocationResult.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(locationResult -> {
             // A valid result tagged 4114 always updates the position. A valid result with another
@@ -281,5 +282,10 @@ public class StoreCollectionViewModel extends BaseViewModel implements DefaultCo
      */
     public static void bindCollections(LuffyRecyclerView recyclerView, List<StoreCollection> collections) {
         ((DefaultCollectionAdapter) recyclerView.getAdapter()).setCollections(collections);
+    }
+
+    @Override
+    public void disposeSubscriptions() {
+        RxUtils.dispose(locationSubscription);
     }
 }

@@ -36,6 +36,7 @@ public class StoreCollectionViewModel2 extends BaseViewModel {
 
     private List<StoreCollection> collections = new ArrayList<>();
     private Disposable storeListDisposable;
+    private Disposable locationSubscription;
     public ObservableBoolean loading5 = new ObservableBoolean();
     public ObservableBoolean hasMore = new ObservableBoolean();
     public ObservableField<StoreStatusFilter.FilterStatus> filterType = new ObservableField<>(StoreStatusFilter.FilterStatus.ALL);
@@ -60,7 +61,7 @@ public class StoreCollectionViewModel2 extends BaseViewModel {
     }
 
     private void subscribeLocation() {
-        RxBus.getInstance().toObservable(LocationResult.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        locationSubscription = RxBus.getInstance().toObservable(LocationResult.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<LocationResult>() {
                     @Override
                     public void accept(LocationResult result) {
@@ -161,6 +162,11 @@ public class StoreCollectionViewModel2 extends BaseViewModel {
 
     public List<StoreCollection> getCollections() {
         return collections;
+    }
+
+    @Override
+    public void disposeSubscriptions() {
+        RxUtils.dispose(locationSubscription);
     }
 
     /**

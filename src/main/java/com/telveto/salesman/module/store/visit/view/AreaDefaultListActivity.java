@@ -42,4 +42,12 @@ public class AreaDefaultListActivity extends BaseActivity {
         binding.recyclerView.setLoadMoreListener(() -> presenter.loadStores(false));
         binding.statusView.setOnRetryClickListener(v -> presenter.loadStores(true));
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if(presenter != null) {
+            presenter.disposeSubscriptions();
+        }
+    }
 }
