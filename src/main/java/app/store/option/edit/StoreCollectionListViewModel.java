@@ -43,9 +43,7 @@ public class StoreCollectionListViewModel extends BaseViewModel {
     private void loadStores(boolean isRefresh) {
         // Offset paging: a refresh starts at 0. After one full page, loadMore skips 20.
         int skip = isRefresh ? 0 : storeCollections.size();
-        if (loadSubscription != null) {
-            loadSubscription.dispose();
-        }
+        RxUtils.dispose(loadSubscription);
         loadSubscription = Api.INSTANCE.getVisitApi()
                 .listRecentFullStores(storeId, skip, 20)
                 .compose(new LoadingTransformer<>(this))

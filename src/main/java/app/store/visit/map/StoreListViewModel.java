@@ -118,8 +118,8 @@ public class StoreListViewModel extends BaseViewModel {
         // A null filter or an empty code sends no store-type constraint.
         String storeType = (storeFilter.get() == null || FormatUtils.isEmpty(storeFilter.get().getCode())) ? null : storeFilter.get().getCode();
 
-        if (refresh && listSubscription != null) {
-            listSubscription.dispose();
+        if (refresh) {
+            RxUtils.dispose(listSubscription);
         }
         listSubscription = Api.INSTANCE
                 .getVisitApi()
