@@ -150,15 +150,15 @@ public class StoreOptionGroupAdapter extends BaseRecyclerAdapter<RecyclerView.Vi
             // The layout manager and adapter are created once per holder. The span count is
             // updated on every bind, so a recycled holder matches its current group.
             if (binding.recyclerView.getAdapter() == null) {
-                // Columns = min(option count, 3). For example, 2 options give 2 columns and 5 give
-                // 3. The group needs at least one option, since GridLayoutManager rejects a span
-                // of 0.
-                binding.recyclerView.setLayoutManager(new GridLayoutManager(binding.getRoot().getContext(), Math.min(optionGroup.getOptionList().size(), 3)));
+                // Columns = min(option count, 3), at least 1. For example, 2 options give 2
+                // columns and 5 give 3. A group with no options keeps one column, since
+                // GridLayoutManager rejects a span of 0.
+                binding.recyclerView.setLayoutManager(new GridLayoutManager(binding.getRoot().getContext(), Math.max(1, Math.min(optionGroup.getOptionList().size(), 3))));
                 StoreOptionAdapter adapter = new StoreOptionAdapter(optionCollected, editable);
                 adapter.setHasStableIds(true);
                 binding.recyclerView.setAdapter(adapter);
             }
-            ((GridLayoutManager) binding.recyclerView.getLayoutManager()).setSpanCount(Math.min(optionGroup.getOptionList().size(), 3));
+            ((GridLayoutManager) binding.recyclerView.getLayoutManager()).setSpanCount(Math.max(1, Math.min(optionGroup.getOptionList().size(), 3)));
             // Runs on every bind so a recycled holder shows the current group.
             binding.getViewModel().selectGroup(optionGroup);
         }

@@ -74,6 +74,24 @@ public class StoreInfoTest {
         assertTrue(store.get("headPhoto").getAsString().endsWith(".jpg"));
     }
 
+    /** A plain option group that offers no options yet: the survey form still shows its groups. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
+    public void surveyFormWithAnEmptyOptionGroup() throws Exception {
+        Activity home = TestSupport.startLoggedIn();
+        SalesServer.get().db.getAsJsonObject("optionGroups").getAsJsonArray("survey").add(com.google.gson.JsonParser.parseString(
+                "{\"groupCode\": \"brands\", \"groupTitle\": \"在售品牌\", \"groupType\": \"opt\", \"required\": false, \"multiSelect\": true, \"optionList\": []}"));
+        TestSupport.standAt(30.2843, 120.1180);
+        TestSupport.click(root(home), "登记新店");
+        Activity name = TestSupport.next();
+        shown(name.findViewById(R.id.et_name)).setText("蓝天副食店");
+        TestSupport.tap(name.findViewById(R.id.ic_next_step));
+        TestSupport.next(); // the match list: no survey store near
+        Activity info = TestSupport.next();
+        TestSupport.idleUntil(() -> TestSupport.texts(root(info)).contains("在售品牌"));
+        assertTrue(TestSupport.texts(root(info)).toString(), TestSupport.texts(root(info)).containsAll(java.util.Arrays.asList("营业面积", "拜访备注", "在售品牌")));
+    }
+
     /** The field a user sees (fails when the view with the id is hidden). */
     private static TextView shown(android.view.View field) {
         assertTrue(field + " is hidden", field.isShown());
