@@ -21,12 +21,12 @@ public class DefaultIndexProcessor implements IndexProcessor {
         assignPinyin(dataList);
         assignIndexTags(dataList);
         Collections.sort(dataList, (lhs, rhs) -> {
-            //不需要被拼音化的视为相等
+            //不需要被拼音化的排在最前，彼此视为相等
             if (!lhs.isNeedToPinyin()) {
-                return 0;
+                return rhs.isNeedToPinyin() ? -1 : 0;
             }
             if (!rhs.isNeedToPinyin()) {
-                return 0;
+                return 1;
             }
 
             // Two "#" entries fall through to the pinyin comparison, as two letters do.
