@@ -234,6 +234,15 @@ public class CartViewModel extends BaseObservable implements Stateful {
     }
 
     /**
+     * The cart outlives its screen, so a destroyed screen lets go of it here.
+     */
+    public void detach(CartActivity activity) {
+        if (cartActivity == activity) {
+            cartActivity = null;
+        }
+    }
+
+    /**
      * An empty cart shows no dialog.
      */
     public void confirmClear(Activity activity) {

@@ -39,6 +39,14 @@ public class CartActivity extends BaseActivity {
         setupList(binding.recyclerView);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (cartViewModel != null) {
+            cartViewModel.detach(this);
+        }
+    }
+
     private void setupList(RecyclerView recyclerView) {
         CartGoodsAdapter cartGoodsAdapter = new CartGoodsAdapter();
         // Stable IDs here rely on CartGoodsAdapter returning positions as IDs.
