@@ -7,6 +7,7 @@ import androidx.databinding.ObservableInt;
 import app.helper.LocationResult;
 import app.helper.RxBus;
 import app.helper.rx.RxSchedulers;
+import app.helper.rx.RxUtils;
 import app.helper.rx.StoreIdEvent;
 import app.location.LocationHelper;
 import app.net.api.Api;
@@ -15,6 +16,7 @@ import app.net.api.LoadingTransformer;
 
 import com.orhanobut.logger.Logger;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import com.baidu.location.BDLocation;
@@ -48,6 +50,7 @@ public class StorePlanViewModel extends BaseViewModel {
 
     private double longitude, latitude;
     private String tagGroupTitle;
+    private Disposable storeIdSubscription, locationSubscription;
 
     public StorePlanViewModel() {
         BDLocation location = LocationHelper.getLastLocation();
@@ -89,7 +92,7 @@ public class StorePlanViewModel extends BaseViewModel {
 
     private void subscribeEvents() {
         // Any StoreIdEvent reloads the whole plan and requests a new location.
-        RxBus.getInstance().toObservable(StoreIdEvent.class)
+        storeIdSubscription = RxBus.getInstance().toObservable(StoreIdEvent.class)
                 .compose(RxSchedulers.<StoreIdEvent>applySchedulers())
                 .subscribe(new Consumer<StoreIdEvent>() {
                     @Override
@@ -103,7 +106,7 @@ public class StorePlanViewModel extends BaseViewModel {
                     }
                 });
 
-        RxBus.getInstance().toObservable(LocationResult.class)
+        locationSubscription = RxBus.getInstance().toObservable(LocationResult.class)
                 .compose(RxSchedulers.<LocationResult>applyLocationSchedulers())
                 .subscribe(new Consumer<LocationResult>() {
                     @Override
@@ -148,5 +151,10 @@ public class StorePlanViewModel extends BaseViewModel {
 
     public ArrayList<StoreTagGroup> getTagGroups() {
         return tagGroups;
+    }
+
+    @Override
+    public void disposeSubscriptions() {
+        RxUtils.dispose(storeIdSubscription, locationSubscription);
     }
 }

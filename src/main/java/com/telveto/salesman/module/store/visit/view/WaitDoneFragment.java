@@ -55,6 +55,9 @@ public class WaitDoneFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (viewModel != null) {
+            viewModel.disposeSubscriptions();
+        }
     }
 
     @Override

@@ -48,7 +48,10 @@ public class StoreVisitTest {
 
     /** The salesman logged in, standing (by GPS) at the store, with a camera app on the device; the store's detail opened. */
     private static Activity atStore(long storeId) throws Exception {
-        Activity home = TestSupport.startLoggedIn();
+        return atStore(TestSupport.startLoggedIn(), storeId);
+    }
+
+    private static Activity atStore(Activity home, long storeId) throws Exception {
         JsonObject store = SalesServer.get().find("stores", "storeId", storeId);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(store.get("latitude").getAsDouble() + 0.0001);
@@ -171,6 +174,24 @@ public class StoreVisitTest {
         assertTrue(click(root(hub), "下一步"));
         assertEquals("请完成【建议订单】,再进行下一步", toast());
         assertNull(shadowOf(hub).getNextStartedActivity());
+    }
+
+    /** Job 6 after the phone turned on the homepage: the sign-out reloads today's plan once, for the plan tab that shows. */
+    @Test
+    public void signOutReloadsThePlanOnce() throws Exception {
+        Activity home = TestSupport.startLoggedIn();
+        home.recreate();
+        StoreServiceListActivity hub = signIn(atStore(home, 1005));
+        assertTrue(click(root(hub), "下一步"));
+        StoreSignoutActivity signout = TestSupport.next();
+        TestSupport.idleUntil(() -> !TestSupport.texts(root(signout)).contains("定位中..."));
+        takePhoto(signout, R.id.rl_content);
+        long plans = SalesServer.get().log.stream().filter(l -> l.startsWith("GET /api/salesman/store/visit/todayPlan")).count();
+        assertTrue(click(root(signout), "签退"));
+        assertTrue(click(dialogWith("停留时间过短，确定离店吗？"), "确定"));
+        TestSupport.next();
+        TestSupport.idleUntil(() -> false);
+        assertEquals(plans + 1, SalesServer.get().log.stream().filter(l -> l.startsWith("GET /api/salesman/store/visit/todayPlan")).count());
     }
 
     /** Jobs 2 and 6: hub "下一步" -> sign-out with a photo (a short stay confirmed) -> store detail; a new sign-in then waits out the interval. */
