@@ -105,6 +105,7 @@ public class ConfirmPushAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 items.clear();
                                 emptyState.set(true);
                             }
+                            updatePriceText();
                             activity.releasePresenter();
 
                         });
