@@ -263,6 +263,10 @@ public class ApkDownloadService extends Service {
                             stopTasks();
                             //清除已下载的内容
                             deleteDownloadedFile(context, completedId);
+                            // A finished download without a file shows the retry.
+                            if (listener != null) {
+                                listener.onProgress(1.0f, null, downloadUrl);
+                            }
                         }
                     }
                 } catch (Exception e) {

@@ -66,6 +66,13 @@ public class AboutTest {
             assertEquals(200, apk.code());
             assertEquals("application/vnd.android.package-archive", apk.header("Content-Type"));
         }
+
+        // the download manager ends the download as failed: the dialog offers the retry
+        shadowOf(shadowOf(downloads).getRequest(0)).setStatus(DownloadManager.STATUS_FAILED);
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L));
+        android.app.Dialog dialog = ((androidx.fragment.app.DialogFragment) ((androidx.fragment.app.FragmentActivity) home)
+                .getSupportFragmentManager().findFragmentByTag("downloadApk")).getDialog();
+        assertTrue(TestSupport.idleUntil(() -> TestSupport.texts(dialog.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("下载失败", "点我重试"))));
     }
 
     @Test
