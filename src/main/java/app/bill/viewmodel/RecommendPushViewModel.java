@@ -104,8 +104,8 @@ public class RecommendPushViewModel extends BaseObservable implements Stateful {
             // example, price 2.0, actual 1.5, factor 12 and quantity 3 gives 0.5 * 12 * 3 = 18.0.
             totalPriceDiscount += priceDiscount * (double) goods.getSalesUnitFactor() * goods.getQuantity();
 
-            // Uses the actual sales-unit price, e.g. 18.0 * 3 = 54.0. Totals are computed only
-            // here, so later quantity changes do not update these texts.
+            // Uses the actual sales-unit price, e.g. 18.0 * 3 = 54.0. Later, ConfirmPushAdapter
+            // updates these texts when an amount changes or a goods is deleted.
             originTotal += goods.getActuallySalesUnitFactorPrice() * goods.getQuantity();
         }
 
